@@ -1,0 +1,85 @@
+package app.di
+
+import android.accounts.AccountManager
+import android.content.Context
+import android.net.Uri
+import androidx.core.net.toUri
+import com.ixretec.ixretec.R
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import net.openid.appauth.AppAuthConfiguration
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationServiceConfiguration
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+object AppAuthModule {
+
+    /**
+     * Both endpoints use the same host resource over HTTPS. No registration or end-session
+     * endpoint is set, so logout cannot go through AppAuth.
+     */
+    fun createServiceConfig(context: Context): AuthorizationServiceConfiguration =
+        AuthorizationServiceConfiguration(
+            "https://${context.getString(R.string.URL_OAUTH_HOST)}/oauth/authorize".toUri(),
+            "https://${context.getString(R.string.URL_OAUTH_HOST)}/oauth/access_token".toUri(),
+            null,
+            null
+        )
+
+    /**
+     * prompt=login makes the server ask for credentials even when a session is already active.
+     */
+    fun createAuthRequest(context: Context, config: AuthorizationServiceConfiguration): AuthorizationRequest =
+        AuthorizationRequest.Builder(config, context.getString(R.string.OAUTH_CLIENT_ID), "code", "com.exampleapp.partner://oauth/redirect".toUri())
+            .setScope("full.app")
+            .setPrompt("login")
+            .build()
+
+    fun createAuthService(context: Context): AuthorizationService {
+
+        // Token and authorization requests go through Firebase-instrumented connections
+        var authService = AppAuthConfiguration.Builder()
+            .setConnectionBuilder { uri ->
+                openInstrumentedConnection(uri)
+            }.build()
+
+        // Without this configuration AppAuth would open its own connections, without these
+        // timeouts or instrumentation.
+        return AuthorizationService(context, authService)
+    }
+
+    /**
+     * The cast throws ClassCastException when the URI is not http or https.
+     */
+    private fun openInstrumentedConnection(uri: Uri): HttpURLConnection {
+        val rawConnection = URL(uri.toString()).openConnection()
+        val connection = FirebasePerfUrlConnection
+            .instrument(rawConnection) as HttpURLConnection
+
+        // With the 15 s constant this is 15000 ms, well inside Int range.
+        connection.connectTimeout = TimeUnit.SECONDS
+            .toMillis(AUTHORIZATION_SERVICE_CONNECTION_TIMEOUT_SECONDS).toInt()
+
+        connection.readTimeout = TimeUnit.SECONDS
+            .toMillis(AUTHORIZATION_SERVICE_READ_TIMEOUT_SECONDS).toInt()
+
+        // Redirect responses are handed back to AppAuth rather than followed.
+        connection.instanceFollowRedirects = false
+
+        connection.setRequestProperty("User-Agent", "ExampleAppAndroid/4.10.2")
+
+        return connection
+    }
+
+    fun getAppScheme(context: Context): String = context.getString(R.string.OAUTH_REDIRECT_URI_SCHEME)
+
+    fun getAppName(context: Context): String = context.getString(R.string.OAUTH_CLIENT_ID)
+
+    fun provideAccountManager(context: Context): AccountManager = AccountManager.get(context)
+
+    private const val AUTHORIZATION_SERVICE_CONNECTION_TIMEOUT_SECONDS = 15L
+    private const val AUTHORIZATION_SERVICE_READ_TIMEOUT_SECONDS = 10L
+
+}

@@ -1,0 +1,10 @@
+package app.functional
+
+import core.Observer
+
+/**
+ * Zero-argument call producing R; the same R parameterises the Observer supertype.
+ */
+interface Function0<R> : Observer<R> {
+    operator fun invoke(): R
+}

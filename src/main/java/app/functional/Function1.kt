@@ -1,0 +1,12 @@
+package app.functional
+
+import core.Observer
+
+/**
+ * One-argument call producing R, the type Observer is parameterised with.
+ */
+interface Function1<P1, R> : Observer<R> {
+    operator fun invoke(
+        p1: P1
+    ): R
+}

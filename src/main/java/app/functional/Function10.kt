@@ -1,0 +1,8 @@
+package app.functional
+
+import core.Observer
+
+/**
+ * Declares no members of its own; only Observer's members apply here.
+ */
+interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> : Observer<R>

@@ -1,0 +1,17 @@
+package app.functional
+
+import core.Observer
+
+/**
+ * Six-argument call producing R, the type Observer is parameterised with.
+ */
+interface Function6<P1, P2, P3, P4, P5, P6, R> : Observer<R> {
+    operator fun invoke(
+        p1: P1,
+        p2: P2,
+        p3: P3,
+        p4: P4,
+        p5: P5,
+        p6: P6,
+    ): R
+}

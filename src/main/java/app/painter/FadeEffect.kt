@@ -1,0 +1,15 @@
+package app.painter
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.painter.Painter
+import app.image.ImageEffect
+
+/**
+ * duration defaults to 550 and goes unchanged to rememberBitmapPainter.
+ */
+class FadeEffect(private val duration: Int = 550): ImageEffect.PainterTransform {
+
+    @Composable
+    override fun apply(imageBitmap: ImageBitmap, painter: Painter): Painter = painter.rememberBitmapPainter(imageBitmap,duration)
+}

@@ -1,0 +1,8 @@
+package app.painter
+
+/**
+ * Private, so visible only inside this file.
+ */
+private enum class LoadState {
+    Loaded, Empty
+}

@@ -1,0 +1,37 @@
+package app.repository
+
+import androidx.paging.ExperimentalPagingApi
+import app.paging.PageBasedRemoteMediator
+import com.ixretec.ixretec.api.model.Booking
+import com.ixretec.ixretec.api.services.BookingApi
+import com.ixretec.ixretec.db.IxretecDatabase
+
+@OptIn(ExperimentalPagingApi::class)
+class BookingsPager(
+    private val serviceId: String,
+    private val communityId: String,
+    private val bookingApi: BookingApi,
+    private val sortOn: Booking.Sort,
+    db: IxretecDatabase,
+    maxCount: Int? = null
+) : PageBasedRemoteMediator<List<Booking>>(db, "bookings", maxCount) {
+
+    override suspend fun fetchPage(page: Int, pageSize: Int): List<Booking> {
+        return bookingApi.getMyBookings(serviceId, page, pageSize, sortOn, "booking_question_answers,permissions")
+    }
+
+    override fun extractItems(items: List<Booking>): List<Booking> {
+        // The endpoint returns a bare list, so pages need no unwrapping.
+        return items
+    }
+
+    override suspend fun clearLocalPages() {
+        // Only this service's bookings are cleared, so cached bookings of other services survive a
+        // refresh.
+        database.bookingDao().clearForService(serviceId)
+    }
+
+    override suspend fun saveItems(items: List<Booking>) {
+        database.bookingDao().insertAll(items)
+    }
+}

@@ -1,0 +1,12 @@
+package app.style
+
+import drawer.ChannelMessagesViewModel
+
+// Hidden-in-mini-drawer flags, keyed by item instance.
+private val hiddenFlags = mutableMapOf<Any, Any>()
+
+/**
+ * Returns false when no flag is stored or the value is not a Boolean.
+ */
+fun <T : ChannelMessagesViewModel<*>> T.hiddenInMiniDrawer(): Boolean =
+    hiddenFlags[this] as? Boolean ?: false

@@ -1,0 +1,26 @@
+package com.ixretec.ixretec.notifications;
+
+import android.content.Intent;
+
+import push.NotificationDispatcher;
+
+public class DeleteNotificationIntent extends Hilt_DeleteNotificationIntent {
+
+    public static String ALARM_EXTRA = "alarm";
+
+    public DeleteNotificationIntent() {
+        super("NotificationDeleteIntent");
+    }
+
+    // set by DeleteNotificationIntent_MembersInjector
+    NotificationDispatcher dispatcher;
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        // A missing extra counts as not an alarm.
+        boolean is_alarm = intent.getBooleanExtra(ALARM_EXTRA, false);
+        // dispatcher is injected in onCreate, which runs before any intent is handled.
+        dispatcher.onNotificationDeleted(is_alarm ? 2 : 1);
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.ixretec.ixretec.ui.alarm
+
+import Za.e_2
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import binding.AlarmParticipantsBinding
+import com.ixretec.ixretec.R
+import com.ixretec.ixretec.adapter.ProfileClickListener
+import com.ixretec.ixretec.adapter.ProfileListAdapter
+import com.ixretec.ixretec.adapter.ProfileListItem
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class AlarmParticipantsBottomSheetDialog : BaseBottomSheetDialog(), Observer<List<ProfileListItem>> {
+    val viewModel: AlarmChatViewModel by hiltNavGraphViewModels(R.id.chat_nav_graph)
+
+    lateinit var adapter: ProfileListAdapter
+
+    private var _binding: AlarmParticipantsBinding? = null
+
+    private val binding get() = _binding!!
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+
+        // onCreateDialog runs before onCreateView, so the adapter already exists when it is
+        // attached in onViewCreated and when onChanged first fires.
+        adapter = ProfileListAdapter(requireContext(), ProfileClickListener.create(findNavController()))
+
+        // The design_bottom_sheet view can only be found once the dialog is shown, so the behavior
+        // is set up in the show listener.
+        dialog.setOnShowListener { dialogInterface -> configureBottomSheet(dialog, dialogInterface) }
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = AlarmParticipantsBinding.inflate(inflater, container, false)
+        // Apply the bottom system bar inset to the root layout
+        e_2.a(binding.root) {
+            d(false, true, false, false, false, false, false, false) {
+                c(false, false, false, true, false, false, false)
+            }
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding releases the destroyed view. Any binding access after this throws.
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observing with viewLifecycleOwner limits onChanged to the time the view exists, so
+        // binding is non-null there.
+        viewModel.participants.observe(viewLifecycleOwner, this)
+        binding.participantsList.adapter = adapter
+    }
+
+    private fun configureBottomSheet(dialog: Dialog, dialogInterface: DialogInterface) {
+        val behavior = BottomSheetBehavior.from(dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet))
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        // With skipCollapsed, dragging down hides the sheet instead of stopping at the collapsed
+        // height.
+        behavior.skipCollapsed = true
+    }
+
+    override fun onChanged(participants: List<ProfileListItem>) {
+        adapter.setData(participants)
+        val name = participants.size
+        // The count is passed twice: once to pick the plural form and once as the format argument.
+        // For example, 1 picks the singular text.
+        binding.chatRoomInfo.text = resources.getQuantityString(R.plurals.alarm_members, name, name)
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixretec.ixretec.ui.discover
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.findNavController
+import app.compose.IxretecTheme
+import app.discover.compose.DiscoverScreen
+import com.ixretec.ixretec.R
+import com.ixretec.ixretec.ui.services.ServicesViewModel
+
+class DiscoverFragment : FeatureFlagManager() {
+
+    /**
+     * The ViewModel is scoped to the section_discover navigation graph, so every destination in
+     * that graph shares one instance.
+     */
+    private val viewModel: ServicesViewModel by hiltNavGraphViewModels(R.id.section_discover)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        // The composition is disposed only when the fragment's view lifecycle is destroyed, not
+        // when the view is detached.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent { IxretecTheme { DiscoverScreen(viewModel, navigator = findNavController()) } }
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixretec.ixretec.ui.group
+
+import androidx.paging.PagingData
+import com.ixretec.ixretec.adapter.ProfileListItem
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.Flow
+
+@AndroidEntryPoint
+class MembersListFragment : MembersListBaseFragment() {
+    /**
+     * Pages the group's companies from the shared GroupViewModel.
+     */
+    override fun createListSelector(): (model: GroupViewModel) -> Flow<PagingData<ProfileListItem>> =
+        { it.companies }
+}

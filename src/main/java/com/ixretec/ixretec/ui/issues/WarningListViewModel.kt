@@ -1,0 +1,82 @@
+package com.ixretec.ixretec.ui.issues
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.repository.AccountRepository
+import app.repository.IssueFilters
+import app.repository.IssueQuery
+import app.repository.IssueRepository
+import com.ixretec.ixretec.api.model.Issue
+import com.ixretec.ixretec.mvp.Resource
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+
+class WarningListViewModel(
+    application: Application?, private val issueRepo: IssueRepository,
+    accountRepository: AccountRepository
+) : AndroidViewModel(application!!) {
+
+    private val community = accountRepository.currentCommunity().filterNotNull()
+    val filterState: MutableStateFlow<IssueFilters> =
+        MutableStateFlow(IssueFilters())
+    private val reloadTrigger = MutableStateFlow(false)
+
+    /**
+     * combine waits until every source has emitted, and null communities are filtered out, so no
+     * query runs before a community is known. Any change to filters or the reload flag builds a
+     * new IssueQuery.
+     */
+    private val uiQuery = combine(community, reloadTrigger, filterState) { community, reload, filters ->
+        IssueQuery(community.id, reload, filters)
+    }
+
+    /**
+     * flatMapLatest cancels the previous repository stream when a new query arrives, so stale
+     * results never reach the LiveData.
+     */
+    private val issueQueryUI = uiQuery.flatMapLatest { query ->
+        issueRepo.getIssues(query.communityId, query.reload, query.filters).asFlow()
+    }.asLiveData(viewModelScope.coroutineContext)
+
+    private val issueTypes = community.asLiveData().switchMap { community ->
+        issueRepo.getIssueTypes(community.id)
+    }
+
+    fun getIssues() : LiveData<Resource<List<Issue>>> {
+        return issueQueryUI
+    }
+
+    /**
+     * A false argument is ignored. The flag is only ever set to true here.
+     */
+    fun reload(reload : Boolean) {
+        if(reload){
+            reloadTrigger.value = reload
+        }
+    }
+
+    /**
+     * Does nothing when nothing is loaded or the list is empty. Otherwise the first issue's score
+     * becomes the upper bound in the filters saved for that issue's group.
+     */
+    fun updateFirstIssueScore() {
+        issueQueryUI.value?.data?.let { items ->
+            items.firstOrNull()?.let {
+                val updatedTypeInputs =
+                    filterState.value.copy(to = it.score.toLong())
+                issueRepo.saveFilters(it.inGroupId, updatedTypeInputs)
+            }
+        }
+    }
+
+    fun requestReload() {
+        reloadTrigger.value = true
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixretec.ixretec.ui.messages
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.X_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+class FactoryFallbackProvider(
+    private val fragment: Fragment,
+    private val lazyOwner: Lazy<ViewModelStoreOwner>
+) : Function0<ViewModelProvider.Factory> {
+    /**
+     * Prefers the owner's default factory and never returns null.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        val owner = X_2.a(lazyOwner)
+
+        // If the owner does not implement HasDefaultViewModelProviderFactory, the fragment's own
+        // default factory is used.
+        return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
+    }
+}

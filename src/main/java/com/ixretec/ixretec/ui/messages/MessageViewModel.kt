@@ -1,0 +1,99 @@
+package com.ixretec.ixretec.ui.messages
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import com.ixretec.ixretec.api.model.CreateReply
+import com.ixretec.ixretec.api.model.Message
+import com.ixretec.ixretec.api.model.Reply
+import com.ixretec.ixretec.mvp.Resource
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+import reply.ReplyActions
+import app.repository.AccountRepository
+import app.repository.EventRepository
+import repository.IssueRepository
+import app.repository.MessageRepository
+import repository.RepliesRepository
+
+abstract class MessageViewModel<MsgType : Message>(
+    messageRepo: MessageRepository,
+    eventsRepository: EventRepository,
+    accountRepository: AccountRepository,
+    issueRepository: IssueRepository,
+    savedStateHandle: SavedStateHandle,
+    private val repliesRepository: RepliesRepository,
+) : BaseMessageViewModel(
+    messageRepo,
+    eventsRepository,
+    accountRepository,
+    issueRepository,
+    repliesRepository,
+),
+    ReplyActions {
+
+    /**
+     * Collected eagerly, so value holds the current id (null until "messageId" is set) even
+     * without subscribers.
+     */
+    protected val messageIds = savedStateHandle.getLiveData<String?>("messageId").asFlow()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val loading = MutableStateFlow(false)
+
+    /**
+     * Nothing emits until an id exists; after that, toggling loading re-emits a query for the same
+     * id.
+     */
+    protected val msgQuery = messageIds.filterNotNull().combine(loading) { msgId, reload ->
+        ViewMessageQuery(msgId, reload)
+    }
+
+    /**
+     * flatMapLatest drops the previous message's reply stream when the id changes.
+     */
+    private val replies = messageIds.filterNotNull().flatMapLatest {
+        repliesRepository.getReplies(it)
+    }.cachedIn(viewModelScope)
+
+    override val pendingReply = MutableLiveData<String?>(null)
+
+    override val replyPages = replies
+
+    fun showLoading() {
+        loading.value = true
+    }
+
+    fun hideLoading() {
+        loading.value = false
+    }
+
+    /**
+     * Switch company the current user uses
+     */
+    fun switchCompany(company: String): LiveData<Resource<Unit>> =
+        liveData(viewModelScope.coroutineContext) {
+            // Observers see loading first; success follows only if the repository call returns.
+            emit(Resource.loading(Unit))
+            try {
+                accountRepository.switchCompany(company)
+                emit(Resource.success(Unit))
+            } catch (e: Throwable) {
+                // errors are ignored; no further state is emitted
+            }
+        }
+
+    override fun sendReply(text: String): LiveData<Resource<Reply>> {
+        val reply = CreateReply(text)
+        // Requires "messageId" to be set; a null id makes the !! throw.
+        return repliesRepository.createReply(messageIds.value!!, reply)
+    }
+}

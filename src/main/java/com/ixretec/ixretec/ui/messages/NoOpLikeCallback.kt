@@ -1,0 +1,18 @@
+package com.ixretec.ixretec.ui.messages
+
+import com.ixretec.ixretec.mvp.Resource
+import com.ixretec.ixretec.mvp.ResourceObserver
+
+/**
+ * Ignores loading, success and error alike.
+ */
+class NoOpLikeCallback : ResourceObserver<Any?>() {
+    override fun onLoading(resource: Resource<Any?>) {
+    }
+
+    override fun onSuccess(resource: Resource<Any?>) {
+    }
+
+    override fun onError(resource: Resource<Any?>) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixretec.ixretec.ui.messages
+
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Extras are read from the back stack entry only when invoked.
+ */
+class OwnerCreationExtrasSupplier(
+    private val owner: Lazy<NavBackStackEntry>,
+) : () -> CreationExtras by { owner.value.defaultViewModelCreationExtras }

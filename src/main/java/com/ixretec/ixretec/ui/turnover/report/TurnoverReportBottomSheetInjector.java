@@ -1,0 +1,8 @@
+package com.ixretec.ixretec.ui.turnover.report;
+
+/**
+ * The component from generatedComponent() must implement this, or injectOnce fails its cast.
+ */
+public interface TurnoverReportBottomSheetInjector {
+    void injectTurnoverReportBottomSheetDialog(TurnoverReportBottomSheetDialog fragment);
+}

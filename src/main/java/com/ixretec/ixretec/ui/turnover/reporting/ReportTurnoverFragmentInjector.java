@@ -1,0 +1,8 @@
+package com.ixretec.ixretec.ui.turnover.reporting;
+
+/**
+ * The component from generatedComponent() must implement this, or injectOnce fails its cast.
+ */
+public interface ReportTurnoverFragmentInjector {
+    void injectReportTurnoverFragment(ReportTurnoverFragment fragment);
+}

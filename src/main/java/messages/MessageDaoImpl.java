@@ -1,0 +1,681 @@
+package messages;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.J_2;
+
+import com.ixretec.ixretec.api.model.CompleteMessage;
+import com.ixretec.ixretec.api.model.Survey;
+import com.ixretec.ixretec.api.model.SurveyQuestion;
+import com.ixretec.ixretec.api.model.SurveySubmission;
+import com.ixretec.ixretec.api.model.SurveyUserType;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import r2.i_2;
+import r2.r_2;
+import r2.u_2;
+import r2.z_2;
+
+import v2.a_2;
+import v2.b_2;
+
+public final class MessageDaoImpl extends MessageDao {
+  private final MessageConverters converters = new MessageConverters();
+
+  private final r_2 __db;
+
+  private final i_2<CompleteMessage> __insertionAdapterOfCompleteMessage;
+
+  private final i_2<CompleteMessage> __deletionAdapterOfCompleteMessage;
+
+  private final z_2 __preparedStmtOfDeleteMessage;
+
+  private final z_2 __preparedStmtOfClearMessages;
+
+  // Observes the message with the given id, mapping its columns (including the embedded survey)
+  // into a CompleteMessage, or null when no row matches.
+  @Override
+  public J_2<CompleteMessage> observeMessage(final String id) {
+    final String _sql = "SELECT * FROM messages WHERE id = ?";
+    // The argument count of 1 matches the single placeholder in _sql. Adding a placeholder to the
+    // query means raising this count and binding one more index.
+    final u_2 _statement = u_2.d(_sql, 1);
+    // Binding indices start at 1, not 0, so the first and only placeholder takes index 1.
+    int _argIndex = 1;
+    // A null id takes a separate binding call instead of passing null as a string.
+    if (id == null) {
+      _statement.d1(_argIndex);
+    } else {
+      _statement.B0(_argIndex, id);
+    }
+    // The callable below runs against the one bound statement created above. Every call re-reads
+    // the row for the same id and builds a fresh CompleteMessage each time.
+    return __db.n().e(new String[]{"messages"}, false, new Callable<CompleteMessage>() {
+      @Override
+      public CompleteMessage call() throws Exception {
+        final Cursor _cursor = b_2.c(getDatabase(MessageDaoImpl.this), _statement, false, null);
+        try {
+          // Each index is resolved by column name on every call and then used for all reads below,
+          // so these names must match the messages table's column names exactly. The survey_
+          // prefixed columns hold the fields of the embedded Survey.
+          final int _cursorIndexOfMsgType = a_2.d(_cursor, "msgType");
+          final int _cursorIndexOfId = a_2.d(_cursor, "id");
+          final int _cursorIndexOfInGroupId = a_2.d(_cursor, "inGroupId");
+          final int _cursorIndexOfChannelId = a_2.d(_cursor, "channelId");
+          final int _cursorIndexOfChannel = a_2.d(_cursor, "channel");
+          final int _cursorIndexOfInMyTimeline = a_2.d(_cursor, "inMyTimeline");
+          final int _cursorIndexOfScore = a_2.d(_cursor, "score");
+          final int _cursorIndexOfCreatedAt = a_2.d(_cursor, "createdAt");
+          final int _cursorIndexOfLastEdit = a_2.d(_cursor, "lastEdit");
+          final int _cursorIndexOfTitle = a_2.d(_cursor, "title");
+          final int _cursorIndexOfContent = a_2.d(_cursor, "content");
+          final int _cursorIndexOfCompany = a_2.d(_cursor, "company");
+          final int _cursorIndexOfAccount = a_2.d(_cursor, "account");
+          final int _cursorIndexOfIsPrivate = a_2.d(_cursor, "isPrivate");
+          final int _cursorIndexOfReplyCount = a_2.d(_cursor, "replyCount");
+          final int _cursorIndexOfInterestCount = a_2.d(_cursor, "interestCount");
+          final int _cursorIndexOfIsInterested = a_2.d(_cursor, "isInterested");
+          final int _cursorIndexOfIsFollowing = a_2.d(_cursor, "isFollowing");
+          final int _cursorIndexOfHasReplied = a_2.d(_cursor, "hasReplied");
+          final int _cursorIndexOfAttachments = a_2.d(_cursor, "attachments");
+          final int _cursorIndexOfEmbeds = a_2.d(_cursor, "embeds");
+          final int _cursorIndexOfTargets = a_2.d(_cursor, "targets");
+          final int _cursorIndexOfPresentCount = a_2.d(_cursor, "presentCount");
+          final int _cursorIndexOfPresenceId = a_2.d(_cursor, "presenceId");
+          final int _cursorIndexOfDate = a_2.d(_cursor, "date");
+          final int _cursorIndexOfEndDate = a_2.d(_cursor, "endDate");
+          final int _cursorIndexOfStartDate = a_2.d(_cursor, "startDate");
+          final int _cursorIndexOfEndTime = a_2.d(_cursor, "endTime");
+          final int _cursorIndexOfStartTime = a_2.d(_cursor, "startTime");
+          final int _cursorIndexOfIsPresent = a_2.d(_cursor, "isPresent");
+          final int _cursorIndexOfCalendarOnly = a_2.d(_cursor, "calendarOnly");
+          final int _cursorIndexOfPlace = a_2.d(_cursor, "place");
+          final int _cursorIndexOfCanRegister = a_2.d(_cursor, "canRegister");
+          final int _cursorIndexOfTags = a_2.d(_cursor, "tags");
+          final int _cursorIndexOfPoll = a_2.d(_cursor, "poll");
+          final int _cursorIndexOfType = a_2.d(_cursor, "type");
+          final int _cursorIndexOfLocationString = a_2.d(_cursor, "locationString");
+          final int _cursorIndexOfLocation = a_2.d(_cursor, "location");
+          final int _cursorIndexOfIssueTime = a_2.d(_cursor, "issueTime");
+          final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
+          final int _cursorIndexOfLatestReplies = a_2.d(_cursor, "latestReplies");
+          final int _cursorIndexOfLatestInterested = a_2.d(_cursor, "latestInterested");
+          final int _cursorIndexOfLatestRegistered = a_2.d(_cursor, "latestRegistered");
+          final int _cursorIndexOfMyRegistration = a_2.d(_cursor, "myRegistration");
+          final int _cursorIndexOfRepliesDisabled = a_2.d(_cursor, "repliesDisabled");
+          final int _cursorIndexOfVideoUrl = a_2.d(_cursor, "videoUrl");
+          final int _cursorIndexOfPublishStatus = a_2.d(_cursor, "publishStatus");
+          final int _cursorIndexOfScheduledAt = a_2.d(_cursor, "scheduledAt");
+          final int _cursorIndexOfPermissions = a_2.d(_cursor, "permissions");
+          final int _cursorIndexOfIsDeleted = a_2.d(_cursor, "isDeleted");
+          final int _cursorIndexOfMaxAttendees = a_2.d(_cursor, "maxAttendees");
+          final int _cursorIndexOfStartDateTime = a_2.d(_cursor, "startDateTime");
+          final int _cursorIndexOfEndDateTime = a_2.d(_cursor, "endDateTime");
+          final int _cursorIndexOfCloseDate = a_2.d(_cursor, "closeDate");
+          final int _cursorIndexOfIsFullDayEvent = a_2.d(_cursor, "isFullDayEvent");
+          final int _cursorIndexOfPricing = a_2.d(_cursor, "pricing");
+          final int _cursorIndexOfMyRegistrationsCount = a_2.d(_cursor, "myRegistrationsCount");
+          final int _cursorIndexOfSurveyCloseDate = a_2.d(_cursor, "survey_closeDate");
+          final int _cursorIndexOfSurveyUserType = a_2.d(_cursor, "survey_userType");
+          final int _cursorIndexOfSurveyResultsPublic = a_2.d(_cursor, "survey_resultsPublic");
+          final int _cursorIndexOfSurveyQuestionCount = a_2.d(_cursor, "survey_questionCount");
+          final int _cursorIndexOfSurveyQuestions = a_2.d(_cursor, "survey_questions");
+          final int _cursorIndexOfSurveyHasCompleted = a_2.d(_cursor, "survey_hasCompleted");
+          final int _cursorIndexOfSurveySubmissionCount = a_2.d(_cursor, "survey_submissionCount");
+          final int _cursorIndexOfSurveyLatestSubmissions = a_2.d(_cursor, "survey_latestSubmissions");
+          final CompleteMessage _result;
+          // Only the first row is read. With the id = ? filter at most one message is expected,
+          // and an empty cursor yields a null result instead of an exception.
+          if (_cursor.moveToFirst()) {
+            final Survey _tmpSurvey;
+            // The embedded Survey is null only when all eight survey_ columns are null. If any one
+            // of them holds a value, a Survey is built, and the checks below apply to every field.
+            if (_cursor.isNull(_cursorIndexOfSurveyCloseDate) && _cursor.isNull(_cursorIndexOfSurveyUserType) && _cursor.isNull(_cursorIndexOfSurveyResultsPublic) && _cursor.isNull(_cursorIndexOfSurveyQuestionCount) && _cursor.isNull(_cursorIndexOfSurveyQuestions) && _cursor.isNull(_cursorIndexOfSurveyHasCompleted) && _cursor.isNull(_cursorIndexOfSurveySubmissionCount) && _cursor.isNull(_cursorIndexOfSurveyLatestSubmissions)) {
+              _tmpSurvey = null;
+            } else {
+              // The close date is read as a nullable Long, so a NULL column reaches longToDate as
+              // null rather than as 0.
+              final Long _tmp_1;
+              if (_cursor.isNull(_cursorIndexOfSurveyCloseDate)) {
+                _tmp_1 = null;
+              } else {
+                _tmp_1 = _cursor.getLong(_cursorIndexOfSurveyCloseDate);
+              }
+              final Date _tmpCloseDate;
+              // No null check follows the conversion, so a survey may be built with whatever
+              // longToDate returns for a missing close date.
+              _tmpCloseDate = getConverters(MessageDaoImpl.this).longToDate(_tmp_1);
+              final String _tmp_2;
+              if (_cursor.isNull(_cursorIndexOfSurveyUserType)) {
+                _tmp_2 = null;
+              } else {
+                _tmp_2 = _cursor.getString(_cursorIndexOfSurveyUserType);
+              }
+              final SurveyUserType _tmpUserType;
+              // parseSurveyUserType is called only for a non-null string. A null column skips the
+              // converter and goes straight to the non-null check below.
+              if (_tmp_2 == null) {
+                _tmpUserType = null;
+              } else {
+                _tmpUserType = getConverters(MessageDaoImpl.this).parseSurveyUserType(_tmp_2);
+              }
+              // The user type is the one survey field that must not be null. A null
+              // survey_userType column, or a value that parseSurveyUserType maps to null, throws
+              // here once any other survey column is set. That aborts the whole read, and the
+              // cursor is still closed in the finally block.
+              if (_tmpUserType == null) {
+                throw new IllegalStateException("Expected non-null com.ixretec.ixretec.api.model.SurveyUserType, but it was null.");
+              }
+              final boolean _tmpResultsPublic;
+              final int _tmp_3;
+              _tmp_3 = _cursor.getInt(_cursorIndexOfSurveyResultsPublic);
+              // Survey flags are primitive booleans with no null check. Any non-zero stored int
+              // means true, so a stored 5 reads as true.
+              _tmpResultsPublic = _tmp_3 != 0;
+              final int _tmpQuestionCount;
+              // The question count and submission count are read as primitive ints with no null
+              // check. They are taken as stored, without comparing them with the sizes of the
+              // parsed lists.
+              _tmpQuestionCount = _cursor.getInt(_cursorIndexOfSurveyQuestionCount);
+              final String _tmpQuestions;
+              if (_cursor.isNull(_cursorIndexOfSurveyQuestions)) {
+                _tmpQuestions = null;
+              } else {
+                _tmpQuestions = _cursor.getString(_cursorIndexOfSurveyQuestions);
+              }
+              final List<SurveyQuestion> _tmp_4;
+              // parseSurveyQuestionList receives null when the column is NULL. Unlike the user
+              // type, no non-null check follows, so the survey accepts whatever the converter
+              // returns.
+              _tmp_4 = getConverters(MessageDaoImpl.this).parseSurveyQuestionList(_tmpQuestions);
+              final boolean _tmpHasCompleted;
+              final int _tmp_5;
+              _tmp_5 = _cursor.getInt(_cursorIndexOfSurveyHasCompleted);
+              _tmpHasCompleted = _tmp_5 != 0;
+              final int _tmpSubmissionCount;
+              _tmpSubmissionCount = _cursor.getInt(_cursorIndexOfSurveySubmissionCount);
+              final String _tmpLatestSubmissions;
+              if (_cursor.isNull(_cursorIndexOfSurveyLatestSubmissions)) {
+                _tmpLatestSubmissions = null;
+              } else {
+                _tmpLatestSubmissions = _cursor.getString(_cursorIndexOfSurveyLatestSubmissions);
+              }
+              final List<SurveySubmission> _tmp_6;
+              // Latest submissions follow the same rule as questions: a NULL column is passed to
+              // the converter as null and the result is used unchecked.
+              _tmp_6 = getConverters(MessageDaoImpl.this).parseSurveySubmissionList(_tmpLatestSubmissions);
+              _tmpSurvey = new Survey(_tmpCloseDate,_tmpUserType,_tmpResultsPublic,_tmpQuestionCount,_tmp_4,_tmpHasCompleted,_tmpSubmissionCount,_tmp_6);
+            }
+            _result = new CompleteMessage();
+            final String _tmp_7;
+            if (_cursor.isNull(_cursorIndexOfMsgType)) {
+              _tmp_7 = null;
+            } else {
+              _tmp_7 = _cursor.getString(_cursorIndexOfMsgType);
+            }
+            // The message type is always passed through parseMsgTypeEnum, even when the column is
+            // NULL. Nothing here rejects a null result, which differs from the survey user type.
+            _result.setMsgType(getConverters(MessageDaoImpl.this).parseMsgTypeEnum(_tmp_7));
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            _result.setId(_tmpId);
+            final String _tmpInGroupId;
+            if (_cursor.isNull(_cursorIndexOfInGroupId)) {
+              _tmpInGroupId = null;
+            } else {
+              _tmpInGroupId = _cursor.getString(_cursorIndexOfInGroupId);
+            }
+            _result.setInGroupId(_tmpInGroupId);
+            final String _tmpChannelId;
+            if (_cursor.isNull(_cursorIndexOfChannelId)) {
+              _tmpChannelId = null;
+            } else {
+              _tmpChannelId = _cursor.getString(_cursorIndexOfChannelId);
+            }
+            _result.setChannelId(_tmpChannelId);
+            final String _tmp_8;
+            if (_cursor.isNull(_cursorIndexOfChannel)) {
+              _tmp_8 = null;
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfChannel);
+            }
+            // Channel, company, account and the other object-valued columns are stored as strings
+            // and rebuilt by their converters. A NULL column reaches each converter as null.
+            _result.setChannel(getConverters(MessageDaoImpl.this).parseChannel(_tmp_8));
+            final Boolean _tmpInMyTimeline;
+            final Integer _tmp_9;
+            if (_cursor.isNull(_cursorIndexOfInMyTimeline)) {
+              _tmp_9 = null;
+            } else {
+              _tmp_9 = _cursor.getInt(_cursorIndexOfInMyTimeline);
+            }
+            // Nullable flags stay three-state. A NULL column gives a null Boolean rather than
+            // false, and any non-zero int gives true, so a stored 2 reads as true just like 1.
+            _tmpInMyTimeline = _tmp_9 == null ? null : _tmp_9 != 0;
+            _result.setInMyTimeline(_tmpInMyTimeline);
+            final Integer _tmpScore;
+            if (_cursor.isNull(_cursorIndexOfScore)) {
+              _tmpScore = null;
+            } else {
+              _tmpScore = _cursor.getInt(_cursorIndexOfScore);
+            }
+            // Counts such as score and replyCount are nullable Integers, so a NULL column stays
+            // null instead of becoming 0.
+            _result.setScore(_tmpScore);
+            final Date _tmpCreatedAt;
+            final Long _tmp_10;
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _tmp_10 = null;
+            } else {
+              _tmp_10 = _cursor.getLong(_cursorIndexOfCreatedAt);
+            }
+            // createdAt and lastEdit are stored as long values and turned into Date by the same
+            // converter as the survey close date.
+            _tmpCreatedAt = getConverters(MessageDaoImpl.this).longToDate(_tmp_10);
+            _result.setCreatedAt(_tmpCreatedAt);
+            final Date _tmpLastEdit;
+            final Long _tmp_11;
+            if (_cursor.isNull(_cursorIndexOfLastEdit)) {
+              _tmp_11 = null;
+            } else {
+              _tmp_11 = _cursor.getLong(_cursorIndexOfLastEdit);
+            }
+            _tmpLastEdit = getConverters(MessageDaoImpl.this).longToDate(_tmp_11);
+            _result.setLastEdit(_tmpLastEdit);
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            _result.setTitle(_tmpTitle);
+            final String _tmpContent;
+            if (_cursor.isNull(_cursorIndexOfContent)) {
+              _tmpContent = null;
+            } else {
+              _tmpContent = _cursor.getString(_cursorIndexOfContent);
+            }
+            _result.setContent(_tmpContent);
+            final String _tmp_12;
+            if (_cursor.isNull(_cursorIndexOfCompany)) {
+              _tmp_12 = null;
+            } else {
+              _tmp_12 = _cursor.getString(_cursorIndexOfCompany);
+            }
+            _result.setCompany(getConverters(MessageDaoImpl.this).parseCompany(_tmp_12));
+            final String _tmp_13;
+            if (_cursor.isNull(_cursorIndexOfAccount)) {
+              _tmp_13 = null;
+            } else {
+              _tmp_13 = _cursor.getString(_cursorIndexOfAccount);
+            }
+            _result.setAccount(getConverters(MessageDaoImpl.this).parseAccount(_tmp_13));
+            final Boolean _tmpIsPrivate;
+            final Integer _tmp_14;
+            if (_cursor.isNull(_cursorIndexOfIsPrivate)) {
+              _tmp_14 = null;
+            } else {
+              _tmp_14 = _cursor.getInt(_cursorIndexOfIsPrivate);
+            }
+            _tmpIsPrivate = _tmp_14 == null ? null : _tmp_14 != 0;
+            _result.setIsPrivate(_tmpIsPrivate);
+            final Integer _tmpReplyCount;
+            if (_cursor.isNull(_cursorIndexOfReplyCount)) {
+              _tmpReplyCount = null;
+            } else {
+              _tmpReplyCount = _cursor.getInt(_cursorIndexOfReplyCount);
+            }
+            _result.setReplyCount(_tmpReplyCount);
+            final Integer _tmpInterestCount;
+            if (_cursor.isNull(_cursorIndexOfInterestCount)) {
+              _tmpInterestCount = null;
+            } else {
+              _tmpInterestCount = _cursor.getInt(_cursorIndexOfInterestCount);
+            }
+            _result.setInterestCount(_tmpInterestCount);
+            final Boolean _tmpIsInterested;
+            final Integer _tmp_15;
+            if (_cursor.isNull(_cursorIndexOfIsInterested)) {
+              _tmp_15 = null;
+            } else {
+              _tmp_15 = _cursor.getInt(_cursorIndexOfIsInterested);
+            }
+            _tmpIsInterested = _tmp_15 == null ? null : _tmp_15 != 0;
+            _result.setIsInterested(_tmpIsInterested);
+            final Boolean _tmpIsFollowing;
+            final Integer _tmp_16;
+            if (_cursor.isNull(_cursorIndexOfIsFollowing)) {
+              _tmp_16 = null;
+            } else {
+              _tmp_16 = _cursor.getInt(_cursorIndexOfIsFollowing);
+            }
+            _tmpIsFollowing = _tmp_16 == null ? null : _tmp_16 != 0;
+            _result.setIsFollowing(_tmpIsFollowing);
+            final Boolean _tmpHasReplied;
+            final Integer _tmp_17;
+            if (_cursor.isNull(_cursorIndexOfHasReplied)) {
+              _tmp_17 = null;
+            } else {
+              _tmp_17 = _cursor.getInt(_cursorIndexOfHasReplied);
+            }
+            _tmpHasReplied = _tmp_17 == null ? null : _tmp_17 != 0;
+            _result.setHasReplied(_tmpHasReplied);
+            final String _tmp_18;
+            if (_cursor.isNull(_cursorIndexOfAttachments)) {
+              _tmp_18 = null;
+            } else {
+              _tmp_18 = _cursor.getString(_cursorIndexOfAttachments);
+            }
+            _result.setAttachments(getConverters(MessageDaoImpl.this).parseFileList(_tmp_18));
+            final String _tmp_19;
+            if (_cursor.isNull(_cursorIndexOfEmbeds)) {
+              _tmp_19 = null;
+            } else {
+              _tmp_19 = _cursor.getString(_cursorIndexOfEmbeds);
+            }
+            _result.setEmbeds(getConverters(MessageDaoImpl.this).parseEmbedItemList(_tmp_19));
+            final String _tmp_20;
+            if (_cursor.isNull(_cursorIndexOfTargets)) {
+              _tmp_20 = null;
+            } else {
+              _tmp_20 = _cursor.getString(_cursorIndexOfTargets);
+            }
+            _result.setTargets(getConverters(MessageDaoImpl.this).parseQuickList(_tmp_20));
+            final Integer _tmpPresentCount;
+            if (_cursor.isNull(_cursorIndexOfPresentCount)) {
+              _tmpPresentCount = null;
+            } else {
+              _tmpPresentCount = _cursor.getInt(_cursorIndexOfPresentCount);
+            }
+            _result.setPresentCount(_tmpPresentCount);
+            final String _tmpPresenceId;
+            if (_cursor.isNull(_cursorIndexOfPresenceId)) {
+              _tmpPresenceId = null;
+            } else {
+              _tmpPresenceId = _cursor.getString(_cursorIndexOfPresenceId);
+            }
+            _result.setPresenceId(_tmpPresenceId);
+            // Date and time fields here are kept as raw strings without conversion. This differs
+            // from startDateTime, endDateTime, closeDate, issueTime and scheduledAt, which go
+            // through parseOffsetDateTime.
+            final String _tmpDate;
+            if (_cursor.isNull(_cursorIndexOfDate)) {
+              _tmpDate = null;
+            } else {
+              _tmpDate = _cursor.getString(_cursorIndexOfDate);
+            }
+            _result.setDate(_tmpDate);
+            final String _tmpEndDate;
+            if (_cursor.isNull(_cursorIndexOfEndDate)) {
+              _tmpEndDate = null;
+            } else {
+              _tmpEndDate = _cursor.getString(_cursorIndexOfEndDate);
+            }
+            _result.setEndDate(_tmpEndDate);
+            final String _tmpStartDate;
+            if (_cursor.isNull(_cursorIndexOfStartDate)) {
+              _tmpStartDate = null;
+            } else {
+              _tmpStartDate = _cursor.getString(_cursorIndexOfStartDate);
+            }
+            _result.setStartDate(_tmpStartDate);
+            final String _tmpEndTime;
+            if (_cursor.isNull(_cursorIndexOfEndTime)) {
+              _tmpEndTime = null;
+            } else {
+              _tmpEndTime = _cursor.getString(_cursorIndexOfEndTime);
+            }
+            _result.setEndTime(_tmpEndTime);
+            final String _tmpStartTime;
+            if (_cursor.isNull(_cursorIndexOfStartTime)) {
+              _tmpStartTime = null;
+            } else {
+              _tmpStartTime = _cursor.getString(_cursorIndexOfStartTime);
+            }
+            _result.setStartTime(_tmpStartTime);
+            final Boolean _tmpIsPresent;
+            final Integer _tmp_21;
+            if (_cursor.isNull(_cursorIndexOfIsPresent)) {
+              _tmp_21 = null;
+            } else {
+              _tmp_21 = _cursor.getInt(_cursorIndexOfIsPresent);
+            }
+            _tmpIsPresent = _tmp_21 == null ? null : _tmp_21 != 0;
+            _result.setIsPresent(_tmpIsPresent);
+            final Boolean _tmpCalendarOnly;
+            final Integer _tmp_22;
+            if (_cursor.isNull(_cursorIndexOfCalendarOnly)) {
+              _tmp_22 = null;
+            } else {
+              _tmp_22 = _cursor.getInt(_cursorIndexOfCalendarOnly);
+            }
+            _tmpCalendarOnly = _tmp_22 == null ? null : _tmp_22 != 0;
+            _result.setCalendarOnly(_tmpCalendarOnly);
+            final String _tmpPlace;
+            if (_cursor.isNull(_cursorIndexOfPlace)) {
+              _tmpPlace = null;
+            } else {
+              _tmpPlace = _cursor.getString(_cursorIndexOfPlace);
+            }
+            _result.setPlace(_tmpPlace);
+            final Boolean _tmpCanRegister;
+            final Integer _tmp_23;
+            if (_cursor.isNull(_cursorIndexOfCanRegister)) {
+              _tmp_23 = null;
+            } else {
+              _tmp_23 = _cursor.getInt(_cursorIndexOfCanRegister);
+            }
+            _tmpCanRegister = _tmp_23 == null ? null : _tmp_23 != 0;
+            _result.setCanRegister(_tmpCanRegister);
+            final String _tmp_24;
+            if (_cursor.isNull(_cursorIndexOfTags)) {
+              _tmp_24 = null;
+            } else {
+              _tmp_24 = _cursor.getString(_cursorIndexOfTags);
+            }
+            // Tags and permissions share parseStringList, so both columns must be stored in the
+            // same string form.
+            _result.setTags(getConverters(MessageDaoImpl.this).parseStringList(_tmp_24));
+            final String _tmp_25;
+            if (_cursor.isNull(_cursorIndexOfPoll)) {
+              _tmp_25 = null;
+            } else {
+              _tmp_25 = _cursor.getString(_cursorIndexOfPoll);
+            }
+            _result.setPoll(getConverters(MessageDaoImpl.this).parsePoll(_tmp_25));
+            final String _tmp_26;
+            if (_cursor.isNull(_cursorIndexOfType)) {
+              _tmp_26 = null;
+            } else {
+              _tmp_26 = _cursor.getString(_cursorIndexOfType);
+            }
+            _result.setType(getConverters(MessageDaoImpl.this).parseIssueType(_tmp_26));
+            final String _tmpLocationString;
+            if (_cursor.isNull(_cursorIndexOfLocationString)) {
+              _tmpLocationString = null;
+            } else {
+              _tmpLocationString = _cursor.getString(_cursorIndexOfLocationString);
+            }
+            _result.setLocationString(_tmpLocationString);
+            final String _tmp_27;
+            if (_cursor.isNull(_cursorIndexOfLocation)) {
+              _tmp_27 = null;
+            } else {
+              _tmp_27 = _cursor.getString(_cursorIndexOfLocation);
+            }
+            _result.setLocation(getConverters(MessageDaoImpl.this).parsePoint(_tmp_27));
+            final String _tmp_28;
+            if (_cursor.isNull(_cursorIndexOfIssueTime)) {
+              _tmp_28 = null;
+            } else {
+              _tmp_28 = _cursor.getString(_cursorIndexOfIssueTime);
+            }
+            // issueTime, scheduledAt, startDateTime, endDateTime and closeDate all use
+            // parseOffsetDateTime. A change to that stored format affects all five columns at
+            // once.
+            _result.setIssueTime(getConverters(MessageDaoImpl.this).parseOffsetDateTime(_tmp_28));
+            final String _tmp_29;
+            if (_cursor.isNull(_cursorIndexOfStatus)) {
+              _tmp_29 = null;
+            } else {
+              _tmp_29 = _cursor.getString(_cursorIndexOfStatus);
+            }
+            _result.setStatus(getConverters(MessageDaoImpl.this).parseStatusEnum(_tmp_29));
+            final String _tmp_30;
+            if (_cursor.isNull(_cursorIndexOfLatestReplies)) {
+              _tmp_30 = null;
+            } else {
+              _tmp_30 = _cursor.getString(_cursorIndexOfLatestReplies);
+            }
+            _result.setLatestReplies(getConverters(MessageDaoImpl.this).parseReplyList(_tmp_30));
+            final String _tmp_31;
+            if (_cursor.isNull(_cursorIndexOfLatestInterested)) {
+              _tmp_31 = null;
+            } else {
+              _tmp_31 = _cursor.getString(_cursorIndexOfLatestInterested);
+            }
+            _result.setLatestInterested(getConverters(MessageDaoImpl.this).parseInterestList(_tmp_31));
+            final String _tmp_32;
+            if (_cursor.isNull(_cursorIndexOfLatestRegistered)) {
+              _tmp_32 = null;
+            } else {
+              _tmp_32 = _cursor.getString(_cursorIndexOfLatestRegistered);
+            }
+            _result.setLatestRegistered(getConverters(MessageDaoImpl.this).parsePresenceList(_tmp_32));
+            final String _tmp_33;
+            if (_cursor.isNull(_cursorIndexOfMyRegistration)) {
+              _tmp_33 = null;
+            } else {
+              _tmp_33 = _cursor.getString(_cursorIndexOfMyRegistration);
+            }
+            _result.setMyRegistration(getConverters(MessageDaoImpl.this).parseEventRegistration(_tmp_33));
+            final boolean _tmpRepliesDisabled;
+            final int _tmp_34;
+            // Unlike the other flags, repliesDisabled is read as a primitive with no null check,
+            // so the result is always true or false, never null.
+            _tmp_34 = _cursor.getInt(_cursorIndexOfRepliesDisabled);
+            _tmpRepliesDisabled = _tmp_34 != 0;
+            _result.setRepliesDisabled(_tmpRepliesDisabled);
+            final String _tmpVideoUrl;
+            if (_cursor.isNull(_cursorIndexOfVideoUrl)) {
+              _tmpVideoUrl = null;
+            } else {
+              _tmpVideoUrl = _cursor.getString(_cursorIndexOfVideoUrl);
+            }
+            _result.setVideoUrl(_tmpVideoUrl);
+            final String _tmp_35;
+            if (_cursor.isNull(_cursorIndexOfPublishStatus)) {
+              _tmp_35 = null;
+            } else {
+              _tmp_35 = _cursor.getString(_cursorIndexOfPublishStatus);
+            }
+            _result.setPublishStatus(getConverters(MessageDaoImpl.this).parsePublishStatus(_tmp_35));
+            final String _tmp_36;
+            if (_cursor.isNull(_cursorIndexOfScheduledAt)) {
+              _tmp_36 = null;
+            } else {
+              _tmp_36 = _cursor.getString(_cursorIndexOfScheduledAt);
+            }
+            _result.setScheduledAt(getConverters(MessageDaoImpl.this).parseOffsetDateTime(_tmp_36));
+            final String _tmp_37;
+            if (_cursor.isNull(_cursorIndexOfPermissions)) {
+              _tmp_37 = null;
+            } else {
+              _tmp_37 = _cursor.getString(_cursorIndexOfPermissions);
+            }
+            _result.setPermissions(getConverters(MessageDaoImpl.this).parseStringList(_tmp_37));
+            // isDeleted stays nullable here, so a message whose deletion state is unknown reads as
+            // null rather than as not deleted.
+            final Boolean _tmpIsDeleted;
+            final Integer _tmp_38;
+            if (_cursor.isNull(_cursorIndexOfIsDeleted)) {
+              _tmp_38 = null;
+            } else {
+              _tmp_38 = _cursor.getInt(_cursorIndexOfIsDeleted);
+            }
+            _tmpIsDeleted = _tmp_38 == null ? null : _tmp_38 != 0;
+            _result.setIsDeleted(_tmpIsDeleted);
+            final Integer _tmpMaxAttendees;
+            if (_cursor.isNull(_cursorIndexOfMaxAttendees)) {
+              _tmpMaxAttendees = null;
+            } else {
+              _tmpMaxAttendees = _cursor.getInt(_cursorIndexOfMaxAttendees);
+            }
+            _result.setMaxAttendees(_tmpMaxAttendees);
+            final String _tmp_39;
+            if (_cursor.isNull(_cursorIndexOfStartDateTime)) {
+              _tmp_39 = null;
+            } else {
+              _tmp_39 = _cursor.getString(_cursorIndexOfStartDateTime);
+            }
+            _result.setStartDateTime(getConverters(MessageDaoImpl.this).parseOffsetDateTime(_tmp_39));
+            final String _tmp_40;
+            if (_cursor.isNull(_cursorIndexOfEndDateTime)) {
+              _tmp_40 = null;
+            } else {
+              _tmp_40 = _cursor.getString(_cursorIndexOfEndDateTime);
+            }
+            _result.setEndDateTime(getConverters(MessageDaoImpl.this).parseOffsetDateTime(_tmp_40));
+            final String _tmp_41;
+            if (_cursor.isNull(_cursorIndexOfCloseDate)) {
+              _tmp_41 = null;
+            } else {
+              _tmp_41 = _cursor.getString(_cursorIndexOfCloseDate);
+            }
+            _result.setCloseDate(getConverters(MessageDaoImpl.this).parseOffsetDateTime(_tmp_41));
+            final Boolean _tmpIsFullDayEvent;
+            final Integer _tmp_42;
+            if (_cursor.isNull(_cursorIndexOfIsFullDayEvent)) {
+              _tmp_42 = null;
+            } else {
+              _tmp_42 = _cursor.getInt(_cursorIndexOfIsFullDayEvent);
+            }
+            _tmpIsFullDayEvent = _tmp_42 == null ? null : _tmp_42 != 0;
+            _result.setIsFullDayEvent(_tmpIsFullDayEvent);
+            final String _tmp_43;
+            if (_cursor.isNull(_cursorIndexOfPricing)) {
+              _tmp_43 = null;
+            } else {
+              _tmp_43 = _cursor.getString(_cursorIndexOfPricing);
+            }
+            // Pricing is rebuilt from its stored string by parsePricing, and a NULL column is
+            // passed on as null.
+            _result.setPricing(getConverters(MessageDaoImpl.this).parsePricing(_tmp_43));
+            final Integer _tmpMyRegistrationsCount;
+            if (_cursor.isNull(_cursorIndexOfMyRegistrationsCount)) {
+              _tmpMyRegistrationsCount = null;
+            } else {
+              _tmpMyRegistrationsCount = _cursor.getInt(_cursorIndexOfMyRegistrationsCount);
+            }
+            _result.setMyRegistrationsCount(_tmpMyRegistrationsCount);
+            // The survey is attached last, but it was fully built before the CompleteMessage was
+            // created. A throw while building the survey therefore never leaves a half-filled
+            // message behind.
+            _result.setSurvey(_tmpSurvey);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          // The cursor is closed on every path, including the IllegalStateException thrown for a
+          // missing survey user type and any exception from a converter.
+          _cursor.close();
+}
+      }
+
+      @Override
+      protected void finalize() {
+        // The same _statement is reused each time call() runs, so its cleanup is tied to
+        // finalization of this callable and not done inside call().
+        _statement.i();
+      }
+    });
+  }
+
+}
