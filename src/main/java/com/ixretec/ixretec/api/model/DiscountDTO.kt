@@ -2,26 +2,26 @@ package com.ixretec.ixretec.api.model
 
 import java.time.OffsetDateTime
 
-import q9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only expirationDate and terms are nullable; fromDTO copies every field one to one into Discount.
  */
 data class DiscountDTO(
     val id: String,
-    @field:c_2("service_id")
+    @field:SerializedName("service_id")
     val serviceId: String,
-    @field:c_2("created_at")
+    @field:SerializedName("created_at")
     val createdAt: OffsetDateTime,
-    @field:c_2("expiration_date")
+    @field:SerializedName("expiration_date")
     val expirationDate: OffsetDateTime?,
     val title: String,
     val description: String,
     val terms: String?,
-    @field:c_2("is_favorite")
+    @field:SerializedName("is_favorite")
     val isFavorite: Boolean,
-    @field:c_2("favorite_count")
+    @field:SerializedName("favorite_count")
     val favoriteCount: Int,
-    @field:c_2("from_member")
+    @field:SerializedName("from_member")
     val fromMember: Company
 )

@@ -1,0 +1,5 @@
+package com.ixretec.ixretec.api.model
+
+class AlarmConfig(
+    val canConfigureRecipients: Boolean?,
+) : ServiceConfig()

@@ -1,0 +1,32 @@
+package com.ixretec.ixretec.api.model
+
+import java.time.OffsetDateTime
+
+/**
+ * A member company (or household, community) as the lists show it. group marks a company that
+ * stands for a group of companies, dwelling a private household. sector, branche and retail are
+ * its industry, sub-industry and retail type.
+ */
+open class Company {
+    var id: String = ""
+    var name: String? = null
+    var createdAt: OffsetDateTime? = null
+    var companyType: CompanyTypeEnum? = null
+    var entityType: EntityType? = null
+    var group: Boolean? = null
+    var dwelling: Boolean? = null
+    var logoResource: File? = null
+    var logoResourceSquare: File? = null
+    var appUsers: AppUsers? = null
+    var covers: List<File>? = null
+    var addressLine: String? = null
+    var customFields: MutableList<CustomFieldEntry>? = null
+    var sector: Industry? = null
+    var branche: SubIndustry? = null
+    var retail: RetailType? = null
+
+    /**
+     * Stored by constant name. No caller names a constant, so none are known yet.
+     */
+    enum class CompanyTypeEnum
+}

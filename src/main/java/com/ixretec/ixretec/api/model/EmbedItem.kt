@@ -1,0 +1,6 @@
+package com.ixretec.ixretec.api.model
+
+/**
+ * Stored and passed on whole; no caller reads its fields yet.
+ */
+class EmbedItem

@@ -1,0 +1,7 @@
+package com.ixretec.ixretec.api.model
+
+enum class EventRegistrationStatus {
+    REGISTERED,
+    CANCELLED,
+    PENDING,
+}

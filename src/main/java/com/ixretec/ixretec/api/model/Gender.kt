@@ -1,0 +1,6 @@
+package com.ixretec.ixretec.api.model
+
+enum class Gender {
+    MALE,
+    FEMALE,
+}

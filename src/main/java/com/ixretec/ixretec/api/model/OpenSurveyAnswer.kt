@@ -1,0 +1,8 @@
+package com.ixretec.ixretec.api.model
+
+/**
+ * A free-text answer.
+ */
+class OpenSurveyAnswer : SurveyAnswer() {
+    var answer: String? = null
+}

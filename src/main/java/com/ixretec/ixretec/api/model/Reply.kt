@@ -1,0 +1,30 @@
+package com.ixretec.ixretec.api.model
+
+import java.util.Date
+
+/**
+ * A reply to a message, issue, submission or to another reply. ownerId is the id of what it
+ * replies to; it is set locally when replies are stored. A system reply (replyType "system") is
+ * written by the platform, for example for a status change, and shows icon instead of an author.
+ */
+data class Reply(
+    val id: String,
+    val createdAt: Date,
+    val content: String,
+    val company: Company,
+    val account: Account,
+    var ownerId: String?,
+    val icon: String?,
+    val event: String?,
+    val hasReplied: Boolean?,
+    val replyCount: Int?,
+    val interestCount: Int?,
+    val isInterested: Boolean?,
+    val isInternal: Boolean?,
+    val replyType: String?,
+    val permissions: List<String>,
+    val labels: List<String>,
+) {
+    val isSystemReply: Boolean
+        get() = replyType == "system"
+}

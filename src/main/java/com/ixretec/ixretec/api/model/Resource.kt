@@ -1,0 +1,27 @@
+package com.ixretec.ixretec.api.model
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * An item of the files section: a File or a Directory, told apart by "resource_type" (see
+ * ResourceAdapter). parent is set locally to the id of the directory it was loaded under.
+ */
+abstract class Resource : Serializable {
+    var id: String = ""
+    var name: String? = null
+    var resourceType: ResourceTypeEnum? = null
+    var parent: String? = null
+
+    /**
+     * The JSON values are the model class names that ResourceAdapter resolves.
+     */
+    enum class ResourceTypeEnum {
+        @SerializedName("File")
+        FILE,
+
+        @SerializedName("Directory")
+        DIRECTORY,
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixretec.ixretec.api.model
+
+/**
+ * A service of a community (alarm, issue reporting, discounts, a custom page, ...). serviceType
+ * is the wire value of an IxretecService; config carries the settings of that type, content the
+ * blocks of a custom service. pinned services show on the home screen.
+ */
+data class Service(
+    val id: String,
+    val name: String,
+    val category: ServiceCategory?,
+    val cover: File?,
+    val icon: String?,
+    val serviceType: String,
+    val communityId: String,
+    val order: Int,
+    val pinned: Boolean,
+    val webUrl: String?,
+    var content: List<ContentBlock>?,
+    val config: ServiceConfig?,
+    val isAdmin: Boolean?,
+    val isEditor: Boolean?,
+    val permissions: List<String>? = null,
+)
