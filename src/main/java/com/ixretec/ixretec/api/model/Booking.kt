@@ -1,0 +1,26 @@
+package com.ixretec.ixretec.api.model
+
+import java.util.Date
+
+/**
+ * A booking of a bookable of the service serviceId.
+ */
+data class Booking(
+    val id: String,
+    val serviceId: String,
+    val startDate: Date?,
+    val endDate: Date?,
+    val createdOn: Date?,
+) {
+    /**
+     * The orders of the bookings list; toString gives the API's sort value.
+     */
+    enum class Sort(private val sortOn: String) {
+        START_DATE_ASC("startDateAsc"),
+        END_DATE_ASC("endDateAsc"),
+        CREATED_ON_DESC("createdOnDesc"),
+        ;
+
+        override fun toString(): String = sortOn
+    }
+}

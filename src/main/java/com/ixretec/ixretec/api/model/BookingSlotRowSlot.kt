@@ -1,0 +1,6 @@
+package com.ixretec.ixretec.api.model
+
+/**
+ * A slot row of the slot picker.
+ */
+class BookingSlotRowSlot : BookingSlotSelectionRow()

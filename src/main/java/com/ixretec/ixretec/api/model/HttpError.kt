@@ -1,0 +1,8 @@
+package com.ixretec.ixretec.api.model
+
+/**
+ * The body of a failed API call.
+ */
+data class HttpError(
+    val message: String,
+)

@@ -1,0 +1,9 @@
+package com.ixretec.ixretec.api.model
+
+/**
+ * How far rating a resolved issue has got.
+ */
+enum class RatingState {
+    SUBMITTING,
+    RATED,
+}
