@@ -1,5 +1,7 @@
 package com.ixretec.ixretec.api.model
 
+import android.os.Bundle
+
 import java.util.Date
 
 /**
@@ -27,4 +29,28 @@ data class Reply(
 ) {
     val isSystemReply: Boolean
         get() = replyType == "system"
+
+    fun areIdsEqual(other: Reply): Boolean = other.id == id
+
+    fun areContentsEqual(other: Reply): Boolean = other == this
+
+    /**
+     * When other differs from this reply only in its like state, a Bundle with other's "liked"
+     * flag and "likeCount", so that only the like button is redrawn. Null otherwise, which
+     * redraws the whole reply.
+     */
+    fun getChangePayload(other: Reply): Any? {
+        if (copy(isInterested = other.isInterested, interestCount = other.interestCount) != other) {
+            return null
+        }
+        val payload = Bundle()
+        payload.putBoolean(CHANGED_LIKED, other.isInterested == true)
+        payload.putInt(CHANGED_LIKE_COUNT, other.interestCount ?: 0)
+        return payload
+    }
+
+    companion object {
+        const val CHANGED_LIKED = "liked"
+        const val CHANGED_LIKE_COUNT = "likeCount"
+    }
 }

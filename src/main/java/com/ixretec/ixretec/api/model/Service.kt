@@ -21,4 +21,12 @@ data class Service(
     val isAdmin: Boolean?,
     val isEditor: Boolean?,
     val permissions: List<String>? = null,
-)
+) {
+    /**
+     * The app link that opens this service, for example
+     * hubapp://communities/12/services/custom/34?origin=home. origin names the screen it is opened
+     * from, for the analytics of the service screen.
+     */
+    fun getDeeplink(origin: String): String =
+        "hubapp://communities/$communityId/services/$serviceType/$id?origin=$origin"
+}
