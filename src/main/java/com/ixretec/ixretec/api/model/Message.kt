@@ -6,7 +6,8 @@ import java.util.Date
 /**
  * A message of the journal, posted by account for company in the channel channelId of the
  * community or group inGroupId. msgType names the subclass it is read as (Event, Issue, ...).
- * targets is the group it is addressed to; a scheduled message is published at scheduledAt.
+ * targets is the group it is addressed to; a scheduled message is published at scheduledAt. Any
+ * kind of message may carry a poll or a survey.
  */
 open class Message {
     var msgType: MsgTypeEnum? = null
@@ -40,6 +41,9 @@ open class Message {
     var attachments: List<File>? = null
     var embeds: MutableList<EmbedItem>? = null
     var targets: QuickList? = null
+    var tags: List<String>? = null
+    var poll: Poll? = null
+    var survey: Survey? = null
     var latestReplies: List<Reply>? = null
     var latestInterested: MutableList<Interest>? = null
     var repliesDisabled: Boolean = false
