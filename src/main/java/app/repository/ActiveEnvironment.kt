@@ -6,4 +6,4 @@ import com.ixretec.ixretec.api.model.Environment
 /**
  * Pairs an account with an environment that may be absent.
  */
-internal data class ActiveEnvironment(val account: Account, val environment: Environment?)
+data class ActiveEnvironment(val account: Account, val environment: Environment?)
