@@ -6,6 +6,8 @@ import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ConnectionState
 import io.getstream.chat.android.models.Member
+import io.getstream.chat.android.state.extensions.globalState
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
@@ -32,17 +34,17 @@ fun Channel.getChatType() = when (extraData["chat_type"]) {
 /**
  * Emits the count from the client's state while connected, otherwise 0
  */
-fun ChatClient.observeCount() = Ri.h_2.r(
+fun ChatClient.unreadCountFlow() = (
     clientState
         .connectionState
         .flatMapLatest { state ->
             when (state) {
-                is ConnectionState.Connected -> Xd.j_2.r(this)
-                    .b()
+                is ConnectionState.Connected -> globalState
+                    .totalUnreadCount
                 else -> flowOf(0)
             }
         }
-)
+).distinctUntilChanged()
 
 /**
  * False for the channel creator even with the moderator role, because getChatRole returns OWNER

@@ -3,7 +3,7 @@ package com.ixretec.ixretec.ui.chat
 import com.ixretec.ixretec.api.services.ChatApi
 import kotlinx.coroutines.runBlocking
 
-class TokenProvider(private val chatApi: ChatApi) : com.ixretec.ixretec.ui.chat.TokenProvider {
+class TokenProvider(private val chatApi: ChatApi) : io.getstream.chat.android.client.token.TokenProvider {
     override fun loadToken(): String {
         // Blocks the calling thread until the request returns; a null body throws.
         return runBlocking {

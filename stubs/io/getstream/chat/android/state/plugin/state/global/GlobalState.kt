@@ -1,0 +1,10 @@
+// Stand-in for the Stream Chat SDK's GlobalState (io.getstream:stream-chat-android-state, not served here): state
+// across all channels of the connected user.
+package io.getstream.chat.android.state.plugin.state.global
+
+import kotlinx.coroutines.flow.StateFlow
+
+interface GlobalState {
+    /** How many messages from others the connected user has not read, over all channels the user is a member of. */
+    val totalUnreadCount: StateFlow<Int>
+}
