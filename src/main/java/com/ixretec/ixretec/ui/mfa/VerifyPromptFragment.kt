@@ -152,16 +152,16 @@ class VerifyPromptFragment : BaseMessageListFragment(R.layout.mfa_fragment_verif
                     // uses the latest factor.
                     val form = this@VerifyPromptFragment.form {
                         inputLayout(binding.codeInput) {
-                            o().c(R.string.mfa_verify_validationMessage_error_required)
-                            r().k(6).c(R.string.mfa_verify_validationMessage_error_length)
-                            p()
+                            isNotEmpty().description(R.string.mfa_verify_validationMessage_error_required)
+                            length().exactly(6).description(R.string.mfa_verify_validationMessage_error_length)
+                            isNumber()
                         }
                     }
 
                     binding.submitButton.setOnClickListener {
                         // A challenge is only created once validation passes. Each click starts a
                         // new request observed for the view's lifetime.
-                        if (form.validate().c())
+                        if (form.validate().success())
                         promptViewModel.createChallenge(totpFactor, binding.codeInput.editText!!.text.toString())
                                 .observe(viewLifecycleOwner) { res ->
                                     binding.loadingOverlay.visibility = if (res.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
