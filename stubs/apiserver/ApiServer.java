@@ -1,0 +1,860 @@
+// Stand-in for the app's API server, for runs and tests on this machine: a small HTTP server on
+// loopback that answers the paths of the app's Retrofit interfaces (com.ixretec.ixretec.api.services)
+// under /api/v2/, from JSON data it is seeded with (stubs/apiserver/seed.json) and keeps what is
+// posted to it, in memory, for as long as it runs.
+//
+// Start it on its own (one file, it needs only Gson), then point the string resource base_url at
+// the address it prints:
+//   java -cp ~/.m2/repository/com/google/code/gson/gson/2.13.2/gson-2.13.2.jar stubs/apiserver/ApiServer.java [seed.json] [port]
+// Tests start it with ApiServer.start(ApiServer.defaultSeed()) and stop it with stop().
+//
+// The data is a map from a path to a collection (a JSON array of objects with an "id") or to a
+// single document (a JSON object). The generic rules:
+// - GET on a collection lists it (search, filters, order and paging from the query, see list());
+//   GET on a document returns it; GET on "<collection>/<id>" returns that item. An item is also
+//   found under a shorter path that names its kind: "bans/<id>" finds the ban in "bans/s1/bans",
+//   "discounts/submissions/<id>" the one in "discounts/s3/submissions" (the path's segments, in
+//   order, within the collection's, with the same last one). Such a shorter path without an id
+//   ("turnover/reports") lists every collection of that kind together. A path under an item that
+//   holds nothing yet ("messages/m1/replies") is an empty list. "<list>/mine" keeps the signed-in
+//   account's own items.
+// - POST on a collection, or on a new collection under an item, adds the body as a new item with
+//   an id, a created_at and, where the body has none, the signed-in account ("accounts/me") and its
+//   company as author; a new reply raises its parent's reply_count.
+// - PUT and PATCH merge the body's fields into the item or document; DELETE removes it.
+// Paths that need their own rule (following a channel, accepting terms, marking interest, status
+// changes, registrations, ...) have handlers in special().
+// The app's Gson settings (snake_case names) never touch the JSON trees this server moves; the
+// dates it writes use the offset form the app reads ("2024-05-01T10:00:00+00:00").
+package apiserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ApiServer {
+    /** The app's Retrofit base is base_url + "/api/v2/". */
+    public static final String PREFIX = "/api/v2/";
+    private static final int DEFAULT_PAGE_SIZE = 20;
+    /** Query parameters that steer a listing rather than filter it by a field. */
+    private static final List<String> STEERING = Arrays.asList("include", "page", "per_page", "perpage", "page_size",
+            "limit", "count", "from", "to", "before", "after", "order", "sort", "query", "q", "input", "text_query", "search");
+    private static final List<String> SEARCH = Arrays.asList("query", "q", "input", "text_query", "search");
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Map<String, JsonElement> store = new LinkedHashMap<>();
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private int lastId;
+
+    private ApiServer(JsonObject seed, int port) throws IOException {
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if (!e.getKey().startsWith("_")) store.put(e.getKey(), e.getValue());
+        }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "api-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::exchange);
+        http.start();
+    }
+
+    /** Starts on 127.0.0.1 at a free port, seeded from the given file. */
+    public static ApiServer start(File seed) throws IOException {
+        return start(seed, 0);
+    }
+
+    public static ApiServer start(File seed, int port) throws IOException {
+        try (Reader r = Files.newBufferedReader(seed.toPath(), StandardCharsets.UTF_8)) {
+            return new ApiServer(JsonParser.parseReader(r).getAsJsonObject(), port);
+        }
+    }
+
+    /** stubs/apiserver/seed.json, looked for from the working directory upwards. */
+    public static File defaultSeed() {
+        for (File dir = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+            File f = new File(dir, "stubs/apiserver/seed.json");
+            if (f.isFile()) return f;
+        }
+        throw new IllegalStateException("stubs/apiserver/seed.json not found above " + System.getProperty("user.dir"));
+    }
+
+    /** The value for the app's base_url: http://127.0.0.1:port (the API itself is under PREFIX). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        File seed = args.length > 0 ? new File(args[0]) : defaultSeed();
+        ApiServer server = start(seed, args.length > 1 ? Integer.parseInt(args[1]) : 0);
+        System.out.println("API stand-in at " + server.baseUrl() + PREFIX + " (base_url " + server.baseUrl() + "), seeded from " + seed);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // HTTP
+
+    /** One answer: status, JSON body (null for none) and extra headers. */
+    private static final class Answer {
+        final int status;
+        final JsonElement body;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        Answer(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    /** One request: method, decoded path below PREFIX, query, JSON body and the URL it came to. */
+    private static final class Call {
+        String method;
+        String path;
+        String url;
+        Map<String, List<String>> query = new LinkedHashMap<>();
+        JsonElement body;
+
+        String param(String name) {
+            List<String> v = query.get(name);
+            return v == null || v.isEmpty() ? null : v.get(0);
+        }
+    }
+
+    private void exchange(HttpExchange ex) throws IOException {
+        Answer a;
+        try {
+            Call c = new Call();
+            c.method = ex.getRequestMethod().toUpperCase();
+            String raw = ex.getRequestURI().getRawPath();
+            c.url = baseUrl() + raw;
+            String q = ex.getRequestURI().getRawQuery();
+            if (q != null) {
+                for (String pair : q.split("&")) {
+                    if (pair.isEmpty()) continue;
+                    int eq = pair.indexOf('=');
+                    String k = decode(eq < 0 ? pair : pair.substring(0, eq));
+                    String v = eq < 0 ? "" : decode(pair.substring(eq + 1));
+                    if (k.endsWith("[]")) k = k.substring(0, k.length() - 2);
+                    c.query.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+                }
+            }
+            byte[] bytes;
+            try (InputStream in = ex.getRequestBody()) {
+                bytes = in.readAllBytes();
+            }
+            String text = new String(bytes, StandardCharsets.UTF_8).trim();
+            c.body = text.isEmpty() ? null : JsonParser.parseString(text);
+            if (raw.startsWith(PREFIX)) {
+                List<String> segs = new ArrayList<>();
+                for (String s : raw.substring(PREFIX.length()).split("/")) if (!s.isEmpty()) segs.add(decode(s));
+                c.path = String.join("/", segs);
+                synchronized (this) {
+                    a = answer(c);
+                }
+            } else if (raw.startsWith("/oauth/")) {
+                a = oauth(c);
+            } else {
+                a = error(404, "not an API path: " + raw);
+            }
+        } catch (RuntimeException e) {
+            a = error(500, e.toString());
+        }
+        byte[] out = a.body == null ? new byte[0] : gson.toJson(a.body).getBytes(StandardCharsets.UTF_8);
+        if (a.body != null) ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        for (Map.Entry<String, String> h : a.headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
+        ex.sendResponseHeaders(a.status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
+     * The OAuth token exchange (AppAuth's token request to the sign-in host) comes here. It is not
+     * answered yet: the sign-in stand-in comes with its own issue and goes in this method.
+     */
+    private Answer oauth(Call c) {
+        return error(501, "the sign-in stand-in is not written yet");
+    }
+
+    private Answer answer(Call c) {
+        Answer special = special(c);
+        if (special != null) return special;
+        switch (c.method) {
+            case "GET":
+                return get(c);
+            case "POST":
+                return post(c);
+            case "PUT":
+            case "PATCH":
+                return update(c);
+            case "DELETE":
+                return delete(c);
+            default:
+                return error(405, c.method);
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Generic rules
+
+    private Answer get(Call c) {
+        if (c.path.endsWith("/mine")) {
+            List<JsonObject> all = listAt(c.path.substring(0, c.path.length() - "/mine".length()));
+            if (all == null) return error(404, c.path);
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject o : all) if (isMine(o)) mine.add(o);
+            return list(c, mine);
+        }
+        JsonElement stored = store.get(c.path);
+        if (stored != null && stored.isJsonObject()) return new Answer(200, stored);
+        Item item = stored == null ? find(c.path) : null;
+        if (item != null) return new Answer(200, item.object);
+        List<JsonObject> items = listAt(c.path);
+        return items == null ? error(404, c.path) : list(c, items);
+    }
+
+    /** The items a list path holds: a collection, every collection of a kind, or nothing yet under an item. */
+    private List<JsonObject> listAt(String path) {
+        JsonElement stored = store.get(path);
+        if (stored != null && stored.isJsonArray()) return objects(stored.getAsJsonArray());
+        List<JsonObject> all = null;
+        for (String key : store.keySet()) {
+            if (store.get(key).isJsonArray() && ofKind(key, path)) {
+                if (all == null) all = new ArrayList<>();
+                all.addAll(objects(store.get(key).getAsJsonArray()));
+            }
+        }
+        if (all == null && parent(path) != null && find(parent(path)) != null) all = new ArrayList<>();
+        return all;
+    }
+
+    private Answer post(Call c) {
+        JsonArray target = collectionFor(c.path);
+        if (target == null) return error(404, c.path);
+        if (c.body == null || !c.body.isJsonObject()) return error(400, "a JSON object is expected");
+        JsonObject item = c.body.getAsJsonObject().deepCopy();
+        if (!item.has("id")) item.addProperty("id", "new-" + (++lastId));
+        if (!item.has("created_at")) item.addProperty("created_at", now());
+        JsonObject me = me();
+        if (me != null && !item.has("account")) item.add("account", me);
+        JsonObject company = myCompany();
+        if (company != null && !item.has("company")) item.add("company", company);
+        target.add(item);
+        countReplies(c.path, 1);
+        return new Answer(201, item);
+    }
+
+    /** The stored collection at path, or a new one when path is a list under an existing item. */
+    private JsonArray collectionFor(String path) {
+        JsonElement stored = store.get(path);
+        if (stored != null) return stored.isJsonArray() ? stored.getAsJsonArray() : null;
+        if (parent(path) == null || find(parent(path)) == null) return null;
+        JsonArray created = new JsonArray();
+        store.put(path, created);
+        return created;
+    }
+
+    private Answer update(Call c) {
+        JsonElement stored = store.get(c.path);
+        JsonObject target = stored != null && stored.isJsonObject() ? stored.getAsJsonObject() : null;
+        if (target == null) {
+            Item item = find(c.path);
+            if (item == null) return error(404, c.path);
+            target = item.object;
+        }
+        if (c.body != null && c.body.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : c.body.getAsJsonObject().entrySet()) target.add(e.getKey(), e.getValue());
+        }
+        target.addProperty("last_edit", now());
+        return new Answer(200, target);
+    }
+
+    private Answer delete(Call c) {
+        JsonElement stored = store.get(c.path);
+        if (stored != null && stored.isJsonObject()) {
+            store.remove(c.path);
+            return new Answer(204, null);
+        }
+        Item item = find(c.path);
+        if (item == null) return error(404, c.path);
+        item.collection.remove(item.object);
+        countReplies(item.collectionPath, -1);
+        return new Answer(204, null);
+    }
+
+    /** A reply added to or removed from "<item>/replies" moves that item's reply_count. */
+    private void countReplies(String collectionPath, int by) {
+        if (!collectionPath.endsWith("/replies") || parent(collectionPath) == null) return;
+        Item owner = find(parent(collectionPath));
+        if (owner != null && owner.object.has("reply_count")) {
+            owner.object.addProperty("reply_count", Math.max(0, owner.object.get("reply_count").getAsInt() + by));
+        }
+    }
+
+    /**
+     * Lists items by the query: a search text (query, q, input, text_query, search) kept where any
+     * string in the item holds it; every other parameter that is not one of STEERING a filter on the
+     * item's field of that name (or, for "x_id", on x.id), ignored when no item has that field;
+     * sort=field (or -field) and order=asc/desc (by created_at); from/before and to/after (epoch
+     * seconds) keep items created before or after that time, newest first, with count as the size
+     * and a Link rel="next" carrying from=<oldest>; otherwise page/per_page (1-based; also perpage,
+     * page_size, limit, count) with Link rel="next", "prev" and "last" of the same URL.
+     */
+    private Answer list(Call c, List<JsonObject> items) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : items) if (matches(c, o, items)) out.add(o);
+        String sort = c.param("sort");
+        if (sort != null && !sort.isEmpty()) {
+            boolean desc = sort.startsWith("-");
+            String field = (desc ? sort.substring(1) : sort).toLowerCase();
+            Comparator<JsonObject> by = Comparator.comparing(o -> text(field(o, field)));
+            out.sort(desc ? by.reversed() : by);
+        }
+        String order = c.param("order");
+        if (order != null) {
+            Comparator<JsonObject> byDate = Comparator.comparingLong(this::createdSeconds);
+            out.sort("desc".equalsIgnoreCase(order) ? byDate.reversed() : byDate);
+        }
+        Long before = seconds(c.param("from") != null ? c.param("from") : c.param("before"));
+        Long after = seconds(c.param("to") != null ? c.param("to") : c.param("after"));
+        Integer size = number(c.param("per_page"), c.param("perpage"), c.param("page_size"), c.param("limit"), c.param("count"));
+        Answer a;
+        if (before != null || after != null || (c.param("page") == null && c.query.containsKey("count"))) {
+            List<JsonObject> window = new ArrayList<>();
+            for (JsonObject o : out) {
+                long t = createdSeconds(o);
+                if ((before == null || t < before) && (after == null || t > after)) window.add(o);
+            }
+            window.sort(Comparator.comparingLong(this::createdSeconds).reversed());
+            boolean more = size != null && window.size() > size;
+            List<JsonObject> page = more ? window.subList(0, size) : window;
+            a = new Answer(200, array(page));
+            if (more) {
+                String oldest = String.valueOf(createdSeconds(page.get(page.size() - 1)));
+                a.headers.put("Link", "<" + link(c, "from", oldest, "to") + ">; rel=\"next\"");
+            }
+        } else if (c.param("page") != null || size != null) {
+            int per = size != null && size > 0 ? size : DEFAULT_PAGE_SIZE;
+            int page = Math.max(1, number(c.param("page")) == null ? 1 : number(c.param("page")));
+            int last = Math.max(1, (out.size() + per - 1) / per);
+            int start = Math.min(out.size(), (page - 1) * per);
+            a = new Answer(200, array(out.subList(start, Math.min(out.size(), start + per))));
+            List<String> links = new ArrayList<>();
+            if (page < last) links.add("<" + link(c, "page", String.valueOf(page + 1), null) + ">; rel=\"next\"");
+            if (page > 1) links.add("<" + link(c, "page", String.valueOf(page - 1), null) + ">; rel=\"prev\"");
+            links.add("<" + link(c, "page", String.valueOf(last), null) + ">; rel=\"last\"");
+            a.headers.put("Link", String.join(", ", links));
+        } else {
+            a = new Answer(200, array(out));
+        }
+        return a;
+    }
+
+    private boolean matches(Call c, JsonObject o, List<JsonObject> all) {
+        for (Map.Entry<String, List<String>> p : c.query.entrySet()) {
+            String name = p.getKey();
+            if (SEARCH.contains(name)) {
+                String needle = p.getValue().get(0).toLowerCase();
+                if (!needle.isEmpty() && !contains(o, needle)) return false;
+            } else if (!STEERING.contains(name) && anyHas(all, name)) {
+                String v = text(filterField(o, name));
+                boolean hit = false;
+                for (String want : p.getValue()) hit |= want.equalsIgnoreCase(v);
+                if (!hit) return false;
+            }
+        }
+        return true;
+    }
+
+    private boolean anyHas(List<JsonObject> all, String name) {
+        for (JsonObject o : all) if (filterField(o, name) != null) return true;
+        return false;
+    }
+
+    /** The field a filter parameter names: "x", else x.id for "x_id". */
+    private static JsonElement filterField(JsonObject o, String name) {
+        JsonElement e = field(o, name);
+        if (e == null && name.endsWith("_id")) e = field(o, name.substring(0, name.length() - 3) + ".id");
+        return e;
+    }
+
+    /** A field by a dotted path, or null. */
+    private static JsonElement field(JsonObject o, String dotted) {
+        JsonElement e = o;
+        for (String part : dotted.split("\\.")) {
+            if (e == null || !e.isJsonObject()) return null;
+            e = e.getAsJsonObject().get(part);
+        }
+        return e == null || e.isJsonNull() ? null : e;
+    }
+
+    private static boolean contains(JsonElement e, String needle) {
+        if (e == null || e.isJsonNull()) return false;
+        if (e.isJsonPrimitive()) return e.getAsString().toLowerCase().contains(needle);
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) if (contains(x, needle)) return true;
+            return false;
+        }
+        for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) if (contains(x.getValue(), needle)) return true;
+        return false;
+    }
+
+    /** The request's URL with one parameter set (and another dropped). */
+    private static String link(Call c, String name, String value, String drop) {
+        StringBuilder sb = new StringBuilder(c.url).append('?');
+        boolean set = false;
+        for (Map.Entry<String, List<String>> p : c.query.entrySet()) {
+            if (p.getKey().equals(drop)) continue;
+            if (p.getKey().equals(name)) {
+                sb.append(encode(name)).append('=').append(encode(value)).append('&');
+                set = true;
+                continue;
+            }
+            for (String v : p.getValue()) sb.append(encode(p.getKey())).append('=').append(encode(v)).append('&');
+        }
+        if (!set) sb.append(encode(name)).append('=').append(encode(value)).append('&');
+        return sb.substring(0, sb.length() - 1);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Finding items
+
+    private static final class Item {
+        final String collectionPath;
+        final JsonArray collection;
+        final JsonObject object;
+
+        Item(String collectionPath, JsonArray collection, JsonObject object) {
+            this.collectionPath = collectionPath;
+            this.collection = collection;
+            this.object = object;
+        }
+    }
+
+    /** The item at "<collection>/<id>", or under a shorter path that names its kind (see the top). */
+    private Item find(String path) {
+        String parent = parent(path);
+        if (parent == null) return null;
+        String id = path.substring(parent.length() + 1);
+        JsonElement exact = store.get(parent);
+        if (exact != null && exact.isJsonArray()) {
+            JsonObject o = byId(exact.getAsJsonArray(), id);
+            return o == null ? null : new Item(parent, exact.getAsJsonArray(), o);
+        }
+        for (Map.Entry<String, JsonElement> e : store.entrySet()) {
+            if (!e.getValue().isJsonArray() || !ofKind(e.getKey(), parent)) continue;
+            JsonObject o = byId(e.getValue().getAsJsonArray(), id);
+            if (o != null) return new Item(e.getKey(), e.getValue().getAsJsonArray(), o);
+        }
+        return null;
+    }
+
+    /** Whether the collection at key is of the kind path names: path's segments in order within key's, same last one. */
+    private static boolean ofKind(String key, String path) {
+        String[] k = key.split("/");
+        String[] p = path.split("/");
+        if (!k[k.length - 1].equals(p[p.length - 1]) || key.equals(path)) return false;
+        int i = 0;
+        for (String s : k) if (i < p.length && s.equals(p[i])) i++;
+        return i == p.length;
+    }
+
+    private static JsonObject byId(JsonArray a, String id) {
+        for (JsonElement e : a) {
+            if (e.isJsonObject() && e.getAsJsonObject().has("id") && id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String parent(String path) {
+        int slash = path.lastIndexOf('/');
+        return slash < 0 ? null : path.substring(0, slash);
+    }
+
+    /** The signed-in account: the document "accounts/me". */
+    private JsonObject me() {
+        JsonElement me = store.get("accounts/me");
+        return me != null && me.isJsonObject() ? me.getAsJsonObject() : null;
+    }
+
+    /** The company the signed-in account acts for (its active_company), from "companies". */
+    private JsonObject myCompany() {
+        JsonObject me = me();
+        JsonElement companies = store.get("companies");
+        if (me == null || companies == null || !companies.isJsonArray() || field(me, "active_company") == null) return null;
+        return byId(companies.getAsJsonArray(), field(me, "active_company").getAsString());
+    }
+
+    /** An item is the signed-in account's own when it names that account or its company as author. */
+    private boolean isMine(JsonObject o) {
+        JsonObject me = me();
+        if (me == null) return false;
+        String myId = me.get("id").getAsString();
+        String myCompany = field(me, "active_company") == null ? null : field(me, "active_company").getAsString();
+        for (String f : Arrays.asList("account", "from_account", "filled_in_by_account")) {
+            if (myId.equals(text(field(o, f + ".id")))) return true;
+        }
+        for (String f : Arrays.asList("company", "from_member", "from_entity", "filled_in_by_company")) {
+            if (myCompany != null && myCompany.equals(text(field(o, f + ".id")))) return true;
+        }
+        return false;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Paths with their own rule
+
+    private Answer special(Call c) {
+        String[] s = c.path.split("/");
+        String m = c.method;
+        // Following a channel is PUT, unfollowing DELETE; both answer the channel.
+        if (is(s, "companies", "*", "channels", "*", "followers") && (m.equals("PUT") || m.equals("DELETE"))) {
+            Item ch = find(String.join("/", s[0], s[1], s[2], s[3]));
+            if (ch == null) return error(404, c.path);
+            ch.object.addProperty("is_following", m.equals("PUT"));
+            return new Answer(200, ch.object);
+        }
+        if (is(s, "companies", "*", "channels", "*", "read") && m.equals("POST")) {
+            Item ch = find(String.join("/", s[0], s[1], s[2], s[3]));
+            if (ch == null) return error(404, c.path);
+            ch.object.addProperty("unread_count", 0);
+            return new Answer(204, null);
+        }
+        // Pinning names a message of the community in the body (any of its string values).
+        if (is(s, "companies", "*", "channels", "*", "pinned_message") && (m.equals("POST") || m.equals("DELETE"))) {
+            Item ch = find(String.join("/", s[0], s[1], s[2], s[3]));
+            if (ch == null) return error(404, c.path);
+            if (m.equals("DELETE")) {
+                ch.object.remove("pinned_message");
+            } else {
+                JsonObject msg = null;
+                List<JsonObject> messages = listAt("companies/" + s[1] + "/messages");
+                for (String v : strings(c.body)) {
+                    for (JsonObject o : messages == null ? new ArrayList<JsonObject>() : messages) {
+                        if (v.equals(text(o.get("id")))) msg = o;
+                    }
+                }
+                if (msg == null) return error(404, "no such message");
+                ch.object.add("pinned_message", msg);
+            }
+            return new Answer(200, ch.object);
+        }
+        // The timeline is the community's messages: of one channel, of the followed channels
+        // ("mytimeline") or all ("all").
+        if (is(s, "companies", "*", "timeline") && m.equals("GET")) {
+            List<JsonObject> messages = listAt("companies/" + s[1] + "/messages");
+            if (messages == null) return error(404, c.path);
+            String channel = c.param("channel");
+            List<JsonObject> out = new ArrayList<>();
+            List<JsonObject> channels = listAt("companies/" + s[1] + "/channels");
+            for (JsonObject o : messages) {
+                String ch = text(filterField(o, "channel_id"));
+                if (channel == null || channel.equals("all") || channel.equals(ch)) out.add(o);
+                else if (channel.equals("mytimeline") && channels != null) {
+                    for (JsonObject x : channels) {
+                        if (text(x.get("id")).equals(ch) && x.has("is_following") && x.get("is_following").getAsBoolean()) out.add(o);
+                    }
+                }
+            }
+            c.query.remove("channel");
+            return list(c, out);
+        }
+        if (is(s, "bans", "*", "terms", "accept") && m.equals("PUT")) {
+            JsonObject status = new JsonObject();
+            status.addProperty("has_accepted", true);
+            status.addProperty("accepted_at", now());
+            store.put(c.path, status);
+            return new Answer(204, null);
+        }
+        if (is(s, "accounts", "confirm") || is(s, "accounts", "confirm", "send")) {
+            return m.equals("POST") ? new Answer(204, null) : null;
+        }
+        if (is(s, "accounts", "me", "notifications", "read") && m.equals("POST")) {
+            List<JsonObject> all = listAt("accounts/me/notifications");
+            if (all != null) for (JsonObject o : all) o.addProperty("is_read", true);
+            return new Answer(204, null);
+        }
+        // Personal alarm recipients: the body lists company ids (in any of its arrays); POST adds
+        // those companies, DELETE removes them.
+        if (is(s, "accounts", "me", "alarm", "recipients") && (m.equals("POST") || m.equals("DELETE"))) {
+            JsonArray personal = collectionFor(c.path);
+            if (personal == null) store.put(c.path, personal = new JsonArray());
+            JsonElement companies = store.get("companies");
+            for (String id : strings(c.body)) {
+                JsonObject have = byId(personal, id);
+                if (m.equals("DELETE") && have != null) personal.remove(have);
+                if (m.equals("POST") && have == null && companies != null && byId(companies.getAsJsonArray(), id) != null) {
+                    personal.add(byId(companies.getAsJsonArray(), id).deepCopy());
+                }
+            }
+            return new Answer(204, null);
+        }
+        // Interest in a reply: PUT marks it, DELETE unmarks it; the reply's interest count follows.
+        if (is(s, "replies", "*", "interested") && (m.equals("PUT") || m.equals("DELETE"))) {
+            Item reply = find("replies/" + s[1]);
+            if (reply == null) return error(404, c.path);
+            JsonArray interested = collectionFor(c.path);
+            JsonObject me = me();
+            String myId = me == null ? "" : me.get("id").getAsString();
+            JsonObject mine = byId(interested, myId);
+            if (m.equals("PUT") && mine == null) {
+                JsonObject interest = new JsonObject();
+                interest.addProperty("id", myId);
+                interest.addProperty("created_at", now());
+                interest.add("account", me);
+                interest.add("company", myCompany());
+                interested.add(interest);
+            } else if (m.equals("DELETE") && mine != null) {
+                interested.remove(mine);
+            }
+            reply.object.addProperty("interest_count", interested.size());
+            reply.object.addProperty("is_interested", m.equals("PUT"));
+            return new Answer(204, null);
+        }
+        // Attachments are added to the issue's (internal) attachment list.
+        if (is(s, "issues", "*", "attachments") || is(s, "issues", "*", "internal_attachments")) {
+            if (!m.equals("POST")) return null;
+            Item issue = find("issues/" + s[1]);
+            if (issue == null) return error(404, c.path);
+            JsonArray list = issue.object.has(s[2]) && issue.object.get(s[2]).isJsonArray() ? issue.object.getAsJsonArray(s[2]) : new JsonArray();
+            for (JsonElement e : arrays(c.body)) list.add(e);
+            issue.object.add(s[2], list);
+            return new Answer(204, null);
+        }
+        if (is(s, "issues", "*", "assignees") && m.equals("PUT")) {
+            Item issue = find("issues/" + s[1]);
+            if (issue == null) return error(404, c.path);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : arrays(c.body)) list.add(e);
+            issue.object.add("assignees", list);
+            return new Answer(204, null);
+        }
+        if (is(s, "issues", "*", "rating") && m.equals("POST")) {
+            Item issue = find("issues/" + s[1]);
+            if (issue == null || c.body == null) return error(404, c.path);
+            issue.object.add("rating", c.body);
+            return new Answer(200, c.body);
+        }
+        // A workflow step: the body's transition (or status) becomes the item's status.
+        if (s.length >= 3 && s[s.length - 1].equals("status") && m.equals("PUT")) {
+            Item item = find(parent(c.path));
+            if (item == null) return error(404, c.path);
+            JsonElement to = c.body != null && c.body.isJsonObject() ? c.body.getAsJsonObject().get("status") : null;
+            if (to == null && c.body != null && c.body.isJsonObject()) to = c.body.getAsJsonObject().get("transition");
+            if (to == null) return error(400, "no transition");
+            item.object.add("status", to);
+            item.object.addProperty("last_edit", now());
+            return new Answer(204, null);
+        }
+        // A submission to a form goes to the form's service, with the form in it.
+        if (is(s, "requests", "forms", "*", "submissions") && m.equals("POST")) {
+            Item form = find("requests/forms/" + s[2]);
+            if (form == null) return error(404, c.path);
+            Call create = new Call();
+            create.method = "POST";
+            create.path = "requests/" + text(form.object.get("service_id")) + "/submissions";
+            create.body = c.body == null ? new JsonObject() : c.body.deepCopy();
+            create.body.getAsJsonObject().add("request_form", form.object);
+            return post(create);
+        }
+        // Registering for an event answers the account's registrations for it.
+        if (is(s, "messages", "*", "registrations") && m.equals("POST")) {
+            Call create = new Call();
+            create.method = "POST";
+            create.path = c.path;
+            create.body = c.body == null ? new JsonObject() : c.body.deepCopy();
+            create.body.getAsJsonObject().addProperty("event_id", s[1]);
+            create.body.getAsJsonObject().addProperty("status", "registered");
+            create.body.getAsJsonObject().add("from_account", me());
+            create.body.getAsJsonObject().add("from_entity", myCompany());
+            Answer made = post(create);
+            if (made.status != 201) return made;
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject o : listAt(c.path)) if (isMine(o)) mine.add(o);
+            return new Answer(200, array(mine));
+        }
+        // The ongoing registration is the account's latest one for the event.
+        if (is(s, "messages", "*", "registrations", "ongoing") && m.equals("GET")) {
+            List<JsonObject> all = listAt("messages/" + s[1] + "/registrations");
+            JsonObject latest = null;
+            for (JsonObject o : all == null ? new ArrayList<JsonObject>() : all) {
+                if (isMine(o) && (latest == null || createdSeconds(o) >= createdSeconds(latest))) latest = o;
+            }
+            return latest == null ? error(404, "no registration") : new Answer(200, latest);
+        }
+        // Favourites: the body names the discount; PUT marks it, DELETE unmarks it.
+        if (is(s, "discounts", "*", "favorites") && (m.equals("PUT") || m.equals("DELETE"))) {
+            Item discount = null;
+            for (String v : strings(c.body)) if (discount == null) discount = find("discounts/" + v);
+            if (discount == null) return error(404, "no such discount");
+            boolean was = discount.object.has("is_favorite") && discount.object.get("is_favorite").getAsBoolean();
+            boolean now = m.equals("PUT");
+            int count = discount.object.has("favorite_count") ? discount.object.get("favorite_count").getAsInt() : 0;
+            discount.object.addProperty("is_favorite", now);
+            discount.object.addProperty("favorite_count", count + (now == was ? 0 : now ? 1 : -1));
+            return new Answer(200, discount.object);
+        }
+        // A turnover report for a scheme's period answers that open report: it leaves the open
+        // list and becomes a report of the same community.
+        if (is(s, "turnover", "schemes", "*", "periods", "*", "reports") && m.equals("POST")) {
+            for (Map.Entry<String, JsonElement> e : new ArrayList<>(store.entrySet())) {
+                if (!e.getValue().isJsonArray() || !ofKind(e.getKey(), "turnover/open")) continue;
+                for (JsonElement x : e.getValue().getAsJsonArray()) {
+                    JsonObject open = x.getAsJsonObject();
+                    if (s[2].equals(text(field(open, "scheme.id"))) && s[4].equals(text(field(open, "period.id")))) {
+                        e.getValue().getAsJsonArray().remove(open);
+                        Call create = new Call();
+                        create.method = "POST";
+                        create.path = parent(parent(e.getKey())) + "/turnover/reports";
+                        JsonObject report = c.body == null ? new JsonObject() : c.body.deepCopy().getAsJsonObject();
+                        for (String f : Arrays.asList("scheme", "period", "company")) report.add(f, open.get(f));
+                        report.addProperty("status", "submitted");
+                        create.body = report;
+                        if (store.get(create.path) == null) store.put(create.path, new JsonArray());
+                        return post(create);
+                    }
+                }
+            }
+            return error(404, "no open report for this period");
+        }
+        // Multi-factor sign-in: the stand-in checks a code against the factor's "code" in its data
+        // (it keeps no TOTP clock). Verifying makes the factor verified; a challenge is approved or
+        // rejected.
+        if (is(s, "accounts", "me", "factors", "*", "verify") && m.equals("POST")) {
+            Item factor = find("accounts/me/factors/" + s[3]);
+            if (factor == null) return error(404, c.path);
+            if (!strings(c.body).contains(text(factor.object.get("code")))) return error(422, "wrong code");
+            factor.object.addProperty("status", "verified");
+            return new Answer(200, factor.object);
+        }
+        if (is(s, "accounts", "me", "factors", "*", "challenges") && m.equals("POST")) {
+            Item factor = find("accounts/me/factors/" + s[3]);
+            if (factor == null) return error(404, c.path);
+            JsonObject challenge = new JsonObject();
+            challenge.addProperty("id", "new-" + (++lastId));
+            challenge.addProperty("factor_id", s[3]);
+            challenge.addProperty("status", strings(c.body).contains(text(factor.object.get("code"))) ? "approved" : "rejected");
+            return new Answer(200, challenge);
+        }
+        return null;
+    }
+
+    /** Whether the path's segments are these, "*" standing for any one. */
+    private static boolean is(String[] segs, String... pattern) {
+        if (segs.length != pattern.length) return false;
+        for (int i = 0; i < segs.length; i++) if (!pattern[i].equals("*") && !pattern[i].equals(segs[i])) return false;
+        return true;
+    }
+
+    /** Every string or number anywhere in a JSON value. */
+    private static List<String> strings(JsonElement e) {
+        List<String> out = new ArrayList<>();
+        if (e == null || e.isJsonNull()) return out;
+        if (e.isJsonPrimitive()) out.add(e.getAsString());
+        else if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.addAll(strings(x));
+        else for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) out.addAll(strings(x.getValue()));
+        return out;
+    }
+
+    /** The elements of the body's arrays (or of the body when it is one). */
+    private static List<JsonElement> arrays(JsonElement e) {
+        List<JsonElement> out = new ArrayList<>();
+        if (e == null) return out;
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.add(x);
+        else if (e.isJsonObject()) for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) if (x.getValue().isJsonArray()) out.addAll(arrays(x.getValue()));
+        return out;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Values
+
+    private long createdSeconds(JsonObject o) {
+        JsonElement e = o.get("created_at");
+        if (e == null || e.isJsonNull()) return 0;
+        if (e.getAsJsonPrimitive().isNumber()) return e.getAsLong();
+        return OffsetDateTime.parse(e.getAsString(), DateTimeFormatter.ISO_OFFSET_DATE_TIME).toEpochSecond();
+    }
+
+    private static String now() {
+        return OffsetDateTime.now(ZoneOffset.UTC).withNano(0).format(DATE);
+    }
+
+    private static Long seconds(String v) {
+        return v == null || v.isEmpty() ? null : Long.parseLong(v);
+    }
+
+    /** The first of these that is a whole number. */
+    private static Integer number(String... values) {
+        for (String v : values) {
+            if (v != null && v.matches("\\d+")) return Integer.parseInt(v);
+        }
+        return null;
+    }
+
+    private static String text(JsonElement e) {
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static List<JsonObject> objects(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a) if (e.isJsonObject()) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) a.add(o);
+        return a;
+    }
+
+    private static Answer error(int status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", message);
+        return new Answer(status, o);
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    private static String encode(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+}
