@@ -24,6 +24,16 @@ interface StorebanApi {
                         @Query("ban_type[]") banType: List<String>? = null,
                         @Query("include") include: String? = null) : Response<List<Storeban>>
 
+    /**
+     * The mediator's form: after keeps bans newer than that time, before bans older than it
+     * (epoch seconds), newest first.
+     */
+    @GET("bans/{service_id}/bans")
+    suspend fun getBansWithDefaults(@Path("service_id") serviceId : String,
+                                    @Query("after") after: Long?,
+                                    @Query("before") before: Long?,
+                                    @Query("count") count: Int) : Response<List<Storeban>>
+
     @GET("bans/{ban_id}")
     fun getBan(@Path("ban_id") banId : String) : Call<Storeban>
 

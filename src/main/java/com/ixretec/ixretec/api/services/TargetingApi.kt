@@ -47,6 +47,19 @@ interface TargetingApi {
                                       @Query("include") include: String? = null
     ): Response<List<TargetCategoryDataItem>>
 
+    /**
+     * The same search as searchTargetingSystemResponse, in the form the recipients data source
+     * calls.
+     */
+    @GET("companies/{id}/targets/search")
+    suspend fun searchTargetingSystemResponseWithDefaults(@Path("id") communityId: String,
+                                      @Query("target_type") targetType: String,
+                                      @Query("limit_by") limitBy: String,
+                                      @Query("input") input: String? = null,
+                                      @Query("page") page: Int = 1,
+                                      @Query("include") includeParams: String? = null
+    ): Response<List<TargetCategoryDataItem>>
+
     @GET
     suspend fun queryDataSource(@Url dataUrl: String,
                                 @Query("input") input: String,

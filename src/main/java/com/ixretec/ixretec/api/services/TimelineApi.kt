@@ -25,7 +25,8 @@ interface TimelineApi {
         @Query("sorted") sorted: Boolean? = null,
         @Query("only_write") onlyWrite: Boolean? = null,
         @Query("include") include: String? = null,
-        @Query("include_scheduled") includeScheduled: Boolean? = null
+        @Query("include_scheduled") includeScheduled: Boolean? = null,
+        @Query("show_no_channels") showNoChannels: Boolean? = null
     ) : Call<List<Channel>>
 
     @GET("companies/{id}/channels/{channel_id}")

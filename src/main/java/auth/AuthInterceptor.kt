@@ -1,0 +1,24 @@
+package auth
+
+import androidx.datastore.core.DataStore
+import com.ixretec.ixretec.storage.UserPreferences
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Adds "Authorization: Bearer <access token>" to each API request, from the AppAuth state kept in
+ * the DataStore. Without a stored token the request goes out as it is.
+ */
+class AuthInterceptor(private val dataStore: DataStore<UserPreferences>) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // Interceptors run on OkHttp's own threads, so waiting here for the stored state blocks no
+        // UI.
+        val token = runBlocking { dataStore.data.first().authState?.accessToken }
+        val request = if (token == null) chain.request() else chain.request().newBuilder()
+            .header("Authorization", "Bearer $token")
+            .build()
+        return chain.proceed(request)
+    }
+}
