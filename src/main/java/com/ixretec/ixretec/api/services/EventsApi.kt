@@ -22,7 +22,7 @@ import retrofit2.http.Query
  * messages.
  */
 interface EventsApi {
-    @GET("companies/{id}/messages?msg_type=event")
+    @GET("companies/{id}/messages?msg_type=Event")
     fun getEvents(@Path("id") communityId: String,
                   @Query("include") include: String,
                   @Query("expand_all") expandAll: Boolean,
