@@ -5,7 +5,7 @@ package com.ixretec.ixretec.api.model
  */
 data class Brand(
     val id: String,
-    val name: String?,
+    val name: String,
     val appLinks: AppLinks,
 ) {
     data class AppLinks(

@@ -1,5 +1,7 @@
 package com.ixretec.ixretec.api.model
 
+import java.time.OffsetDateTime
+
 /**
  * A community (shopping centre, business park, ...) the account is a member of.
  */
@@ -10,6 +12,7 @@ data class CommunityEntity(
     val logoResourceSquare: File?,
     val address: Address?,
     val communityMetaData: CommunityMetaData?,
+    val createdAt: OffsetDateTime? = null,
 ) {
     /**
      * The community's settings: storebanOnly communities only offer store bans, modules lists the
