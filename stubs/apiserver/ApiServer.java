@@ -271,6 +271,8 @@ public final class ApiServer {
         JsonObject item = c.body.getAsJsonObject().deepCopy();
         if (!item.has("id")) item.addProperty("id", "new-" + (++lastId));
         if (!item.has("created_at")) item.addProperty("created_at", now());
+        // A reply is posted as html and read back as its content.
+        if (c.path.endsWith("replies") && item.has("html") && !item.has("content")) item.add("content", item.get("html"));
         JsonObject me = me();
         if (me != null && !item.has("account")) item.add("account", me);
         JsonObject company = myCompany();
@@ -331,7 +333,7 @@ public final class ApiServer {
      * Lists items by the query: a search text (query, q, input, text_query, search) kept where any
      * string in the item holds it; every other parameter that is not one of STEERING a filter on the
      * item's field of that name (or, for "x_id", on x.id), ignored when no item has that field;
-     * sort=field (or -field) and order=asc/desc (by created_at); from/before and to/after (epoch
+     * sort=field (-field, fieldAsc, fieldDesc) and order=asc/desc (by created_at); from/before and to/after (epoch
      * seconds) keep items created before or after that time, newest first, with count as the size
      * and a Link rel="next" carrying from=<oldest>; otherwise page/per_page (1-based; also perpage,
      * page_size, limit, count) with Link rel="next", "prev" and "last" of the same URL.
@@ -341,8 +343,9 @@ public final class ApiServer {
         for (JsonObject o : items) if (matches(c, o, items)) out.add(o);
         String sort = c.param("sort");
         if (sort != null && !sort.isEmpty()) {
-            boolean desc = sort.startsWith("-");
-            String field = (desc ? sort.substring(1) : sort).toLowerCase();
+            // "field", "-field" (descending) or "fieldAsc"/"fieldDesc" in camel case
+            boolean desc = sort.startsWith("-") || sort.endsWith("Desc");
+            String field = sort.replaceFirst("^-", "").replaceFirst("(Asc|Desc)$", "").replaceAll("([A-Z])", "_$1").toLowerCase();
             Comparator<JsonObject> by = Comparator.comparing(o -> text(field(o, field)));
             out.sort(desc ? by.reversed() : by);
         }
@@ -608,7 +611,7 @@ public final class ApiServer {
         }
         if (is(s, "accounts", "me", "notifications", "read") && m.equals("POST")) {
             List<JsonObject> all = listAt("accounts/me/notifications");
-            if (all != null) for (JsonObject o : all) o.addProperty("is_read", true);
+            if (all != null) for (JsonObject o : all) o.addProperty("unread", false);
             return new Answer(204, null);
         }
         // Personal alarm recipients: the body lists company ids (in any of its arrays); POST adds

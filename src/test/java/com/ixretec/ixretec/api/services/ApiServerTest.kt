@@ -1,0 +1,53 @@
+package com.ixretec.ixretec.api.services
+
+import apiserver.ApiServer
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
+import com.ixretec.ixretec.api.model.CreateReply
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The app's Retrofit interfaces against the stand-in API server, read with a snake_case Gson.
+ */
+class ApiServerTest {
+    private val server = ApiServer.start(ApiServer.defaultSeed())
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(server.baseUrl() + "/api/v2/")
+        .addConverterFactory(GsonConverterFactory.create(
+            GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()))
+        .build()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun submissionsComePageByPageWithTheNextPageInTheLinkHeader() = runBlocking {
+        val api = retrofit.create(RequestFormsApi::class.java)
+        val first = api.getSubmissions("s-forms", 1, 1, include = "permissions")
+        assertEquals(listOf("rs1"), first.body()!!.map { it.id })
+        assertTrue(first.headers()["Link"]!!.contains("page=2&per_page=1>; rel=\"next\""))
+        val second = api.getSubmissions("s-forms", 2, 1, include = "permissions")
+        assertEquals(listOf("rs2"), second.body()!!.map { it.id })
+        assertTrue(!second.headers()["Link"]!!.contains("rel=\"next\""))
+        assertEquals(listOf("rs2"), api.getMySubmissions("s-forms", 1, 20, "permissions").body()!!.map { it.id })
+    }
+
+    @Test
+    fun aPostedReplyIsListedUntilItIsDeleted() = runBlocking {
+        val api = retrofit.create(MessagesApi::class.java)
+        val reply = api.saveReply("m2", CreateReply("Which camera?"), "permissions").execute().body()!!
+        assertEquals("Which camera?", reply.content)
+        assertEquals("a1", reply.account.id)
+        assertEquals(listOf(reply.id), api.getRepliesSuspend("m2", 1, "desc", 20, "permissions").body()!!.map { it.id })
+
+        assertTrue(api.deleteReply("m2", reply.id).execute().isSuccessful)
+        assertEquals(emptyList<String>(), api.getRepliesSuspend("m2", 1, "desc", 20, "permissions").body()!!.map { it.id })
+        assertEquals(404, api.deleteReply("m2", reply.id).execute().code())
+    }
+}
