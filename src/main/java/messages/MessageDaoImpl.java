@@ -3,7 +3,6 @@ package messages;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.J_2;
 
 import com.ixretec.ixretec.api.model.CompleteMessage;
 import com.ixretec.ixretec.api.model.Survey;
@@ -54,7 +53,7 @@ public final class MessageDaoImpl extends MessageDao {
   // Observes the message with the given id, mapping its columns (including the embedded survey)
   // into a CompleteMessage, or null when no row matches.
   @Override
-  public J_2<CompleteMessage> observeMessage(final String id) {
+  public LiveData<CompleteMessage> observeMessage(final String id) {
     final String _sql = "SELECT * FROM messages WHERE id = ?";
     // The argument count of 1 matches the single placeholder in _sql. Adding a placeholder to the
     // query means raising this count and binding one more index.

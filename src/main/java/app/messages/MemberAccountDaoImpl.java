@@ -360,18 +360,18 @@ public final class MemberAccountDaoImpl extends MemberAccountDao {
   }
 
   // This is the same write as insertMember, but run through androidx.room.a_2.c with $completion.
-  // It returns hh.F_2.a once k and F have run. Unlike insertMember, it does not call d() first.
+  // It returns kotlin.Unit.INSTANCE once k and F have run. Unlike insertMember, it does not call d() first.
   @Override
   public Object saveMember(final MemberAccount member,
-      final mh.d_2<? super hh.F_2> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<hh.F_2>() {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.a_2.c(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public hh.F_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         __db.e();
         try {
           __insertionAdapterOfMemberAccount.k(member);
           __db.F();
-          return hh.F_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.j();
         }
@@ -416,7 +416,7 @@ public final class MemberAccountDaoImpl extends MemberAccountDao {
   // Each run of call below re-reads every row for companyId, ordered by id. With a null companyId
   // the condition never matches and the list is empty.
   @Override
-  public androidx.lifecycle.J_2<List<MemberAccount>> observeMembersForCompany(final String companyId) {
+  public androidx.lifecycle.LiveData<List<MemberAccount>> observeMembersForCompany(final String companyId) {
     // ORDER BY id gives the list a fixed order across runs, independent of insertion order.
     final String _sql = "SELECT * FROM member_accounts WHERE companyId = ? ORDER BY id";
     final u_2 _statement = u_2.d(_sql, 1);
@@ -603,7 +603,7 @@ public final class MemberAccountDaoImpl extends MemberAccountDao {
 
   // This uses the same mapping as observeMembersForCompany, for at most one row selected by id.
   @Override
-  public androidx.lifecycle.J_2<MemberAccount> observeMember(final String id) {
+  public androidx.lifecycle.LiveData<MemberAccount> observeMember(final String id) {
     final String _sql = "SELECT * FROM member_accounts WHERE id = ? LIMIT 1";
     final u_2 _statement = u_2.d(_sql, 1);
     if (id == null) {

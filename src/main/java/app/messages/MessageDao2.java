@@ -25,15 +25,14 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import hh.F_2;
-import mh.d_2;
+import kotlin.Unit;
 import r2.i_2;
 import r2.j_2;
 import r2.r_2;
@@ -1198,19 +1197,19 @@ public final class MessageDao2 extends MessageDao {
 
   /**
    * Same steps as deleteArray, but inside a Callable passed to a_2.c with the database and true;
-   * the Callable yields F_2.a only when the delete succeeds.
+   * the Callable yields Unit.INSTANCE only when the delete succeeds.
    */
   @Override
   public Object deleteSuspend(final CompleteMessage[] msgs,
-      d_2<? super F_2> arg1) {
-    return a_2.c(database, true, new Callable<F_2>() {
+      Continuation<? super Unit> arg1) {
+    return a_2.c(database, true, new Callable<Unit>() {
       @Override
-      public F_2 call() throws Exception {
+      public Unit call() throws Exception {
         database.e();
         try {
           deleteAdapter.l(msgs);
           database.F();
-          return F_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.j();
         }

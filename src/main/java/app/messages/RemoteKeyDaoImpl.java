@@ -66,15 +66,15 @@ public final class RemoteKeyDaoImpl implements RemoteKeyDao {
 
   @Override
   public Object insertRemoteKey(final RemoteKeys remoteKey,
-      final mh.d_2<? super hh.F_2> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<hh.F_2>() {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.a_2.c(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public hh.F_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         __db.e();
         try {
           __insertionAdapterOfRemoteKeys.k(remoteKey);
           __db.F();
-          return hh.F_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.j();
         }
@@ -85,7 +85,7 @@ public final class RemoteKeyDaoImpl implements RemoteKeyDao {
   // With a null listType the condition listType = NULL never matches, so the result is null.
   @Override
   public Object findRemoteKey(final String listType,
-      final mh.d_2<? super RemoteKeys> $completion) {
+      final kotlin.coroutines.Continuation<? super RemoteKeys> $completion) {
     final String _sql = "SELECT * FROM remote_keys WHERE listType = ?";
     final u_2 _statement = u_2.d(_sql, 1);
     if (listType == null) {
@@ -134,10 +134,10 @@ public final class RemoteKeyDaoImpl implements RemoteKeyDao {
 
   @Override
   public Object deleteRemoteKeys(final String listType,
-      final mh.d_2<? super hh.F_2> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<hh.F_2>() {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.a_2.c(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public hh.F_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // The statement is taken and bound inside call, so each run binds its own listType. A null
         // listType deletes nothing, since listType = NULL is never true.
         final k_2 _stmt = __preparedStmtOfDeleteRemoteKeys.b();
@@ -150,7 +150,7 @@ public final class RemoteKeyDaoImpl implements RemoteKeyDao {
         try {
           _stmt.x();
           __db.F();
-          return hh.F_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.j();
           __preparedStmtOfDeleteRemoteKeys.h(_stmt);

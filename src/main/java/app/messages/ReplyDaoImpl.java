@@ -33,7 +33,7 @@ public final class ReplyDaoImpl extends ReplyDao {
    * A single converter instance per DAO, shared by every adapter and query below for the
    * createdAt, company, account, permissions and labels columns.
    */
-  private final MessageConverters converters = new MessageConverters();
+  private final GsonConverters converters = new GsonConverters();
 
   private final j_2<Reply> insertionAdapter;
 
@@ -388,12 +388,12 @@ public final class ReplyDaoImpl extends ReplyDao {
     return dao.database;
   }
 
-  static MessageConverters getConverters(final ReplyDaoImpl dao) {
+  static GsonConverters getConverters(final ReplyDaoImpl dao) {
     return dao.converters;
   }
 
   /**
-   * The list is empty because MessageConverters is created directly in the field above rather than
+   * The list is empty because GsonConverters is created directly in the field above rather than
    * supplied from outside.
    */
   public static List<Class<?>> getRequiredConverters() {
@@ -489,7 +489,7 @@ public final class ReplyDaoImpl extends ReplyDao {
    * are bound once here, before the source is built, so other arguments need a new call.
    */
   @Override
-  public i2.n0_2<Integer, Reply> pagedRepliesForOwner(final String ownerId,
+  public androidx.paging.PagingSource<Integer, Reply> pagedRepliesForOwner(final String ownerId,
       final boolean isInternal) {
     // SQL gives rows with equal createdAt no defined order, so their relative position may differ
     // between reads.
@@ -681,7 +681,7 @@ public final class ReplyDaoImpl extends ReplyDao {
    * first.
    */
   @Override
-  public i2.n0_2<Integer, Reply> pagedRepliesForOwnerWithFlag(final String ownerId,
+  public androidx.paging.PagingSource<Integer, Reply> pagedRepliesForOwnerWithFlag(final String ownerId,
       final boolean isInternal) {
     final String _sql = "SELECT * FROM replies WHERE ownerId = ? AND isInternal = ? ORDER BY createdAt DESC";
     final int _argCount = 2;
@@ -862,7 +862,7 @@ public final class ReplyDaoImpl extends ReplyDao {
    * callable is built, so every call() reads with that same id.
    */
   @Override
-  public Ri.f_2<Reply> observeReply(final String id) {
+  public kotlinx.coroutines.flow.Flow<Reply> observeReply(final String id) {
     final String _sql = "SELECT * FROM replies WHERE id = ?";
     final int _argCount = 1;
     final u_2 _statement = u_2.d(_sql, _argCount);

@@ -39,14 +39,14 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room access to the request_forms and request_submissions tables. Nested objects and lists are
- * stored as JSON text through MessageConverters, dates as Long, booleans as 1 or 0, and
+ * stored as JSON text through GsonConverters, dates as Long, booleans as 1 or 0, and
  * WorkflowStatus as its constant name.
  */
 public final class RequestDao_Impl implements RequestFormsDao {
     /**
      * One converter instance serves every bind and every read in this DAO.
      */
-    private final MessageConverters __messageConverters = new MessageConverters();
+    private final GsonConverters __messageConverters = new GsonConverters();
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<RequestForm> __insertAdapterOfRequestForm;
     private final EntityInsertionAdapter<RequestSubmission> __insertAdapterOfRequestSubmission;

@@ -55,7 +55,7 @@ public final class SearchDaoImpl implements SearchDao {
    * Converts dates, enums and nested objects to and from the strings stored in the tables. This
    * class creates it directly, and getRequiredConverters lists none to be supplied from outside.
    */
-  private final MessageConverters __messageConverters = new MessageConverters();
+  private final GsonConverters __messageConverters = new GsonConverters();
 
   /**
    * One statement is reused across calls, so each use must acquire it and then release it.
@@ -1384,7 +1384,7 @@ public final class SearchDaoImpl implements SearchDao {
   }
 
   /**
-   * Empty because MessageConverters is created directly by this class.
+   * Empty because GsonConverters is created directly by this class.
    */
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();

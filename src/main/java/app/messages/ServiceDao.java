@@ -37,7 +37,7 @@ public final class ServiceDao extends ServiceRepository {
    * This one converter instance works in both directions. Any change to a toJson method has to
    * stay readable by the matching parse method, or rows already stored stop loading.
    */
-  private final MessageConverters converter = new MessageConverters();
+  private final GsonConverters converter = new GsonConverters();
 
   private final j_2<Service> insertAdapter;
 

@@ -25,7 +25,7 @@ import r2.z_2;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 
-import mh.d_2;
+import kotlin.coroutines.Continuation;
 
 import v2.a_2;
 import v2.b_2;
@@ -44,7 +44,7 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
   // signupRequestStatusToString, companyToJson and accountToJson write must parse back through
   // longToDate, parseSignupRequestStatus, parseCompany and parseAccount, or stored rows stop
   // reading.
-  private final MessageConverters converters = new MessageConverters();
+  private final GsonConverters converters = new GsonConverters();
 
   private final j_2<SignupRequest> insertAdapter;
 
@@ -368,7 +368,7 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
   @Override
   @Nullable
   public Object getSignupRequest(@NonNull final String id,
-      @NonNull final d_2<? super SignupRequest> continuation) {
+      @NonNull final Continuation<? super SignupRequest> continuation) {
     final String _sql = "SELECT * FROM signup_requests WHERE id = ?";
     final u_2 _statement = u_2.d(_sql, 1);
     int _argIndex = 1;

@@ -407,10 +407,10 @@ public final class StorebanDaoImpl implements StorebanDao {
   }
 
   @Override
-  public Object deleteAll(final mh.d_2<? super hh.F_2> $completion) {
-    return androidx.room.a_2.c(database, true, new Callable<hh.F_2>() {
+  public Object deleteAll(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.a_2.c(database, true, new Callable<kotlin.Unit>() {
       @Override
-      public hh.F_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // The statement obtained here is always handed back in the finally block, even when
         // execution throws.
         final k_2 _stmt = deleteAdapter.b();
@@ -420,7 +420,7 @@ public final class StorebanDaoImpl implements StorebanDao {
           // block runs in both cases.
           _stmt.x();
           database.F();
-          return hh.F_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           database.j();
           deleteAdapter.h(_stmt);
@@ -435,15 +435,15 @@ public final class StorebanDaoImpl implements StorebanDao {
    */
   @Override
   public Object insertAll(final List<Storeban> storebans,
-      final mh.d_2<? super hh.F_2> $completion) {
-    return androidx.room.a_2.c(database, true, new Callable<hh.F_2>() {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.a_2.c(database, true, new Callable<kotlin.Unit>() {
       @Override
-      public hh.F_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         database.e();
         try {
           insertionAdapter.j(storebans);
           database.F();
-          return hh.F_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           database.j();
         }
@@ -474,7 +474,7 @@ public final class StorebanDaoImpl implements StorebanDao {
    * with the statement must stay in sync with the FROM clause.
    */
   @Override
-  public i2.n0_2<Integer, Storeban> observeBansPaged(final String serviceId) {
+  public androidx.paging.PagingSource<Integer, Storeban> observeBansPaged(final String serviceId) {
     final String _sql = "SELECT * FROM storebans WHERE serviceId = ? ORDER BY createdAt DESC";
     final r2.u_2 _statement = r2.u_2.d(_sql, 1);
     int _argIndex = 1;
@@ -818,7 +818,7 @@ public final class StorebanDaoImpl implements StorebanDao {
   }
 
   // Delegates to the interface's default implementation; called inside the transaction below.
-  private Object defaultDeleteAndInsertAll(List storebans, mh.d_2 $completion) {
+  private Object defaultDeleteAndInsertAll(List storebans, kotlin.coroutines.Continuation $completion) {
     return StorebanDao.DefaultImpls.deleteAndInsertAll(this, storebans, $completion);
   }
 
@@ -829,13 +829,13 @@ public final class StorebanDaoImpl implements StorebanDao {
    */
   @Override
   public Object deleteAndInsertAll(List<Storeban> storebans,
-      mh.d_2<? super hh.F_2> $completion) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     StorebanDaoImpl dao = this;
     return androidx.room.f_2.d(database, continuation -> dao.defaultDeleteAndInsertAll(storebans, continuation), $completion);
   }
 
   @Override
-  public androidx.lifecycle.J_2<Storeban> getBan(final String id) {
+  public androidx.lifecycle.LiveData<Storeban> getBan(final String id) {
     final String _sql = "SELECT * FROM storebans WHERE id = ?";
     final r2.u_2 _statement = r2.u_2.d(_sql, 1);
     int _argIndex = 1;

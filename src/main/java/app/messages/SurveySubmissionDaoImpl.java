@@ -38,7 +38,7 @@ import x2.k_2;
 public final class SurveySubmissionDaoImpl extends SurveySubmissionRepository {
   private final r_2 database;
 
-  private final MessageConverters converters = new MessageConverters();
+  private final GsonConverters converters = new GsonConverters();
 
   private final j_2<SurveySubmission> submissionInsertAdapter;
 

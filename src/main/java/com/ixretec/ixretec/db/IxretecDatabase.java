@@ -31,7 +31,7 @@ import app.messages.SurveySubmissionRepository;
 import app.messages.TurnoverDao;
 import app.messages.MemberAccountDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * The app's database. Callers get every DAO and repository only through these abstract accessors,

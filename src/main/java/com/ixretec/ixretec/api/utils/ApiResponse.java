@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.Request;
 
-import collection.SimpleMap;
+import androidx.collection.ArrayMap;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -95,7 +95,7 @@ public class ApiResponse<T extends Object> {
         if (link == null) {
             links = Collections.emptyMap();
         } else {
-            links = new SimpleMap<>();
+            links = new ArrayMap<>();
             Matcher matcher = LINK_PATTERN.matcher(link);
 
             while (matcher.find()) {

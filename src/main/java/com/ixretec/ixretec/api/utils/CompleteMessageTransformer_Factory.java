@@ -1,19 +1,19 @@
 package com.ixretec.ixretec.api.utils;
 
-import di.ProviderFactory;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Provider factory for CompleteMessageTransformer. Each get() takes a Gson from the provider and
  * builds a new transformer.
  */
-public final class CompleteMessageTransformer_Factory implements ProviderFactory {
-  private final InstanceProvider<Gson> gsonProvider;
+public final class CompleteMessageTransformer_Factory implements Factory<CompleteMessageTransformer> {
+  private final Provider<Gson> gsonProvider;
 
-  public CompleteMessageTransformer_Factory(InstanceProvider<Gson> gsonProvider) {
+  public CompleteMessageTransformer_Factory(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CompleteMessageTransformer_Factory implements ProviderFactory
     return newInstance(gsonProvider.get());
   }
 
-  public static CompleteMessageTransformer_Factory create(InstanceProvider<Gson> gsonProvider) {
+  public static CompleteMessageTransformer_Factory create(Provider<Gson> gsonProvider) {
     return new CompleteMessageTransformer_Factory(gsonProvider);
   }
 

@@ -1,19 +1,19 @@
 package com.ixretec.ixretec.api.utils;
 
-import di.ProviderFactory;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Provider factory for GenericResourceTransformer. Each get() takes a Gson from the provider and
  * builds a new transformer.
  */
-public final class GenericResourceTransformer_Factory implements ProviderFactory {
-  private final InstanceProvider<Gson> gsonProvider;
+public final class GenericResourceTransformer_Factory implements Factory<GenericResourceTransformer> {
+  private final Provider<Gson> gsonProvider;
 
-  public GenericResourceTransformer_Factory(InstanceProvider<Gson> gsonProvider) {
+  public GenericResourceTransformer_Factory(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GenericResourceTransformer_Factory implements ProviderFactory
     return newInstance(gsonProvider.get());
   }
 
-  public static GenericResourceTransformer_Factory create(InstanceProvider<Gson> gsonProvider) {
+  public static GenericResourceTransformer_Factory create(Provider<Gson> gsonProvider) {
     return new GenericResourceTransformer_Factory(gsonProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.api.utils;
 
-import json.GsonBuilderSetup;
+import gsonconfig.GsonConfigurator;
 
 import com.ixretec.ixretec.api.model.Message;
 import com.ixretec.ixretec.api.model.SurveyQuestion;
@@ -23,7 +23,7 @@ public class MessageAdapter implements JsonDeserializer<Message> {
     private Gson gson;
 
     public MessageAdapter() {
-        gson = GsonBuilderSetup.configure(new GsonBuilder())
+        gson = GsonConfigurator.configure(new GsonBuilder())
                 .registerTypeAdapter(Date.class, new DateTypeAdapter())
                 .registerTypeAdapter(SurveyQuestion.class, new SurveyQuestionAdapter())
                 .create();

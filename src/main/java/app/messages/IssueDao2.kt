@@ -1,0 +1,9 @@
+package app.messages
+
+import androidx.room.Dao
+
+/**
+ * Provided by the database, but none of its callers calls a member yet.
+ */
+@Dao
+interface IssueDao2

@@ -1,0 +1,9 @@
+package dao
+
+import androidx.room.Dao
+
+/**
+ * Provided by the database, but none of its callers calls a member yet.
+ */
+@Dao
+interface PollDao
