@@ -17,9 +17,9 @@ interface RemoteKeyDao {
     /**
      * Returns null when no key is stored for that list type.
      */
-    @Query("SELECT * FROM remotekeys WHERE listType = :listType")
+    @Query("SELECT * FROM remote_keys WHERE listType = :listType")
     suspend fun findRemoteKey(listType: String): RemoteKeys?
 
-    @Query("DELETE FROM remotekeys WHERE listType = :listType")
+    @Query("DELETE FROM remote_keys WHERE listType = :listType")
     suspend fun deleteRemoteKeys(listType: String)
 }

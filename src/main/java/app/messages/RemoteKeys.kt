@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * listType is the primary key, so each list type has at most one row.
  */
-@Entity(tableName = "remotekeys")
+@Entity(tableName = "remote_keys")
 data class RemoteKeys(
     @PrimaryKey
     val listType: String,

@@ -31,49 +31,224 @@ import app.messages.SurveySubmissionRepository;
 import app.messages.TurnoverDao;
 import app.messages.MemberAccountDao;
 
-import androidx.room.RoomDatabase;
+import app.messages.AlarmRecipientDaoImpl;
+import app.messages.EventRegistrationDaoImpl;
+import app.messages.GsonConverters;
+import app.messages.MemberAccountDaoImpl;
+import app.messages.MemberCompanyDaoImpl;
+import app.messages.MessageDao2;
+import app.messages.QuickListDaoImpl;
+import app.messages.RemoteKeyDaoImpl;
+import app.messages.ReplyDaoImpl;
+import app.messages.RequestDao_Impl;
+import app.messages.SearchDaoImpl;
+import app.messages.ServiceDao;
+import app.messages.SignupRequestDaoImpl;
+import app.messages.StorebanDaoImpl;
+import app.messages.SurveySubmissionDaoImpl;
+
+import androidx.room.Database;
+import androidx.room.TypeConverters;
+
+import r2.r_2;
 
 /**
  * The app's database. Callers get every DAO and repository only through these abstract accessors,
  * and the concrete database subclass implements them. A new data store needs its own accessor here
  * to be reachable.
+ * The DAOs that have their own implementation (ReplyDaoImpl and the others below) are handed out
+ * here, one per database; Room generates the rest in IxretecDatabase_Impl. The accessors carry the
+ * names their callers use.
  */
-public abstract class IxretecDatabase extends RoomDatabase {
-    public abstract MessageDao messageDao();
+@Database(entities = {
+}, version = 1, exportSchema = false)
+@TypeConverters(GsonConverters.class)
+public abstract class IxretecDatabase extends r_2 {
+    private volatile MessageDao messageDao;
+    private volatile ReplyDao replyDao;
+    private volatile RequestFormsDao requestFormsDao;
+    private volatile EventRegistrationDao eventRegistrationDao;
+    private volatile MemberCompanyDao memberCompanyDao;
+    private volatile SurveySubmissionRepository surveySubmissionRepository;
+    private volatile StorebanDao storebanDao;
+    private volatile RemoteKeyDao remoteKeyDao;
+    private volatile QuickListDao quickListDao;
+    private volatile ServiceRepository serviceRepository;
+    private volatile SignupRequestRepository signupRequestRepository;
+    private volatile AlarmRecipientCompanyDao alarmRecipientCompanyDao;
+    private volatile MemberAccountDao memberAccountDao;
+    private volatile SearchDao searchDao;
+
+    public MessageDao messagesDao() {
+        if (messageDao == null) {
+            synchronized (this) {
+                if (messageDao == null) {
+                    messageDao = new MessageDao2(this);
+                }
+            }
+        }
+        return messageDao;
+    }
     /**
      * IssueDao2 and IssueDao are separate accessors with separate types. Neither stands in for the
      * other.
      */
-    public abstract IssueDao2 issueDao2();
-    public abstract ReplyDao replyDao();
-    public abstract EventDao eventDao();
-    public abstract RequestFormsDao requestFormsDao();
-    public abstract EventRegistrationDao eventRegistrationDao();
-    public abstract NotificationDao notificationDao();
-    public abstract MemberCompanyDao memberCompanyDao();
+    public abstract IssueDao2 issuesDao();
+    public ReplyDao replyDao() {
+        if (replyDao == null) {
+            synchronized (this) {
+                if (replyDao == null) {
+                    replyDao = new ReplyDaoImpl(this);
+                }
+            }
+        }
+        return replyDao;
+    }
+    public ReplyDao repliesDao() {
+        return replyDao();
+    }
+    public ReplyDao getReplyDao() {
+        return replyDao();
+    }
+    public abstract EventDao eventsDao();
+    public RequestFormsDao requestFormsDao() {
+        if (requestFormsDao == null) {
+            synchronized (this) {
+                if (requestFormsDao == null) {
+                    requestFormsDao = new RequestDao_Impl(this);
+                }
+            }
+        }
+        return requestFormsDao;
+    }
+    public RequestFormsDao requestSubmissionDao() {
+        return requestFormsDao();
+    }
+    public EventRegistrationDao eventRegistrationDao() {
+        if (eventRegistrationDao == null) {
+            synchronized (this) {
+                if (eventRegistrationDao == null) {
+                    eventRegistrationDao = new EventRegistrationDaoImpl(this);
+                }
+            }
+        }
+        return eventRegistrationDao;
+    }
+    public abstract NotificationDao notifcationsDao();
+    public MemberCompanyDao membersDao() {
+        if (memberCompanyDao == null) {
+            synchronized (this) {
+                if (memberCompanyDao == null) {
+                    memberCompanyDao = new MemberCompanyDaoImpl(this);
+                }
+            }
+        }
+        return memberCompanyDao;
+    }
     public abstract PollDao pollDao();
-    public abstract SurveySubmissionRepository surveySubmissionRepository();
+    public SurveySubmissionRepository surveyDao() {
+        if (surveySubmissionRepository == null) {
+            synchronized (this) {
+                if (surveySubmissionRepository == null) {
+                    surveySubmissionRepository = new SurveySubmissionDaoImpl(this);
+                }
+            }
+        }
+        return surveySubmissionRepository;
+    }
     public abstract TurnoverDao turnoverDao();
-    public abstract StorebanDao storebanDao();
+    public StorebanDao storebanDao() {
+        if (storebanDao == null) {
+            synchronized (this) {
+                if (storebanDao == null) {
+                    storebanDao = new StorebanDaoImpl(this);
+                }
+            }
+        }
+        return storebanDao;
+    }
     public abstract EnvironmentDao environmentDao();
     public abstract FootfallReportDao footfallReportDao();
-    public abstract DirectoryDao directoryDao();
-    public abstract CommunityHomeScreenDao communityHomeScreenDao();
+    public abstract DirectoryDao filesDao();
+    public abstract CommunityHomeScreenDao homeScreenDao();
     public abstract AccountDao accountDao();
     public abstract BookingDao bookingDao();
     /**
      * Repositories are served the same way as DAOs, one accessor per type.
      */
-    public abstract ChannelRepository channelRepository();
-    public abstract ChatRepository chatRepository();
+    public abstract ChannelRepository channelDao();
+    public abstract ChatRepository chatDao();
     public abstract DiscountSubmissionDao discountSubmissionDao();
-    public abstract RemoteKeyDao remoteKeyDao();
-    public abstract QuickListDao quickListDao();
-    public abstract ServiceRepository serviceRepository();
-    public abstract PushNotificationDao pushNotificationDao();
-    public abstract SignupRequestRepository signupRequestRepository();
-    public abstract IssueDao issueDao();
-    public abstract AlarmRecipientCompanyDao alarmRecipientCompanyDao();
-    public abstract MemberAccountDao memberAccountDao();
-    public abstract SearchDao searchDao();
+    public RemoteKeyDao remoteKeysDao() {
+        if (remoteKeyDao == null) {
+            synchronized (this) {
+                if (remoteKeyDao == null) {
+                    remoteKeyDao = new RemoteKeyDaoImpl(this);
+                }
+            }
+        }
+        return remoteKeyDao;
+    }
+    public QuickListDao quicklistDao() {
+        if (quickListDao == null) {
+            synchronized (this) {
+                if (quickListDao == null) {
+                    quickListDao = new QuickListDaoImpl(this);
+                }
+            }
+        }
+        return quickListDao;
+    }
+    public ServiceRepository servicesDao() {
+        if (serviceRepository == null) {
+            synchronized (this) {
+                if (serviceRepository == null) {
+                    serviceRepository = new ServiceDao(this);
+                }
+            }
+        }
+        return serviceRepository;
+    }
+    public abstract PushNotificationDao platformNotificationDao();
+    public SignupRequestRepository signupRequestDao() {
+        if (signupRequestRepository == null) {
+            synchronized (this) {
+                if (signupRequestRepository == null) {
+                    signupRequestRepository = new SignupRequestDaoImpl(this);
+                }
+            }
+        }
+        return signupRequestRepository;
+    }
+    public abstract IssueDao issueReportingDao();
+    public AlarmRecipientCompanyDao recipientsDao() {
+        if (alarmRecipientCompanyDao == null) {
+            synchronized (this) {
+                if (alarmRecipientCompanyDao == null) {
+                    alarmRecipientCompanyDao = new AlarmRecipientDaoImpl(this);
+                }
+            }
+        }
+        return alarmRecipientCompanyDao;
+    }
+    public MemberAccountDao accountMemberDao() {
+        if (memberAccountDao == null) {
+            synchronized (this) {
+                if (memberAccountDao == null) {
+                    memberAccountDao = new MemberAccountDaoImpl(this);
+                }
+            }
+        }
+        return memberAccountDao;
+    }
+    public SearchDao searchDao() {
+        if (searchDao == null) {
+            synchronized (this) {
+                if (searchDao == null) {
+                    searchDao = new SearchDaoImpl(this);
+                }
+            }
+        }
+        return searchDao;
+    }
 }
