@@ -23,32 +23,45 @@ import r2.z_2;
 import v2.a_2;
 import v2.b_2;
 
+import app.messages.GsonConverters;
+import app.messages.MessageDao;
+
 /**
  * Reads the messages table and rebuilds CompleteMessage rows, including the survey fields stored
  * flat in survey_* columns. Text and number columns go through the shared GsonConverters instance.
+ * These two reads of MessageDao are completed by app.messages.MessageDao2, which extends this class.
  */
-public final class MessageDaoImpl extends MessageDao {
+public abstract class MessageDaoImpl extends MessageDao {
   private final GsonConverters converters = new GsonConverters();
 
   private final r_2 __db;
 
-  private final i_2<CompleteMessage> __insertionAdapterOfCompleteMessage;
+  private i_2<CompleteMessage> __insertionAdapterOfCompleteMessage;
 
-  private final i_2<CompleteMessage> __deletionAdapterOfCompleteMessage;
+  private i_2<CompleteMessage> __deletionAdapterOfCompleteMessage;
 
-  private final z_2 __preparedStmtOfDeleteMessage;
+  private z_2 __preparedStmtOfDeleteMessage;
 
-  private final z_2 __preparedStmtOfClearMessages;
+  private z_2 __preparedStmtOfClearMessages;
 
   private final r2.r_2 database;
 
-  private final r2.i_2<CompleteMessage> insertionAdapter;
+  private r2.i_2<CompleteMessage> insertionAdapter;
 
-  private final r2.i_2<CompleteMessage> deletionAdapter;
+  private r2.i_2<CompleteMessage> deletionAdapter;
 
-  private final z_2 clearStatement;
+  private z_2 clearStatement;
 
-  private final z_2 deleteStatement;
+  private z_2 deleteStatement;
+
+  protected MessageDaoImpl(final r_2 __db) {
+    this.__db = __db;
+    this.database = __db;
+  }
+
+  static r_2 getDatabase(final MessageDaoImpl dao) {
+    return dao.__db;
+  }
 
   // Observes the message with the given id, mapping its columns (including the embedded survey)
   // into a CompleteMessage, or null when no row matches.

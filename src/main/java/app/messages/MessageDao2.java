@@ -59,7 +59,7 @@ import x2.k_2;
  * transaction.
  */
 // Room DAO for complete messages; rows are mapped back through the message converters.
-public final class MessageDao2 extends MessageDao {
+public final class MessageDao2 extends messages.MessageDaoImpl {
 
     /**
      * One converter instance serves every adapter below. A null result from any converter is
@@ -67,7 +67,7 @@ public final class MessageDao2 extends MessageDao {
      */
     private final GsonConverters converters = new GsonConverters();
 
-    private final RoomDatabase __db;
+    private final r_2 __db;
 
     private final EntityInsertionAdapter<CompleteMessage> __insertionAdapterOfCompleteMessage;
 
@@ -79,31 +79,31 @@ public final class MessageDao2 extends MessageDao {
      * Each shared statement holds one fixed SQL string. Values enter only through its "?"
      * placeholders; the status literals inside the text cannot vary per call.
      */
-    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    private final z_2 __preparedStmtOfDeleteAll;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteByChannelPublished;
+    private final z_2 __preparedStmtOfDeleteByChannelPublished;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteByHashStatement;
+    private final z_2 __preparedStmtOfDeleteByHashStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteStatement;
+    private final z_2 __preparedStmtOfDeleteStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteOldStatement;
+    private final z_2 __preparedStmtOfDeleteOldStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfClearStatement;
+    private final z_2 __preparedStmtOfClearStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfAddReply;
+    private final z_2 __preparedStmtOfAddReply;
 
-    private final SharedSQLiteStatement __preparedStmtOfAddInterest;
+    private final z_2 __preparedStmtOfAddInterest;
 
-    private final SharedSQLiteStatement __preparedStmtOfClearStatement2;
+    private final z_2 __preparedStmtOfClearStatement2;
 
-    private final SharedSQLiteStatement __preparedStmtOfDecrementReplyCount;
+    private final z_2 __preparedStmtOfDecrementReplyCount;
 
   private final r_2 database;
 
-  private final i_2<CompleteMessage> insertionAdapter;
+  private i_2<CompleteMessage> insertionAdapter;
 
-  private final j_2<CompleteMessage> deleteAdapter;
+  private final EntityInsertionAdapter<CompleteMessage> deleteAdapter;
 
   private final z_2 clearAllStatement;
 
@@ -117,27 +117,27 @@ public final class MessageDao2 extends MessageDao {
 
   private final z_2 clearStatement;
 
-  private final z_2 updateStatement;
+  private z_2 updateStatement;
 
-  private final z_2 updateForChannelStatement;
+  private z_2 updateForChannelStatement;
 
-  private final r2.i_2<CompleteMessage> deletionAdapter;
+  private r2.i_2<CompleteMessage> deletionAdapter;
 
-  private final z_2 deleteStatement;
+  private z_2 deleteStatement;
 
-  private final z_2 clearStatement2;
+  private z_2 clearStatement2;
 
-    private final r2.i_2<CompleteMessage> __completeMessageAdapter;
-    private final r2.i_2<CompleteMessage> __completeMessageAdapter_1;
-    private final z_2 __preparedStmt;
-    private final z_2 __preparedStmt_1;
-    private final z_2 __preparedStmt_2;
+    private r2.i_2<CompleteMessage> __completeMessageAdapter;
+    private r2.i_2<CompleteMessage> __completeMessageAdapter_1;
+    private z_2 __preparedStmt;
+    private z_2 __preparedStmt_1;
+    private z_2 __preparedStmt_2;
 
-    private final z_2 __firstPreparedStatement;
+    private z_2 __firstPreparedStatement;
 
-    private final z_2 __secondPreparedStatement;
+    private z_2 __secondPreparedStatement;
 
-   private final i_2<CompleteMessage> __adapterOfCompleteMessage;
+   private i_2<CompleteMessage> __adapterOfCompleteMessage;
 
    /**
     * Turns the JSON, enum and date columns into model objects and back. Every read and write in
@@ -145,13 +145,13 @@ public final class MessageDao2 extends MessageDao {
     */
    private final GsonConverters __converters = new GsonConverters();
 
-   private final i_2<CompleteMessage> __adapterOfCompleteMessage_1;
+   private i_2<CompleteMessage> __adapterOfCompleteMessage_1;
 
    /**
     * The shared statements below are compiled once and handed out by acquire(). Each caller must
     * pass the same object back to release() so the next caller can reuse it.
     */
-   private final SharedSQLiteStatement __deleteStatement;
+   private SharedSQLiteStatement __deleteStatement;
 
    private final SharedSQLiteStatement __addReply;
 
@@ -164,8 +164,10 @@ public final class MessageDao2 extends MessageDao {
     /**
      * Builds the adapters and statements only. No SQL runs until one of them is used.
      */
-    public MessageDao2(final RoomDatabase __db) {
+    public MessageDao2(final r_2 __db) {
+        super(__db);
         this.__db = __db;
+        this.database = __db;
         this.__insertionAdapterOfCompleteMessage = new EntityInsertionAdapter<CompleteMessage>(__db) {
             @Override
             public String createQuery() {
@@ -1078,17 +1080,17 @@ public final class MessageDao2 extends MessageDao {
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteAll = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Removes every row regardless of channel, status or flags.
                 final String _query = "DELETE FROM messages";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteByChannelPublished = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteByChannelPublished = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // The single placeholder is channelId. Only published rows of that channel are
                 // removed; drafts and scheduled rows in the channel stay. The literal 'published'
                 // must equal what publishStatusToString writes for that status, or the query
@@ -1097,9 +1099,9 @@ public final class MessageDao2 extends MessageDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteByHashStatement = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteByHashStatement = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Marks the row rather than removing it: the row stays, with isDeleted = 1. A
                 // later insert of the same message through the REPLACE adapter writes isDeleted
                 // from the model and can reset this flag.
@@ -1107,9 +1109,9 @@ public final class MessageDao2 extends MessageDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteStatement = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteStatement = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Does not delete rows; it clears the timeline flag on published rows, which stay
                 // in the table. Rows with inMyTimeline NULL or 0, and rows with any other
                 // publishStatus, are left unchanged.
@@ -1117,25 +1119,25 @@ public final class MessageDao2 extends MessageDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteOldStatement = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteOldStatement = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Removes every scheduled row across all channels. Takes no parameter.
                 final String _query = "DELETE FROM messages WHERE publishStatus = 'scheduled'";
                 return _query;
             }
         };
-        this.__preparedStmtOfClearStatement = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfClearStatement = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Removes every draft row across all channels. Takes no parameter.
                 final String _query = "DELETE FROM messages WHERE publishStatus = 'draft'";
                 return _query;
             }
         };
-        this.__preparedStmtOfAddReply = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfAddReply = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Parameter 1 is the new latestReplies value and parameter 2 is the id.
                 // latestReplies is replaced, not appended to, so the caller passes the whole list
                 // in the same text form slot 41 receives from replyListToJson. If replyCount is
@@ -1145,9 +1147,9 @@ public final class MessageDao2 extends MessageDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfAddInterest = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfAddInterest = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Not conditioned on isInterested, so two calls add 2 to interestCount. A NULL
                 // count stays NULL. Example: interestCount 5 with isInterested 0 becomes 6 with
                 // isInterested 1.
@@ -1155,9 +1157,9 @@ public final class MessageDao2 extends MessageDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfClearStatement2 = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfClearStatement2 = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Counterpart of the interest increment: it subtracts 1 and sets isInterested to 0
                 // whatever the previous flag was. Example: 6 and 1 become 5 and 0. A NULL count
                 // stays NULL.
@@ -1165,15 +1167,26 @@ public final class MessageDao2 extends MessageDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDecrementReplyCount = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDecrementReplyCount = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Only the count changes; hasReplied and latestReplies keep their values. Example:
                 // replyCount 4 becomes 3.
                 final String _query = "UPDATE messages SET replyCount = replyCount - 1 WHERE id = ?";
                 return _query;
             }
         };
+        this.deleteAdapter = __insertionAdapterOfCompleteMessage;
+        this.clearAllStatement = __preparedStmtOfDeleteAll;
+        this.deleteForChannelStatement = __preparedStmtOfDeleteByChannelPublished;
+        this.markReadForChannelStatement = __preparedStmtOfDeleteByHashStatement;
+        this.deleteAllStatement = __preparedStmtOfDeleteOldStatement;
+        this.markAllReadStatement = __preparedStmtOfDeleteStatement;
+        this.clearStatement = __preparedStmtOfClearStatement;
+        this.__addReply = __preparedStmtOfAddReply;
+        this.__addInterest = __preparedStmtOfAddInterest;
+        this.__clearStatement2 = __preparedStmtOfClearStatement2;
+        this.__decrementReplyCount = __preparedStmtOfDecrementReplyCount;
     }
 
   /**
@@ -1184,11 +1197,11 @@ public final class MessageDao2 extends MessageDao {
   }
 
   @Override
-  public void deleteArray(final CompleteMessage... msgs) {
+  public void insertVarargs(final CompleteMessage... msgs) {
     database.d();
     database.e();
     try {
-      deleteAdapter.l(msgs);
+      deleteAdapter.insert(msgs);
       database.F();
     } finally {
       database.j();
@@ -1196,18 +1209,18 @@ public final class MessageDao2 extends MessageDao {
   }
 
   /**
-   * Same steps as deleteArray, but inside a Callable passed to a_2.c with the database and true;
+   * Same steps as insertVarargs, but inside a Callable passed to a_2.c with the database and true;
    * the Callable yields Unit.INSTANCE only when the delete succeeds.
    */
   @Override
-  public Object deleteSuspend(final CompleteMessage[] msgs,
+  public Object insertArraySuspend(final CompleteMessage[] msgs,
       Continuation<? super Unit> arg1) {
     return a_2.c(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         database.e();
         try {
-          deleteAdapter.l(msgs);
+          deleteAdapter.insert(msgs);
           database.F();
           return Unit.INSTANCE;
         } finally {
@@ -1218,11 +1231,11 @@ public final class MessageDao2 extends MessageDao {
   }
 
   @Override
-  public void insert(final CompleteMessage Msg) {
+  public void update(final CompleteMessage Msg) {
     database.d();
     database.e();
     try {
-      __insertionAdapterOfCompleteMessage.j(Msg);
+      __updateAdapterOfCompleteMessage.handle(Msg);
       database.F();
     } finally {
       database.j();
@@ -1230,7 +1243,19 @@ public final class MessageDao2 extends MessageDao {
   }
 
   @Override
-  public void clearAll() {
+  public void insert(final CompleteMessage Msg) {
+    database.d();
+    database.e();
+    try {
+      deleteAdapter.insert(Msg);
+      database.F();
+    } finally {
+      database.j();
+    }
+  }
+
+  @Override
+  public void clear() {
     database.d();
     // The statement is taken before e() and handed back through h() in finally, after j(), so it
     // is returned on every path, including when x() throws.
@@ -1250,7 +1275,7 @@ public final class MessageDao2 extends MessageDao {
     database.d();
     database.e();
     try {
-      deleteAdapter.j(Msgs);
+      deleteAdapter.insert(Msgs);
       database.F();
     } finally {
       database.j();
@@ -1258,7 +1283,7 @@ public final class MessageDao2 extends MessageDao {
   }
 
   @Override
-  public void deleteForChannel(final String channelId) {
+  public void clearChannel(final String channelId) {
     database.d();
     final k_2 _stmt = deleteForChannelStatement.b();
     // Binds the channel id as the first argument, or NULL when it is absent
@@ -1278,7 +1303,7 @@ public final class MessageDao2 extends MessageDao {
   }
 
   @Override
-  public void deleteAll() {
+  public void clearScheduled() {
     database.d();
     final k_2 _stmt = deleteAllStatement.b();
     database.e();
@@ -1322,14 +1347,14 @@ public final class MessageDao2 extends MessageDao {
   }
 
   @Override
-  public void markReadForChannel(final String channelId) {
+  public void deleteMessage(final String msgId) {
     database.d();
     final k_2 _stmt = markReadForChannelStatement.b();
-    // Binds the channel id as the first argument, or NULL when it is absent
-    if (channelId == null) {
+    // Binds the message id as the first argument, or NULL when it is absent
+    if (msgId == null) {
       _stmt.d1(1);
     } else {
-      _stmt.B0(1, channelId);
+      _stmt.B0(1, msgId);
     }
     database.e();
     try {
@@ -1342,7 +1367,7 @@ public final class MessageDao2 extends MessageDao {
   }
 
   @Override
-  public void markAllRead() {
+  public void clearMyTimeline() {
     database.d();
     final k_2 _stmt = markAllReadStatement.b();
     database.e();
