@@ -507,7 +507,7 @@ public final class AlarmRecipientDaoImpl extends AlarmRecipientCompanyDao {
   }
 
   @Override
-  public void deletePersonalRecipients() {
+  public void clearAlarmRecipients() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePersonalRecipients.acquire();
     __db.beginTransaction();
@@ -522,7 +522,7 @@ public final class AlarmRecipientDaoImpl extends AlarmRecipientCompanyDao {
   }
 
   @Override
-  public void deleteDefaultRecipients() {
+  public void clearRecipients() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDefaultRecipients.acquire();
     __db.beginTransaction();
@@ -555,14 +555,14 @@ public final class AlarmRecipientDaoImpl extends AlarmRecipientCompanyDao {
 
   // Runs the base implementation inside a single transaction.
   @Override
-  public void updateRecipients(final List<? extends AlarmRecipientCompany> recipients) {
+  public void replaceRecipientsWith(final List<? extends AlarmRecipientCompany> recipients) {
     // The steps of the base update are grouped the same way. Nested begin and end calls inside it
     // commit only together with this transaction.
     __db.beginTransaction();
     try {
       // If the base method throws, nothing it wrote is kept, because the transaction ends without
       // being marked successful.
-      super.updateRecipients(recipients);
+      super.replaceRecipientsWith(recipients);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1055,7 +1055,7 @@ public final class AlarmRecipientDaoImpl extends AlarmRecipientCompanyDao {
   }
 
   @Override
-  public LiveData<List<AlarmRecipientCompany>> observeDefaultRecipients() {
+  public LiveData<List<AlarmRecipientCompany>> observeAllRecipients() {
     // Filters on isDefault = 1. This matches every row written with isDefault true, since booleans
     // are stored as 1 or 0.
     final String _sql = "SELECT * FROM alarm_recipients WHERE isDefault = 1";
@@ -1515,7 +1515,7 @@ public final class AlarmRecipientDaoImpl extends AlarmRecipientCompanyDao {
   }
 
   @Override
-  public LiveData<List<AlarmRecipientCompany>> observePersonalRecipients() {
+  public LiveData<List<AlarmRecipientCompany>> observeRecipientsOrdered() {
     // Filters on isPersonal = 1, the value stored for a true isPersonal.
     final String _sql = "SELECT * FROM alarm_recipients WHERE isPersonal = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -420,7 +420,7 @@ public final class EventRegistrationDaoImpl extends EventRegistrationDao {
        }
 
            @Override
-           public Object insertArrayAsync(final EventRegistration[] items,
+           public Object insertArraySuspend(final EventRegistration[] items,
                 Continuation<? super Unit> continuation) {
              // inTransaction is true. Room runs the Callable off the caller's thread on its
              // transaction executor, and the caller suspends until it returns.
@@ -468,6 +468,42 @@ public final class EventRegistrationDaoImpl extends EventRegistrationDao {
                     // An empty list inserts nothing, but an empty transaction still opens and
                     // commits.
                     __insertAdapterOfEventRegistration.insert(rows);
+                    __db.setTransactionSuccessful();
+                 } finally {
+                    __db.endTransaction();
+                 }
+              }
+
+         @Override
+         public void insert(final EventRegistration event) {
+                  __db.assertNotSuspendingTransaction();
+                 __db.beginTransaction();
+                 try {
+                    __insertAdapterOfEventRegistration.insert(event);
+                    __db.setTransactionSuccessful();
+                 } finally {
+                    __db.endTransaction();
+                 }
+              }
+
+         @Override
+         public void insertVarargs(final EventRegistration... event) {
+                  __db.assertNotSuspendingTransaction();
+                 __db.beginTransaction();
+                 try {
+                    __insertAdapterOfEventRegistration.insert(event);
+                    __db.setTransactionSuccessful();
+                 } finally {
+                    __db.endTransaction();
+                 }
+              }
+
+         @Override
+         public void update(final EventRegistration owner) {
+                  __db.assertNotSuspendingTransaction();
+                 __db.beginTransaction();
+                 try {
+                    __updateAdapterOfEventRegistration.handle(owner);
                     __db.setTransactionSuccessful();
                  } finally {
                     __db.endTransaction();

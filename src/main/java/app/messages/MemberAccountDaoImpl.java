@@ -403,10 +403,10 @@ public final class MemberAccountDaoImpl extends MemberAccountDao {
 
   // Runs the inherited implementation inside a single transaction.
   @Override
-  public void replaceMembersForCompany(final String companyId, final List<MemberAccount> members) {
+  public void replaceMembersForMessage(final String companyId, final List<MemberAccount> members) {
     __db.e();
     try {
-      super.replaceMembersForCompany(companyId, members);
+      super.replaceMembersForMessage(companyId, members);
       __db.F();
     } finally {
       __db.j();

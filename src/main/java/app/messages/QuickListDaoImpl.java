@@ -656,7 +656,7 @@ public final class QuickListDaoImpl extends QuickListDao {
      database.assertNotSuspendingTransaction();
      database.beginTransaction();
      try {
-       insertIgnoreAdapter.insert(entry);
+       updateAdapter.handle(entry);
        database.setTransactionSuccessful();
      } finally {
        database.endTransaction();

@@ -1148,11 +1148,53 @@ public final class ReplyDaoImpl extends ReplyDao {
    * instead of j.
    */
   @Override
-  public void insertArray(final Reply... replyList) {
+  public void insertVarargs(final Reply... replyList) {
     this.database.d();
     this.database.e();
     try {
       this.insertionAdapter.l(replyList);
+      this.database.F();
+    } finally {
+      this.database.j();
+    }
+  }
+
+  @Override
+  public void insert(final Reply reply) {
+    this.database.d();
+    this.database.e();
+    try {
+      this.insertionAdapter.k(reply);
+      this.database.F();
+    } finally {
+      this.database.j();
+    }
+  }
+
+  @Override
+  public Object insertArraySuspend(final Reply[] replyList,
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.a_2.c(this.database, true, new Callable<kotlin.Unit>() {
+      @Override
+      public kotlin.Unit call() throws Exception {
+        database.e();
+        try {
+          insertionAdapter.l(replyList);
+          database.F();
+          return kotlin.Unit.INSTANCE;
+        } finally {
+          database.j();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public void update(final Reply reply) {
+    this.database.d();
+    this.database.e();
+    try {
+      this.updateAdapter.j(reply);
       this.database.F();
     } finally {
       this.database.j();

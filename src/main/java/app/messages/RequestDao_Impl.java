@@ -585,7 +585,7 @@ public final class RequestDao_Impl implements RequestFormsDao {
         return Collections.emptyList();
     }
 
-    // Body of saveSubmission, run inside the database transaction.
+    // Body of upsertSubmission, run inside the database transaction.
     private Object upsertSubmissionInTransaction(RequestSubmission requestSubmission, Continuation<? super Unit> continuation) {
         return RequestFormsDao.DefaultImpls.upsertSubmission(this, requestSubmission, continuation);
     }
@@ -1641,7 +1641,7 @@ public final class RequestDao_Impl implements RequestFormsDao {
      * upsertSubmissionInTransaction.
      */
     @Override
-    public Object saveSubmission(final RequestSubmission requestSubmission, Continuation<? super Unit> continuation) {
+    public Object upsertSubmission(final RequestSubmission requestSubmission, Continuation<? super Unit> continuation) {
         // withTransaction suspends until the transaction is available, then runs the interface's
         // default upsert on it. DAO suspend calls made inside join the same transaction, so the
         // upsert is all-or-nothing.

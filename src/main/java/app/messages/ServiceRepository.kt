@@ -1,12 +1,14 @@
 package app.messages
 
 import androidx.lifecycle.LiveData
+import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.ixretec.ixretec.api.model.Service
 
+@Dao
 abstract class ServiceRepository {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertServices(services: List<Service>)

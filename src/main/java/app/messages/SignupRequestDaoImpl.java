@@ -478,6 +478,61 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
     },continuation);
   }
 
+  @Override
+  public void insert(@NonNull final SignupRequest event) {
+    this.database.d();
+    this.database.e();
+    try {
+      this.insertAdapter.k(event);
+      this.database.F();
+    } finally {
+      this.database.j();
+    }
+  }
+
+  @Override
+  public void insertVarargs(@NonNull final SignupRequest... event) {
+    this.database.d();
+    this.database.e();
+    try {
+      this.insertAdapter.l(event);
+      this.database.F();
+    } finally {
+      this.database.j();
+    }
+  }
+
+  @Override
+  @Nullable
+  public Object insertArraySuspend(@NonNull final SignupRequest[] event,
+      @NonNull final Continuation<? super kotlin.Unit> continuation) {
+    return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
+      @Override
+      public kotlin.Unit call() throws Exception {
+        database.e();
+        try {
+          insertAdapter.l(event);
+          database.F();
+          return kotlin.Unit.INSTANCE;
+        } finally {
+          database.j();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public void update(@NonNull final SignupRequest owner) {
+    this.database.d();
+    this.database.e();
+    try {
+      this.updateAdapter.j(owner);
+      this.database.F();
+    } finally {
+      this.database.j();
+    }
+  }
+
   // Deletes by id only; the other fields of request play no part.
   @Override
   public void delete(@NonNull final SignupRequest request) {

@@ -2,6 +2,7 @@ package app.messages
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Query
 import com.ixretec.ixretec.api.model.SignupRequest
 
@@ -15,4 +16,7 @@ abstract class SignupRequestRepository() : BaseDao<SignupRequest>() {
      */
     @Query("SELECT * from requests where id = :id")
     abstract suspend fun getSignupRequest(id: String): SignupRequest?
+
+    @Delete
+    abstract fun delete(request: SignupRequest)
 }

@@ -2,8 +2,8 @@ package app.messages
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.ixretec.ixretec.api.model.Storeban
 import androidx.paging.PagingSource
@@ -20,8 +20,8 @@ interface StorebanDao {
     @Query("SELECT * FROM bans WHERE id = :banId")
     fun getBan(banId: String): LiveData<Storeban>
 
-    @Delete
-    fun deleteBan(vararg  ban: Storeban)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg  ban: Storeban)
 
     @Query("DELETE from bans")
     suspend fun deleteAll()
