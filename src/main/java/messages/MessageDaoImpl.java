@@ -63,6 +63,10 @@ public abstract class MessageDaoImpl extends MessageDao {
     return dao.__db;
   }
 
+  static GsonConverters getConverters(final MessageDaoImpl dao) {
+    return dao.converters;
+  }
+
   // Observes the message with the given id, mapping its columns (including the embedded survey)
   // into a CompleteMessage, or null when no row matches.
   @Override

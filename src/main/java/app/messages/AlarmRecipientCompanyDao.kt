@@ -28,7 +28,7 @@ abstract class AlarmRecipientCompanyDao
     abstract fun observeAllRecipients(): LiveData<List<AlarmRecipientCompany>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertRecipients(company: List<AlarmRecipientCompany>)
+    abstract fun insertRecipients(company: List<@JvmWildcard AlarmRecipientCompany>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertRecipient(company: AlarmRecipientCompany)
@@ -44,7 +44,7 @@ abstract class AlarmRecipientCompanyDao
 
     // Empties the whole table before inserting, including rows that have an aid.
     @Transaction
-    open fun replaceRecipients(list: List<AlarmRecipientCompany>)
+    open fun replaceRecipients(list: List<@JvmWildcard AlarmRecipientCompany>)
     {
         clearRecipients()
         insertRecipients(list)
@@ -53,7 +53,7 @@ abstract class AlarmRecipientCompanyDao
     // Deletes only rows with a null aid. Rows with an aid survive, and REPLACE overwrites them if
     // the list reuses their id.
     @Transaction
-    open fun replaceRecipientsWith(list: List<AlarmRecipientCompany>)
+    open fun replaceRecipientsWith(list: List<@JvmWildcard AlarmRecipientCompany>)
     {
         clearAlarmRecipients()
         insertRecipients(list)

@@ -86,7 +86,7 @@ abstract class ChatRepository() {
             accounts.add(account)
             // on_my_way holds the whole account list as one JSON string and is overwritten each
             // time.
-            updateOnMyWay(chatId, ConfiguredGsonBuilder().builder.create().toJson(accounts))
+            updateOnMyWay(chatId, ConfiguredGsonBuilder().getBuilder().create().toJson(accounts))
         }
     }
 

@@ -18,7 +18,7 @@ abstract class MessageDao : BaseDao<CompleteMessage>()
      * other value clears only that channel.
      */
     @Transaction
-    open fun replaceForChannel(items: List<CompleteMessage>, channelId: String)
+    open fun replaceForChannel(items: List<@JvmWildcard CompleteMessage>, channelId: String)
     {
         when (channelId)
         {

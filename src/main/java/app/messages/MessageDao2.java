@@ -236,17 +236,17 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                 } else {
                     stmt.bindLong(7, value.getScore());
                 }
-                // createdAt and lastEdit go through offsetDateTimeToLong and are stored as
+                // createdAt and lastEdit go through dateToLong and are stored as
                 // integers. issueTime, scheduledAt, startDateTime, endDateTime and closeDate go
                 // through offsetDateTimeToString and are stored as text. Comparisons or ordering
                 // on these columns must use the matching form; the two are not interchangeable.
-                final Long _tmp_3 = converters.offsetDateTimeToLong(value.getCreatedAt());
+                final Long _tmp_3 = converters.dateToLong(value.getCreatedAt());
                 if (_tmp_3 == null) {
                     stmt.bindNull(8);
                 } else {
                     stmt.bindLong(8, _tmp_3);
                 }
-                final Long _tmp_4 = converters.offsetDateTimeToLong(value.getLastEdit());
+                final Long _tmp_4 = converters.dateToLong(value.getLastEdit());
                 if (_tmp_4 == null) {
                     stmt.bindNull(9);
                 } else {
@@ -582,7 +582,7 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                     // The survey close date uses the integer form, while the message-level
                     // closeDate in slot 54 uses the text form. The two columns cannot be compared
                     // directly.
-                    final Long _tmp_37 = converters.offsetDateTimeToLong(_tmpEmbeddedSurvey.getCloseDate());
+                    final Long _tmp_37 = converters.dateToLong(_tmpEmbeddedSurvey.getCloseDate());
                     if (_tmp_37 == null) {
                         stmt.bindNull(58);
                     } else {
@@ -701,13 +701,13 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                 } else {
                     stmt.bindLong(7, value.getScore());
                 }
-                final Long _tmp_3 = converters.offsetDateTimeToLong(value.getCreatedAt());
+                final Long _tmp_3 = converters.dateToLong(value.getCreatedAt());
                 if (_tmp_3 == null) {
                     stmt.bindNull(8);
                 } else {
                     stmt.bindLong(8, _tmp_3);
                 }
-                final Long _tmp_4 = converters.offsetDateTimeToLong(value.getLastEdit());
+                final Long _tmp_4 = converters.dateToLong(value.getLastEdit());
                 if (_tmp_4 == null) {
                     stmt.bindNull(9);
                 } else {
@@ -1031,7 +1031,7 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                 // survey_ columns on the existing row.
                 final Survey _tmpEmbeddedSurvey = value.getSurvey();
                 if (_tmpEmbeddedSurvey != null) {
-                    final Long _tmp_37 = converters.offsetDateTimeToLong(_tmpEmbeddedSurvey.getCloseDate());
+                    final Long _tmp_37 = converters.dateToLong(_tmpEmbeddedSurvey.getCloseDate());
                     if (_tmp_37 == null) {
                         stmt.bindNull(58);
                     } else {
@@ -4163,7 +4163,7 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                      if (_tmp_1 == null) {
                         _tmp_2 = null;
                      } else {
-                        _tmp_2 = __converters.fromString(_tmp_1);
+                        _tmp_2 = __converters.parseSurveyUserType(_tmp_1);
                      }
                      // The user type is required. If any survey column is set but survey_userType
                      // is NULL, or its text converts to null, the whole query throws and no list
@@ -4189,7 +4189,7 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                      } else {
                         _tmp_4 = _cursor.getString(_cursorIndexOfSurveyQuestions);
                      }
-                     _tmpQuestions = __converters.toSurveyQuestionList(_tmp_4);
+                     _tmpQuestions = __converters.parseSurveyQuestionList(_tmp_4);
                      final boolean _tmpHasCompleted;
                      final int _tmp_5;
                      _tmp_5 = _cursor.getInt(_cursorIndexOfSurveyHasCompleted);
@@ -4203,7 +4203,7 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                      } else {
                         _tmp_6 = _cursor.getString(_cursorIndexOfSurveySubmissions);
                      }
-                     _tmpSubmissions = __converters.toSurveySubmissionList(_tmp_6);
+                     _tmpSubmissions = __converters.parseSurveySubmissionList(_tmp_6);
                      _tmpSurvey = new Survey(_tmpCloseDate,_tmpUserType,_tmpResultsPublic,_tmpQuestionCount,_tmpQuestions,_tmpHasCompleted,_tmpSubmissionCount,_tmpSubmissions);
                   } else {
                      _tmpSurvey = null;
@@ -4217,7 +4217,7 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                   } else {
                      _tmp_7 = _cursor.getString(_cursorIndexOfMsgType);
                   }
-                  _item.setMsgType(__converters.fromMsgTypeEnum(_tmp_7));
+                  _item.setMsgType(__converters.parseMsgTypeEnum(_tmp_7));
                   final String _tmpId;
                   if (_cursor.isNull(_cursorIndexOfId)) {
                      _tmpId = null;
@@ -4245,7 +4245,7 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                   } else {
                      _tmp_8 = _cursor.getString(_cursorIndexOfChannel);
                   }
-                  _item.setChannel(__converters.fromChannel(_tmp_8));
+                  _item.setChannel(__converters.parseChannel(_tmp_8));
                   // Booleans are stored as integers: any non-zero value, such as 1 or 2, reads as
                   // true, and 0 reads as false. A NULL column stays null instead of defaulting to
                   // false. The same pattern repeats for every Boolean field below.
@@ -4311,14 +4311,14 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                   } else {
                      _tmp_12 = _cursor.getString(_cursorIndexOfCompany);
                   }
-                  _item.setCompany(__converters.fromCompany(_tmp_12));
+                  _item.setCompany(__converters.parseCompany(_tmp_12));
                   final String _tmp_13;
                   if (_cursor.isNull(_cursorIndexOfAccount)) {
                      _tmp_13 = null;
                   } else {
                      _tmp_13 = _cursor.getString(_cursorIndexOfAccount);
                   }
-                  _item.setAccount(__converters.fromAccount(_tmp_13));
+                  _item.setAccount(__converters.parseAccount(_tmp_13));
                   final Boolean _tmpIsPrivate;
                   final Integer _tmp_14;
                   if (_cursor.isNull(_cursorIndexOfIsPrivate)) {
@@ -4391,21 +4391,21 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                   } else {
                      _tmp_18 = _cursor.getString(_cursorIndexOfAttachments);
                   }
-                  _item.setAttachments(__converters.fromFileList(_tmp_18));
+                  _item.setAttachments(__converters.parseFileList(_tmp_18));
                   final String _tmp_19;
                   if (_cursor.isNull(_cursorIndexOfEmbeds)) {
                      _tmp_19 = null;
                   } else {
                      _tmp_19 = _cursor.getString(_cursorIndexOfEmbeds);
                   }
-                  _item.setEmbeds(__converters.fromEmbedItemList(_tmp_19));
+                  _item.setEmbeds(__converters.parseEmbedItemList(_tmp_19));
                   final String _tmp_20;
                   if (_cursor.isNull(_cursorIndexOfTargets)) {
                      _tmp_20 = null;
                   } else {
                      _tmp_20 = _cursor.getString(_cursorIndexOfTargets);
                   }
-                  _item.setTargets(__converters.fromQuickList(_tmp_20));
+                  _item.setTargets(__converters.parseQuickList(_tmp_20));
                   final Integer _tmpPresentCount;
                   if (_cursor.isNull(_cursorIndexOfPresentCount)) {
                      _tmpPresentCount = null;
@@ -4509,21 +4509,21 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                   } else {
                      _tmp_24 = _cursor.getString(_cursorIndexOfTags);
                   }
-                  _item.setTags(__converters.fromStringList(_tmp_24));
+                  _item.setTags(__converters.parseStringList(_tmp_24));
                   final String _tmp_25;
                   if (_cursor.isNull(_cursorIndexOfPoll)) {
                      _tmp_25 = null;
                   } else {
                      _tmp_25 = _cursor.getString(_cursorIndexOfPoll);
                   }
-                  _item.setPoll(__converters.fromPoll(_tmp_25));
+                  _item.setPoll(__converters.parsePoll(_tmp_25));
                   final String _tmp_26;
                   if (_cursor.isNull(_cursorIndexOfType)) {
                      _tmp_26 = null;
                   } else {
                      _tmp_26 = _cursor.getString(_cursorIndexOfType);
                   }
-                  _item.setType(__converters.fromIssueType(_tmp_26));
+                  _item.setType(__converters.parseIssueType(_tmp_26));
                   final String _tmpLocationString;
                   if (_cursor.isNull(_cursorIndexOfLocationString)) {
                      _tmpLocationString = null;
@@ -4537,49 +4537,49 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                   } else {
                      _tmp_27 = _cursor.getString(_cursorIndexOfLocation);
                   }
-                  _item.setLocation(__converters.fromPoint(_tmp_27));
+                  _item.setLocation(__converters.parsePoint(_tmp_27));
                   final String _tmp_28;
                   if (_cursor.isNull(_cursorIndexOfIssueTime)) {
                      _tmp_28 = null;
                   } else {
                      _tmp_28 = _cursor.getString(_cursorIndexOfIssueTime);
                   }
-                  _item.setIssueTime(__converters.toDate(_tmp_28));
+                  _item.setIssueTime(__converters.parseOffsetDateTime(_tmp_28));
                   final String _tmp_29;
                   if (_cursor.isNull(_cursorIndexOfStatus)) {
                      _tmp_29 = null;
                   } else {
                      _tmp_29 = _cursor.getString(_cursorIndexOfStatus);
                   }
-                  _item.setStatus(__converters.fromStatusEnum(_tmp_29));
+                  _item.setStatus(__converters.parseStatusEnum(_tmp_29));
                   final String _tmp_30;
                   if (_cursor.isNull(_cursorIndexOfLatestReplies)) {
                      _tmp_30 = null;
                   } else {
                      _tmp_30 = _cursor.getString(_cursorIndexOfLatestReplies);
                   }
-                  _item.setLatestReplies(__converters.fromReplyList(_tmp_30));
+                  _item.setLatestReplies(__converters.parseReplyList(_tmp_30));
                   final String _tmp_31;
                   if (_cursor.isNull(_cursorIndexOfLatestInterested)) {
                      _tmp_31 = null;
                   } else {
                      _tmp_31 = _cursor.getString(_cursorIndexOfLatestInterested);
                   }
-                  _item.setLatestInterested(__converters.fromInterestList(_tmp_31));
+                  _item.setLatestInterested(__converters.parseInterestList(_tmp_31));
                   final String _tmp_32;
                   if (_cursor.isNull(_cursorIndexOfLatestRegistered)) {
                      _tmp_32 = null;
                   } else {
                      _tmp_32 = _cursor.getString(_cursorIndexOfLatestRegistered);
                   }
-                  _item.setLatestRegistered(__converters.fromPresenceList(_tmp_32));
+                  _item.setLatestRegistered(__converters.parsePresenceList(_tmp_32));
                   final String _tmp_33;
                   if (_cursor.isNull(_cursorIndexOfMyRegistration)) {
                      _tmp_33 = null;
                   } else {
                      _tmp_33 = _cursor.getString(_cursorIndexOfMyRegistration);
                   }
-                  _item.setMyRegistration(__converters.fromEventRegistration(_tmp_33));
+                  _item.setMyRegistration(__converters.parseEventRegistration(_tmp_33));
                   // This is a primitive boolean with no NULL check, so a NULL repliesDisabled
                   // reads as false rather than null.
                   final boolean _tmpRepliesDisabled;
@@ -4600,21 +4600,21 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                   } else {
                      _tmp_35 = _cursor.getString(_cursorIndexOfPublishStatus);
                   }
-                  _item.setPublishStatus(__converters.fromPublishStatus(_tmp_35));
+                  _item.setPublishStatus(__converters.parsePublishStatus(_tmp_35));
                   final String _tmp_36;
                   if (_cursor.isNull(_cursorIndexOfScheduledAt)) {
                      _tmp_36 = null;
                   } else {
                      _tmp_36 = _cursor.getString(_cursorIndexOfScheduledAt);
                   }
-                  _item.setScheduledAt(__converters.toDate(_tmp_36));
+                  _item.setScheduledAt(__converters.parseOffsetDateTime(_tmp_36));
                   final String _tmp_37;
                   if (_cursor.isNull(_cursorIndexOfPermissions)) {
                      _tmp_37 = null;
                   } else {
                      _tmp_37 = _cursor.getString(_cursorIndexOfPermissions);
                   }
-                  _item.setPermissions(__converters.fromStringList(_tmp_37));
+                  _item.setPermissions(__converters.parseStringList(_tmp_37));
                   final Boolean _tmpIsDeleted;
                   final Integer _tmp_38;
                   if (_cursor.isNull(_cursorIndexOfIsDeleted)) {
@@ -4641,21 +4641,21 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                   } else {
                      _tmp_39 = _cursor.getString(_cursorIndexOfStartDateTime);
                   }
-                  _item.setStartDateTime(__converters.toDate(_tmp_39));
+                  _item.setStartDateTime(__converters.parseOffsetDateTime(_tmp_39));
                   final String _tmp_40;
                   if (_cursor.isNull(_cursorIndexOfEndDateTime)) {
                      _tmp_40 = null;
                   } else {
                      _tmp_40 = _cursor.getString(_cursorIndexOfEndDateTime);
                   }
-                  _item.setEndDateTime(__converters.toDate(_tmp_40));
+                  _item.setEndDateTime(__converters.parseOffsetDateTime(_tmp_40));
                   final String _tmp_41;
                   if (_cursor.isNull(_cursorIndexOfCloseDate)) {
                      _tmp_41 = null;
                   } else {
                      _tmp_41 = _cursor.getString(_cursorIndexOfCloseDate);
                   }
-                  _item.setCloseDate(__converters.toDate(_tmp_41));
+                  _item.setCloseDate(__converters.parseOffsetDateTime(_tmp_41));
                   final Boolean _tmpIsFullDayEvent;
                   final Integer _tmp_42;
                   if (_cursor.isNull(_cursorIndexOfIsFullDayEvent)) {
@@ -4675,7 +4675,7 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                   } else {
                      _tmp_43 = _cursor.getString(_cursorIndexOfPricing);
                   }
-                  _item.setPricing(__converters.fromPricing(_tmp_43));
+                  _item.setPricing(__converters.parsePricing(_tmp_43));
                   final Integer _tmpMyRegistrationsCount;
                   if (_cursor.isNull(_cursorIndexOfMyRegistrationsCount)) {
                      _tmpMyRegistrationsCount = null;

@@ -53,6 +53,7 @@ public final class RequestDao_Impl implements RequestFormsDao {
     private final EntityInsertionAdapter<RequestSubmission> __insertIgnoreAdapterOfRequestSubmission;
     private final EntityDeletionOrUpdateAdapter<RequestForm> __updateAdapterOfRequestForm;
     private final EntityDeletionOrUpdateAdapter<RequestSubmission> __updateAdapterOfRequestSubmission;
+    private final EntityDeletionOrUpdateAdapter<RequestSubmission> __deleteAdapterOfRequestSubmission;
     private final SharedSQLiteStatement __preparedStmtOfDeleteFormsForService;
     private final SharedSQLiteStatement __preparedStmtOfDeleteSubmissionsByService;
 
@@ -572,6 +573,19 @@ public final class RequestDao_Impl implements RequestFormsDao {
                 return "DELETE FROM request_forms WHERE serviceId = ?";
             }
         };
+        this.__deleteAdapterOfRequestSubmission = new EntityDeletionOrUpdateAdapter<RequestSubmission>(roomDatabase) {
+            @Override
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, RequestSubmission requestSubmission) {
+                supportSQLiteStatement.bindString(1, requestSubmission.getId());
+                supportSQLiteStatement.bindLong(2, requestSubmission.isMySubmission() ? 1L : 0L);
+            }
+
+            @Override
+            public String createQuery() {
+                // The same key as the update adapter: id and isMySubmission.
+                return "DELETE FROM `request_submissions` WHERE `id` = ? AND `isMySubmission` = ?";
+            }
+        };
         this.__preparedStmtOfDeleteSubmissionsByService = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
@@ -757,7 +771,7 @@ public final class RequestDao_Impl implements RequestFormsDao {
                         String string = queryDefault.isNull(columnIndexOrThrow) ? null : queryDefault.getString(columnIndexOrThrow);
                         String string2 = queryDefault.isNull(columnIndexOrThrow2) ? null : queryDefault.getString(columnIndexOrThrow2);
                         String string3 = queryDefault.isNull(columnIndexOrThrow3) ? null : queryDefault.getString(columnIndexOrThrow3);
-                        RequestForm requestForm = RequestDao_Impl.this.__messageConverters.requestFormFromJson(queryDefault.isNull(columnIndexOrThrow4) ? null : queryDefault.getString(columnIndexOrThrow4));
+                        RequestForm requestForm = RequestDao_Impl.this.__messageConverters.parseRequestForm(queryDefault.isNull(columnIndexOrThrow4) ? null : queryDefault.getString(columnIndexOrThrow4));
                         // Required values are checked in this order: requestForm, createdAt,
                         // account, company, permissions, transitions. A null from any of them
                         // throws IllegalStateException and ends the read rather than skipping the
@@ -1002,7 +1016,7 @@ public final class RequestDao_Impl implements RequestFormsDao {
                     String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
                     String string2 = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
                     String string3 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-                    RequestForm requestForm = RequestDao_Impl.this.__messageConverters.requestFormFromJson(cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4));
+                    RequestForm requestForm = RequestDao_Impl.this.__messageConverters.parseRequestForm(cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4));
                     if (requestForm != null) {
                         int i3 = cursor.getInt(columnIndexOrThrow5);
                         String string4 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
@@ -1117,7 +1131,7 @@ public final class RequestDao_Impl implements RequestFormsDao {
                     String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
                     String string2 = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
                     String string3 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-                    RequestForm requestForm = RequestDao_Impl.this.__messageConverters.requestFormFromJson(cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4));
+                    RequestForm requestForm = RequestDao_Impl.this.__messageConverters.parseRequestForm(cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4));
                     if (requestForm != null) {
                         int i3 = cursor.getInt(columnIndexOrThrow5);
                         String string4 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
@@ -1233,7 +1247,7 @@ public final class RequestDao_Impl implements RequestFormsDao {
                     String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
                     String string2 = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
                     String string3 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-                    RequestForm requestForm = RequestDao_Impl.this.__messageConverters.requestFormFromJson(cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4));
+                    RequestForm requestForm = RequestDao_Impl.this.__messageConverters.parseRequestForm(cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4));
                     if (requestForm != null) {
                         int i4 = cursor.getInt(columnIndexOrThrow5);
                         String string4 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
@@ -1345,7 +1359,7 @@ public final class RequestDao_Impl implements RequestFormsDao {
                     String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
                     String string2 = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
                     String string3 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-                    RequestForm requestForm = RequestDao_Impl.this.__messageConverters.requestFormFromJson(cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4));
+                    RequestForm requestForm = RequestDao_Impl.this.__messageConverters.parseRequestForm(cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4));
                     if (requestForm != null) {
                         int i3 = cursor.getInt(columnIndexOrThrow5);
                         String string4 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
@@ -1429,6 +1443,23 @@ public final class RequestDao_Impl implements RequestFormsDao {
                     long insertAndReturnId = RequestDao_Impl.this.__insertIgnoreAdapterOfRequestSubmission.insertAndReturnId(requestSubmission);
                     RequestDao_Impl.this.__db.setTransactionSuccessful();
                     return Long.valueOf(insertAndReturnId);
+                } finally {
+                    RequestDao_Impl.this.__db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteSubmission(final RequestSubmission requestSubmission, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                RequestDao_Impl.this.__db.beginTransaction();
+                try {
+                    RequestDao_Impl.this.__deleteAdapterOfRequestSubmission.handle(requestSubmission);
+                    RequestDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     RequestDao_Impl.this.__db.endTransaction();
                 }
@@ -1573,7 +1604,7 @@ public final class RequestDao_Impl implements RequestFormsDao {
                         String string = queryDefault.isNull(columnIndexOrThrow) ? null : queryDefault.getString(columnIndexOrThrow);
                         String string2 = queryDefault.isNull(columnIndexOrThrow2) ? null : queryDefault.getString(columnIndexOrThrow2);
                         String string3 = queryDefault.isNull(columnIndexOrThrow3) ? null : queryDefault.getString(columnIndexOrThrow3);
-                        RequestForm requestForm = RequestDao_Impl.this.__messageConverters.requestFormFromJson(queryDefault.isNull(columnIndexOrThrow4) ? null : queryDefault.getString(columnIndexOrThrow4));
+                        RequestForm requestForm = RequestDao_Impl.this.__messageConverters.parseRequestForm(queryDefault.isNull(columnIndexOrThrow4) ? null : queryDefault.getString(columnIndexOrThrow4));
                         if (requestForm != null) {
                             int i = queryDefault.getInt(columnIndexOrThrow5);
                             String string4 = queryDefault.isNull(columnIndexOrThrow6) ? null : queryDefault.getString(columnIndexOrThrow6);

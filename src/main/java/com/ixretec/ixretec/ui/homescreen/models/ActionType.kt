@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.ui.homescreen.models
 
-import q9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Enumeration of known action types.
@@ -11,13 +11,13 @@ enum class ActionType(val value: String) {
     /**
      * Represents a navigation action.
      */
-    @c_2("navigation")
+    @SerializedName("navigation")
     NAVIGATION("navigation"),
 
     /**
      * Represents an unknown action type.
      */
-    @c_2("unknown")
+    @SerializedName("unknown")
     UNKNOWN("unknown");
 
     companion object {

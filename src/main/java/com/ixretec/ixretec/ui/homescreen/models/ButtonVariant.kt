@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.ui.homescreen.models
 
-import q9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Enumeration of button variants.
@@ -9,12 +9,12 @@ enum class ButtonVariant {
     /**
      * The primary button variant.
      */
-    @c_2("primary")
+    @SerializedName("primary")
     PRIMARY,
 
     /**
      * The secondary button variant.
      */
-    @c_2("secondary")
+    @SerializedName("secondary")
     SECONDARY,
 }

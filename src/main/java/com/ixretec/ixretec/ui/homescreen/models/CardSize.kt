@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.ui.homescreen.models
 
-import q9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Enumeration of card sizes.
@@ -13,12 +13,12 @@ enum class CardSize {
     /**
      * The annotation strings are separate literals, so renaming a constant leaves them unchanged.
      */
-    @c_2("small")
+    @SerializedName("small")
     SMALL,
 
-    @c_2("medium")
+    @SerializedName("medium")
     MEDIUM,
 
-    @c_2("large")
+    @SerializedName("large")
     LARGE,
 }

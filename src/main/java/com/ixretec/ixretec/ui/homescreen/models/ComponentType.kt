@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.ui.homescreen.models
 
-import q9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the known component types.
@@ -10,46 +10,46 @@ enum class ComponentType(val value: String) {
      * getModelClass compares only against value, never the annotation string, so editing one does
      * not change the other.
      */
-    @c_2("widget")
+    @SerializedName("widget")
     WIDGET("widget"),
 
-    @c_2("discover_card")
+    @SerializedName("discover_card")
     DISCOVER_CARD("discover_card"),
 
-    @c_2("user_card")
+    @SerializedName("user_card")
     USER_CARD("user_card"),
 
-    @c_2("message_card")
+    @SerializedName("message_card")
     MESSAGE_CARD("message_card"),
 
-    @c_2("group_card")
+    @SerializedName("group_card")
     GROUP_CARD("group_card"),
 
-    @c_2("event_card")
+    @SerializedName("event_card")
     EVENT_CARD("event_card"),
 
-    @c_2("grid")
+    @SerializedName("grid")
     GRID("grid"),
 
-    @c_2("for_you_card")
+    @SerializedName("for_you_card")
     FOR_YOU_CARD("for_you_card"),
 
-    @c_2("discount_card")
+    @SerializedName("discount_card")
     DISCOUNT_CARD("discount_card"),
 
-    @c_2("hero")
+    @SerializedName("hero")
     HERO("hero"),
 
-    @c_2("list")
+    @SerializedName("list")
     LIST("list"),
 
-    @c_2("empty_state")
+    @SerializedName("empty_state")
     EMPTY_STATE("empty_state"),
 
     /**
      * DUMMY is also the fallback for unmatched values in getModelClass.
      */
-    @c_2("dummy")
+    @SerializedName("dummy")
     DUMMY("dummy"),
     ;
 

@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.ui.homescreen.models
 
-import q9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Enumerates the different types of entities.
@@ -10,12 +10,12 @@ enum class EntityType(val value: String) {
     /**
      * There is no fallback constant here, unlike ActionType and ComponentType.
      */
-    @c_2("company")
+    @SerializedName("company")
     COMPANY("company"),
 
-    @c_2("community")
+    @SerializedName("community")
     COMMUNITY("community"),
 
-    @c_2("household")
+    @SerializedName("household")
     HOUSEHOLD("household"),
 }

@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.ui.homescreen.models
 
-import q9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The variant for the for-you card.
@@ -9,9 +9,9 @@ enum class ForYouCardVariant {
     /**
      * The annotation strings are separate literals, so renaming a constant leaves them unchanged.
      */
-    @c_2("filled")
+    @SerializedName("filled")
     FILLED,
 
-    @c_2("outlined")
+    @SerializedName("outlined")
     OUTLINED,
 }

@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.ui.homescreen.models
 
-import q9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The different grid types available
@@ -9,12 +9,12 @@ enum class GridType {
     /**
      * The annotation strings are separate literals, so renaming a constant leaves them unchanged.
      */
-    @c_2("grid")
+    @SerializedName("grid")
     GRID,
 
-    @c_2("highlight_grid")
+    @SerializedName("highlight_grid")
     HIGHLIGHT_GRID,
 
-    @c_2("slider")
+    @SerializedName("slider")
     SLIDER,
 }

@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.ui.homescreen.models
 
-import q9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the possible variants for labels.
@@ -12,18 +12,18 @@ import q9.c_2
  * @property DEFAULT Default color.
  */
 enum class LabelColor {
-    @c_2("positive")
+    @SerializedName("positive")
     POSITIVE,
 
-    @c_2("warning")
+    @SerializedName("warning")
     WARNING,
 
-    @c_2("negative")
+    @SerializedName("negative")
     NEGATIVE,
 
     /**
      * DEFAULT is an ordinary constant. Nothing here picks it when a color is missing.
      */
-    @c_2("default")
+    @SerializedName("default")
     DEFAULT,
 }
