@@ -3,7 +3,6 @@ package messages;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.J_2;
 
 import com.ixretec.ixretec.api.model.CompleteMessage;
 import com.ixretec.ixretec.api.model.Survey;
@@ -24,37 +23,54 @@ import r2.z_2;
 import v2.a_2;
 import v2.b_2;
 
+import app.messages.GsonConverters;
+import app.messages.MessageDao;
+
 /**
  * Reads the messages table and rebuilds CompleteMessage rows, including the survey fields stored
  * flat in survey_* columns. Text and number columns go through the shared GsonConverters instance.
+ * These two reads of MessageDao are completed by app.messages.MessageDao2, which extends this class.
  */
-public final class MessageDaoImpl extends MessageDao {
+public abstract class MessageDaoImpl extends MessageDao {
   private final GsonConverters converters = new GsonConverters();
 
   private final r_2 __db;
 
-  private final i_2<CompleteMessage> __insertionAdapterOfCompleteMessage;
+  private i_2<CompleteMessage> __insertionAdapterOfCompleteMessage;
 
-  private final i_2<CompleteMessage> __deletionAdapterOfCompleteMessage;
+  private i_2<CompleteMessage> __deletionAdapterOfCompleteMessage;
 
-  private final z_2 __preparedStmtOfDeleteMessage;
+  private z_2 __preparedStmtOfDeleteMessage;
 
-  private final z_2 __preparedStmtOfClearMessages;
+  private z_2 __preparedStmtOfClearMessages;
 
   private final r2.r_2 database;
 
-  private final r2.i_2<CompleteMessage> insertionAdapter;
+  private r2.i_2<CompleteMessage> insertionAdapter;
 
-  private final r2.i_2<CompleteMessage> deletionAdapter;
+  private r2.i_2<CompleteMessage> deletionAdapter;
 
-  private final z_2 clearStatement;
+  private z_2 clearStatement;
 
-  private final z_2 deleteStatement;
+  private z_2 deleteStatement;
+
+  protected MessageDaoImpl(final r_2 __db) {
+    this.__db = __db;
+    this.database = __db;
+  }
+
+  static r_2 getDatabase(final MessageDaoImpl dao) {
+    return dao.__db;
+  }
+
+  static GsonConverters getConverters(final MessageDaoImpl dao) {
+    return dao.converters;
+  }
 
   // Observes the message with the given id, mapping its columns (including the embedded survey)
   // into a CompleteMessage, or null when no row matches.
   @Override
-  public J_2<CompleteMessage> observeMessage(final String id) {
+  public LiveData<CompleteMessage> observeMessage(final String id) {
     final String _sql = "SELECT * FROM messages WHERE id = ?";
     // The argument count of 1 matches the single placeholder in _sql. Adding a placeholder to the
     // query means raising this count and binding one more index.

@@ -1,26 +1,24 @@
 package com.ixretec.ixretec.api.services
 
 import apiserver.ApiServer
-import com.google.gson.FieldNamingPolicy
-import com.google.gson.GsonBuilder
 import com.ixretec.ixretec.api.model.CreateReply
+import com.ixretec.ixretec.api.utils.ConfiguredGsonBuilder
+import com.ixretec.ixretec.api.utils.CustomGsonConverterFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The app's Retrofit interfaces against the stand-in API server, read with a snake_case Gson.
+ * The app's Retrofit interfaces against the stand-in API server, through the app's Gson.
  */
 class ApiServerTest {
     private val server = ApiServer.start(ApiServer.defaultSeed())
     private val retrofit = Retrofit.Builder()
         .baseUrl(server.baseUrl() + "/api/v2/")
-        .addConverterFactory(GsonConverterFactory.create(
-            GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()))
+        .addConverterFactory(CustomGsonConverterFactory.create(ConfiguredGsonBuilder().getBuilder().create()))
         .build()
 
     @After
