@@ -1,6 +1,5 @@
 package app.messages
 
-import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.ixretec.ixretec.api.model.AboutHours
 import com.ixretec.ixretec.api.model.Account
@@ -74,7 +73,6 @@ import java.time.format.DateTimeFormatter
 import java.util.Currency
 import java.util.Date
 
-@ProvidedTypeConverter
 class GsonConverters {
   /**
    * Every JSON column is written and read through this one Gson. Changing its configuration
@@ -753,7 +751,7 @@ class GsonConverters {
   }
 
   @TypeConverter
-  fun contentBlockListToJson(list: MutableList<ContentBlock?>?): String? {
+  fun contentBlockListToJson(list: List<ContentBlock?>?): String? {
     return if (list == null) null else gson.toJson(list)
   }
 

@@ -47,6 +47,25 @@ import app.messages.SignupRequestDaoImpl;
 import app.messages.StorebanDaoImpl;
 import app.messages.SurveySubmissionDaoImpl;
 
+import app.messages.RemoteKeys;
+
+import com.ixretec.ixretec.api.model.AccountSearchResult;
+import com.ixretec.ixretec.api.model.AlarmRecipientCompany;
+import com.ixretec.ixretec.api.model.ChainMeta;
+import com.ixretec.ixretec.api.model.CompanySearchResult;
+import com.ixretec.ixretec.api.model.CompleteMessage;
+import com.ixretec.ixretec.api.model.EventRegistration;
+import com.ixretec.ixretec.api.model.MemberAccount;
+import com.ixretec.ixretec.api.model.MemberCompanyEntity;
+import com.ixretec.ixretec.api.model.QuickList;
+import com.ixretec.ixretec.api.model.Reply;
+import com.ixretec.ixretec.api.model.RequestForm;
+import com.ixretec.ixretec.api.model.RequestSubmission;
+import com.ixretec.ixretec.api.model.Service;
+import com.ixretec.ixretec.api.model.SignupRequest;
+import com.ixretec.ixretec.api.model.Storeban;
+import com.ixretec.ixretec.api.model.SurveySubmission;
+
 import androidx.room.Database;
 import androidx.room.TypeConverters;
 
@@ -61,6 +80,24 @@ import r2.r_2;
  * names their callers use.
  */
 @Database(entities = {
+        CompleteMessage.class,
+        AlarmRecipientCompany.class,
+        EventRegistration.class,
+        MemberAccount.class,
+        MemberCompanyEntity.class,
+        ChainMeta.class,
+        QuickList.class,
+        RemoteKeys.class,
+        Reply.class,
+        RequestForm.class,
+        RequestSubmission.class,
+        AccountSearchResult.class,
+        CompanySearchResult.class,
+        Service.class,
+        SignupRequest.class,
+        Storeban.class,
+        SurveySubmission.class,
+        CompleteSurveyAnswer.class,
 }, version = 1, exportSchema = false)
 @TypeConverters(GsonConverters.class)
 public abstract class IxretecDatabase extends r_2 {

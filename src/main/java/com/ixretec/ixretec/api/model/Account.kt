@@ -1,5 +1,7 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.Embedded
+
 /**
  * A user account. activeCompany is the id of the company the user currently acts for, one of
  * companies. rights and visibility are stored by constant name.
@@ -18,7 +20,7 @@ data class Account(
     val communities: List<CommunityEntity>? = null,
     val companies: List<Company>? = null,
     val image: File? = null,
-    val contact: Contact? = null,
+    @Embedded(prefix = "c_") val contact: Contact? = null,
     val function: String? = null,
     val functions: List<CompanyFunction>? = null,
     val signupRequest: SignupRequest? = null,

@@ -1,15 +1,25 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
 /**
  * A company that receives the alarm: chosen by the user (personal) or by the community (default).
  * appUsersCount is the number of its people with the app.
  */
+@Entity(tableName = "alarm_recipients", primaryKeys = ["id"])
 class AlarmRecipientCompany() : FullCompany() {
     @get:JvmName("isPersonal")
+    @ColumnInfo(name = "isPersonal")
     var personal: Boolean = false
 
-    @get:JvmName("isDefault")
-    var default: Boolean = false
+    @ColumnInfo(name = "isDefault")
+    var isDefault: Boolean = false
+
+    // The flag under the name callers set; a field named default can't be seen from Java (Room).
+    var default: Boolean
+        @JvmName("getDefaultFlag") get() = isDefault
+        @JvmName("setDefaultFlag") set(value) { isDefault = value }
     var appUsersCount: Int = 0
 
     constructor(company: Company) : this() {

@@ -1,5 +1,6 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.Embedded
 import java.util.Date
 
 /**
@@ -13,5 +14,5 @@ data class BannedPerson(
     val birthplace: String?,
     val comments: String?,
     val image: File?,
-    val address: Address?,
+    @Embedded val address: Address?,
 )

@@ -1,5 +1,7 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
 import java.time.OffsetDateTime
 
 /**
@@ -13,7 +15,9 @@ open class Company {
     var createdAt: OffsetDateTime? = null
     var companyType: CompanyTypeEnum? = null
     var entityType: EntityType? = null
+    @ColumnInfo(name = "isGroup")
     var group: Boolean? = null
+    @ColumnInfo(name = "isDwelling")
     var dwelling: Boolean? = null
     var logoResource: File? = null
     var logoResourceSquare: File? = null
@@ -21,8 +25,11 @@ open class Company {
     var covers: List<File>? = null
     var addressLine: String? = null
     var customFields: MutableList<CustomFieldEntry>? = null
+    @Embedded
     var sector: Industry? = null
+    @Embedded
     var branche: SubIndustry? = null
+    @Embedded
     var retail: RetailType? = null
 
     /**

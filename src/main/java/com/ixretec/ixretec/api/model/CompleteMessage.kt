@@ -1,5 +1,8 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.time.OffsetDateTime
 import java.util.Date
 
@@ -7,8 +10,10 @@ import java.util.Date
  * A Message of any kind with the fields of all kinds in one class, as the messages table stores
  * it. CompleteMessageTransformer converts between the two through JSON.
  */
+@Entity(tableName = "messages")
 class CompleteMessage {
     var msgType: MsgTypeEnum? = null
+    @PrimaryKey
     var id: String = ""
     var inGroupId: String? = null
     var channelId: String? = null
@@ -83,5 +88,6 @@ class CompleteMessage {
     var isFullDayEvent: Boolean? = null
     var pricing: Pricing? = null
     var myRegistrationsCount: Int? = null
+    @Embedded(prefix = "survey_")
     var survey: Survey? = null
 }

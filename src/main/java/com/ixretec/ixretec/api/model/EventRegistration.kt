@@ -1,5 +1,7 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.time.OffsetDateTime
 
 /**
@@ -7,8 +9,9 @@ import java.time.OffsetDateTime
  * prefix fields make up the number shown to the attendee; checkoutUrl is the payment page of a
  * paid event.
  */
+@Entity(tableName = "event_registrations")
 data class EventRegistration(
-    val id: String,
+    @PrimaryKey val id: String,
     val createdAt: OffsetDateTime,
     val eventId: String,
     val fromAccount: Account,

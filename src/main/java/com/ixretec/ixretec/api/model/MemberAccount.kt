@@ -1,14 +1,18 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.Embedded
+import androidx.room.Entity
+
 /**
  * An account as a member of the company companyId, as the members directory stores it.
  */
+@Entity(tableName = "member_accounts", primaryKeys = ["id", "companyId"])
 data class MemberAccount(
     val id: String,
     val companyId: String,
     val name: String,
     val email: String?,
-    val contact: Contact?,
+    @Embedded(prefix = "c_") val contact: Contact?,
     val function: String?,
     val functions: List<CompanyFunction>?,
     val image: File?,

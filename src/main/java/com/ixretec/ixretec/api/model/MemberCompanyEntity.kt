@@ -1,8 +1,11 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.Entity
+
 /**
  * A company of the members directory as stored, with the id of the chain it belongs to.
  */
+@Entity(tableName = "memberCompanies", primaryKeys = ["id"])
 class MemberCompanyEntity() : FullCompany() {
     var chainId: String? = null
 

@@ -1,5 +1,7 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
@@ -7,8 +9,9 @@ import java.util.Date
  * replies to; it is set locally when replies are stored. A system reply (replyType "system") is
  * written by the platform, for example for a status change, and shows icon instead of an author.
  */
+@Entity(tableName = "replies")
 data class Reply(
-    val id: String,
+    @PrimaryKey val id: String,
     val createdAt: Date,
     val content: String,
     val company: Company,

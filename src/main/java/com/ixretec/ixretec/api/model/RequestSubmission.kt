@@ -1,5 +1,7 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import java.util.Date
 
 /**
@@ -8,6 +10,7 @@ import java.util.Date
  * approvalFlow the steps of its approval. mySubmission marks the submissions of the current
  * account's company; it is set locally.
  */
+@Entity(tableName = "request_submissions", primaryKeys = ["id", "isMySubmission"])
 data class RequestSubmission(
     val id: String,
     val communityId: String,
@@ -28,5 +31,6 @@ data class RequestSubmission(
     val isAssigned: Boolean,
     val approvalFlow: List<WorkflowSubjectApprovalStep>?,
     @get:JvmName("isMySubmission")
+    @ColumnInfo(name = "isMySubmission")
     var mySubmission: Boolean,
 )

@@ -1,14 +1,19 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * A service of a community (alarm, issue reporting, discounts, a custom page, ...). serviceType
  * is the wire value of an IxretecService; config carries the settings of that type, content the
  * blocks of a custom service. pinned services show on the home screen.
  */
+@Entity(tableName = "services")
 data class Service(
-    val id: String,
+    @PrimaryKey val id: String,
     val name: String,
-    val category: ServiceCategory?,
+    @Embedded(prefix = "cat") val category: ServiceCategory?,
     val cover: File?,
     val icon: String?,
     val serviceType: String,

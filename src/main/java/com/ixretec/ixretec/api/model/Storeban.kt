@@ -1,5 +1,8 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
@@ -7,8 +10,9 @@ import java.util.Date
  * community) from date until endDate. company and account reported it. banTypeLabel and
  * categoryLabel are the server's display texts of banType and category.
  */
+@Entity(tableName = "storebans")
 data class Storeban(
-    val id: String,
+    @PrimaryKey val id: String,
     val createdAt: Date,
     val lastEdit: Date?,
     val lastActivity: Date?,
@@ -25,5 +29,5 @@ data class Storeban(
     val banTypeLabel: String?,
     val category: String?,
     val categoryLabel: String?,
-    val person: BannedPerson,
+    @Embedded(prefix = "person_") val person: BannedPerson,
 )
