@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.api.services
 
-import com.ixretec.ixretec.api.model.CommunityHomeScreen
+import com.ixretec.ixretec.ui.homescreen.models.Page
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -10,5 +10,5 @@ interface HomeScreenApi {
      * The community's home screen layout.
      */
     @GET("companies/{id}/homescreen")
-    suspend fun fetchHomeScreen(@Path("id") communityId: String) : Response<CommunityHomeScreen>
+    suspend fun fetchHomeScreen(@Path("id") communityId: String) : Response<Page>
 }
