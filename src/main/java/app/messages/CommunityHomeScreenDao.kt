@@ -15,4 +15,7 @@ abstract class CommunityHomeScreenDao : BaseDao<CommunityHomeScreen>()
      */
     @Query("SELECT * FROM community_home_screen where communityId = :communityId")
     abstract fun observeForCommunity(communityId:String): Flow<CommunityHomeScreen>
+
+    @Query("DELETE FROM community_home_screen")
+    abstract override fun clear()
 }

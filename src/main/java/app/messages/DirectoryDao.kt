@@ -16,7 +16,7 @@ abstract class DirectoryDao
     @Query("SELECT * FROM directory WHERE parentId = :dirId ORDER BY name ASC")
     abstract fun observeChildren(dirId: String): Flow<List<GenericResource>>
 
-    @Query("SELECT * FROM directory WHERE isRoot = 1")
+    @Query("SELECT * FROM directory WHERE parentId IS NULL")
     abstract fun observeRoot(): LiveData<Directory?>
 
     // REPLACE overwrites rows with the same primary key, so inserting a refetched child list again
@@ -30,7 +30,7 @@ abstract class DirectoryDao
     @Query("DELETE FROM directory WHERE parentId = :dirId")
     abstract fun deleteChildren(dirId: String)
 
-    @Query("DELETE FROM groups")
+    @Query("DELETE FROM directory")
     abstract fun deleteGroups()
 
 

@@ -16,15 +16,15 @@ interface DiscountSubmissionDao {
     fun insertSubmissions(submissions: List<DiscountSubmission>)
 
     /**
-     * Ordered from oldest to newest modification.
+     * Ordered from oldest to newest.
      */
-    @Query("SELECT * FROM discount_submission WHERE service_id = :serviceId AND mine = :isMine ORDER BY modified_at ASC")
+    @Query("SELECT * FROM discount_submission WHERE service_id = :serviceId AND mine = :isMine ORDER BY createdAt ASC")
     fun observeSubmissionsPaged(serviceId: String, isMine: Boolean): PagingSource<Int, DiscountSubmission>
 
-    @Query("SELECT * FROM discount_submission WHERE discount_id = :discountId")
+    @Query("SELECT * FROM discount_submission WHERE id = :discountId")
     fun observeSubmission(discountId: String): Flow<DiscountSubmission?>
 
-    @Query("SELECT id FROM discount_submission WHERE discount_id = :discountId")
+    @Query("SELECT id FROM discount_submission WHERE id = :discountId")
     suspend fun getSubmissionId(discountId: String): String
 
     /**

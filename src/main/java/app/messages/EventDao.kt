@@ -15,4 +15,7 @@ abstract class EventDao : BaseDao<Event>()
     @Query("SELECT * FROM event ORDER BY startDate DESC, endDate DESC")
     abstract fun observeAll(): LiveData<List<Event>>
 
+    @Query("DELETE FROM event")
+    abstract override fun clear()
+
 }

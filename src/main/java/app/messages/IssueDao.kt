@@ -18,8 +18,8 @@ abstract class IssueDao
     abstract fun observeIssue(id: String): LiveData<IssueV2?>
 
     // This is an inner join, so an issue whose category has no row in issue_categories is left
-    // out. Pinned issues come first, then the latest update, then the latest creation.
-    @Query("select * from issuev2 join issue_categories on issuev2.category = issue_categories.id where isMyIssue = :myIssues order by isPinned desc, updatedOn desc, createdOn desc")
+    // out. The latest update comes first, then the latest creation.
+    @Query("select * from issuev2 join issue_categories on issuev2.category = issue_categories.id where isMyIssue = :myIssues order by lastEdit desc, createdAt desc")
     abstract fun pagedIssues(myIssues: Boolean): PagingSource<Int, IssueV2>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

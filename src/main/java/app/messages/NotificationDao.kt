@@ -11,6 +11,9 @@ abstract class NotificationDao : BaseDao<Notification>() {
     @Query("SELECT * FROM notifications ORDER BY createdOn DESC")
     abstract fun observeAll(): LiveData<List<Notification>>
 
+    @Query("DELETE FROM notifications")
+    abstract override fun clear()
+
     /**
      * Runs the same count as observeUnreadCountFlow, so LiveData and Flow callers see equal
      * values.

@@ -3,8 +3,6 @@ package com.ixretec.ixretec.db;
 import app.messages.AccountDao;
 import app.messages.BookingDao;
 import app.messages.CommunityHomeScreenDao;
-import app.messages.ChannelRepository;
-import app.messages.ChatRepository;
 import app.messages.DiscountSubmissionDao;
 import dao.PollDao;
 import app.messages.EnvironmentDao;
@@ -28,7 +26,6 @@ import app.messages.ServiceRepository;
 import app.messages.SignupRequestRepository;
 import app.messages.StorebanDao;
 import app.messages.SurveySubmissionRepository;
-import app.messages.TurnoverDao;
 import app.messages.MemberAccountDao;
 
 import app.messages.AlarmRecipientDaoImpl;
@@ -49,14 +46,26 @@ import app.messages.SurveySubmissionDaoImpl;
 
 import app.messages.RemoteKeys;
 
+import com.ixretec.ixretec.api.model.Account;
 import com.ixretec.ixretec.api.model.AccountSearchResult;
 import com.ixretec.ixretec.api.model.AlarmRecipientCompany;
+import com.ixretec.ixretec.api.model.Bookable;
+import com.ixretec.ixretec.api.model.BookableCategory;
+import com.ixretec.ixretec.api.model.Booking;
 import com.ixretec.ixretec.api.model.ChainMeta;
+import com.ixretec.ixretec.api.model.CommunityHomeScreen;
 import com.ixretec.ixretec.api.model.CompanySearchResult;
 import com.ixretec.ixretec.api.model.CompleteMessage;
+import com.ixretec.ixretec.api.model.DiscountSubmission;
+import com.ixretec.ixretec.api.model.Event;
 import com.ixretec.ixretec.api.model.EventRegistration;
+import com.ixretec.ixretec.api.model.FootfallReport;
+import com.ixretec.ixretec.api.model.GenericResource;
+import com.ixretec.ixretec.api.model.IssueCategory;
+import com.ixretec.ixretec.api.model.IssueV2;
 import com.ixretec.ixretec.api.model.MemberAccount;
 import com.ixretec.ixretec.api.model.MemberCompanyEntity;
+import com.ixretec.ixretec.api.model.Notification;
 import com.ixretec.ixretec.api.model.QuickList;
 import com.ixretec.ixretec.api.model.Reply;
 import com.ixretec.ixretec.api.model.RequestForm;
@@ -98,6 +107,18 @@ import r2.r_2;
         Storeban.class,
         SurveySubmission.class,
         CompleteSurveyAnswer.class,
+        Account.class,
+        Bookable.class,
+        Booking.class,
+        BookableCategory.class,
+        CommunityHomeScreen.class,
+        GenericResource.class,
+        DiscountSubmission.class,
+        Event.class,
+        FootfallReport.class,
+        IssueV2.class,
+        IssueCategory.class,
+        Notification.class,
 }, version = 1, exportSchema = false)
 @TypeConverters(GsonConverters.class)
 public abstract class IxretecDatabase extends r_2 {
@@ -193,7 +214,6 @@ public abstract class IxretecDatabase extends r_2 {
         }
         return surveySubmissionRepository;
     }
-    public abstract TurnoverDao turnoverDao();
     public StorebanDao storebanDao() {
         if (storebanDao == null) {
             synchronized (this) {
@@ -213,8 +233,6 @@ public abstract class IxretecDatabase extends r_2 {
     /**
      * Repositories are served the same way as DAOs, one accessor per type.
      */
-    public abstract ChannelRepository channelDao();
-    public abstract ChatRepository chatDao();
     public abstract DiscountSubmissionDao discountSubmissionDao();
     public RemoteKeyDao remoteKeysDao() {
         if (remoteKeyDao == null) {

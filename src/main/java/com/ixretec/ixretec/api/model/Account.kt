@@ -1,13 +1,16 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import androidx.room.Embedded
 
 /**
  * A user account. activeCompany is the id of the company the user currently acts for, one of
  * companies. rights and visibility are stored by constant name.
  */
+@Entity(tableName = "users")
 data class Account(
-    val id: String,
+    @PrimaryKey val id: String,
     val name: String,
     val firstName: String?,
     val lastName: String?,

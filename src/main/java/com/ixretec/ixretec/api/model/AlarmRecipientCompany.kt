@@ -14,12 +14,13 @@ class AlarmRecipientCompany() : FullCompany() {
     var personal: Boolean = false
 
     @ColumnInfo(name = "isDefault")
-    var isDefault: Boolean = false
+    var defaultFlag: Boolean = false
 
-    // The flag under the name callers set; a field named default can't be seen from Java (Room).
+    // The stored flag under the name callers set; a field named default can't be seen from Java.
+    @get:JvmName("isDefault")
     var default: Boolean
-        @JvmName("getDefaultFlag") get() = isDefault
-        @JvmName("setDefaultFlag") set(value) { isDefault = value }
+        get() = defaultFlag
+        set(value) { defaultFlag = value }
     var appUsersCount: Int = 0
 
     constructor(company: Company) : this() {

@@ -1,12 +1,15 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * A booking of a bookable of the service serviceId.
  */
+@Entity(tableName = "bookings")
 data class Booking(
-    val id: String,
+    @PrimaryKey val id: String,
     val serviceId: String,
     val startDate: Date?,
     val endDate: Date?,

@@ -1,14 +1,18 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.time.OffsetDateTime
 
 /**
  * A discount a member submitted for review. transitions are the status changes the current
  * account may make; mySubmission marks the current company's submissions and is set locally.
  */
+@Entity(tableName = "discount_submission")
 data class DiscountSubmission(
-    val id: String,
-    val serviceId: String,
+    @PrimaryKey val id: String,
+    @ColumnInfo(name = "service_id") val serviceId: String,
     val title: String,
     val description: String,
     val terms: String?,
@@ -18,5 +22,5 @@ data class DiscountSubmission(
     val status: WorkflowStatus?,
     val permissions: List<String>,
     val transitions: List<WorkflowTransition>,
-    var mySubmission: Boolean = false,
+    @ColumnInfo(name = "mine") var mySubmission: Boolean = false,
 )

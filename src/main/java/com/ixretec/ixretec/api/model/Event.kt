@@ -1,5 +1,6 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.Entity
 import java.time.OffsetDateTime
 
 /**
@@ -7,6 +8,7 @@ import java.time.OffsetDateTime
  * display texts; startDateTime/endDateTime the moments. Members register for it (canRegister,
  * maxAttendees, pricing); myRegistration is the current account's registration.
  */
+@Entity(tableName = "event", primaryKeys = ["id"])
 open class Event : Message() {
     var presentCount: Int? = null
     var presenceId: String? = null

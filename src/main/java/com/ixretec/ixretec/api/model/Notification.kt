@@ -1,14 +1,18 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * A notification of the account. contentKey says what it is about (a turnover report, a booking,
  * a store ban, a request, ...); messageId is the id of that item, if any.
  */
+@Entity(tableName = "notifications")
 data class Notification(
-    val id: String,
-    val createdAt: Date,
+    @PrimaryKey val id: String,
+    @ColumnInfo(name = "createdOn") val createdAt: Date,
     val contentKey: String,
     val messageId: String?,
     val unread: Boolean,
