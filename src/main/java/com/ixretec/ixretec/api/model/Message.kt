@@ -1,5 +1,6 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.Embedded
 import java.time.OffsetDateTime
 import java.util.Date
 
@@ -43,6 +44,7 @@ open class Message {
     var targets: QuickList? = null
     var tags: List<String>? = null
     var poll: Poll? = null
+    @Embedded(prefix = "survey_")
     var survey: Survey? = null
     var latestReplies: List<Reply>? = null
     var latestInterested: MutableList<Interest>? = null
