@@ -4,9 +4,12 @@ import apiserver.ApiServer
 import com.ixretec.ixretec.api.model.CreateReply
 import com.ixretec.ixretec.api.utils.ConfiguredGsonBuilder
 import com.ixretec.ixretec.api.utils.CustomGsonConverterFactory
+import com.ixretec.ixretec.api.utils.PageLinks
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Retrofit
@@ -29,10 +32,10 @@ class ApiServerTest {
         val api = retrofit.create(RequestFormsApi::class.java)
         val first = api.getSubmissions("s-forms", 1, 1, include = "permissions")
         assertEquals(listOf("rs1"), first.body()!!.map { it.id })
-        assertTrue(first.headers()["Link"]!!.contains("page=2&per_page=1>; rel=\"next\""))
-        val second = api.getSubmissions("s-forms", 2, 1, include = "permissions")
+        val next = PageLinks(first.headers()["Link"]).next!!.toHttpUrl().queryParameter("page")!!.toInt()
+        val second = api.getSubmissions("s-forms", next, 1, include = "permissions")
         assertEquals(listOf("rs2"), second.body()!!.map { it.id })
-        assertTrue(!second.headers()["Link"]!!.contains("rel=\"next\""))
+        assertNull(PageLinks(second.headers()["Link"]).next)
         assertEquals(listOf("rs2"), api.getMySubmissions("s-forms", 1, 20, "permissions").body()!!.map { it.id })
     }
 
