@@ -704,7 +704,7 @@ public final class ApiServer {
             create.path = c.path;
             create.body = c.body == null ? new JsonObject() : c.body.deepCopy();
             create.body.getAsJsonObject().addProperty("event_id", s[1]);
-            create.body.getAsJsonObject().addProperty("status", "registered");
+            create.body.getAsJsonObject().addProperty("status", "REGISTERED");
             create.body.getAsJsonObject().add("from_account", me());
             create.body.getAsJsonObject().add("from_entity", myCompany());
             Answer made = post(create);
@@ -764,7 +764,7 @@ public final class ApiServer {
             Item factor = find("accounts/me/factors/" + s[3]);
             if (factor == null) return error(404, c.path);
             if (!strings(c.body).contains(text(factor.object.get("code")))) return error(422, "wrong code");
-            factor.object.addProperty("status", "verified");
+            factor.object.addProperty("status", "VERIFIED");
             return new Answer(200, factor.object);
         }
         if (is(s, "accounts", "me", "factors", "*", "challenges") && m.equals("POST")) {
@@ -773,7 +773,7 @@ public final class ApiServer {
             JsonObject challenge = new JsonObject();
             challenge.addProperty("id", "new-" + (++lastId));
             challenge.addProperty("factor_id", s[3]);
-            challenge.addProperty("status", strings(c.body).contains(text(factor.object.get("code"))) ? "approved" : "rejected");
+            challenge.addProperty("status", strings(c.body).contains(text(factor.object.get("code"))) ? "APPROVED" : "REJECTED");
             return new Answer(200, challenge);
         }
         return null;
