@@ -25,15 +25,14 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import hh.F_2;
-import mh.d_2;
+import kotlin.Unit;
 import r2.i_2;
 import r2.j_2;
 import r2.r_2;
@@ -60,7 +59,7 @@ import x2.k_2;
  * transaction.
  */
 // Room DAO for complete messages; rows are mapped back through the message converters.
-public final class MessageDao2 extends MessageDao {
+public final class MessageDao2 extends messages.MessageDaoImpl {
 
     /**
      * One converter instance serves every adapter below. A null result from any converter is
@@ -68,7 +67,7 @@ public final class MessageDao2 extends MessageDao {
      */
     private final GsonConverters converters = new GsonConverters();
 
-    private final RoomDatabase __db;
+    private final r_2 __db;
 
     private final EntityInsertionAdapter<CompleteMessage> __insertionAdapterOfCompleteMessage;
 
@@ -80,31 +79,31 @@ public final class MessageDao2 extends MessageDao {
      * Each shared statement holds one fixed SQL string. Values enter only through its "?"
      * placeholders; the status literals inside the text cannot vary per call.
      */
-    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    private final z_2 __preparedStmtOfDeleteAll;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteByChannelPublished;
+    private final z_2 __preparedStmtOfDeleteByChannelPublished;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteByHashStatement;
+    private final z_2 __preparedStmtOfDeleteByHashStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteStatement;
+    private final z_2 __preparedStmtOfDeleteStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteOldStatement;
+    private final z_2 __preparedStmtOfDeleteOldStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfClearStatement;
+    private final z_2 __preparedStmtOfClearStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfAddReply;
+    private final z_2 __preparedStmtOfAddReply;
 
-    private final SharedSQLiteStatement __preparedStmtOfAddInterest;
+    private final z_2 __preparedStmtOfAddInterest;
 
-    private final SharedSQLiteStatement __preparedStmtOfClearStatement2;
+    private final z_2 __preparedStmtOfClearStatement2;
 
-    private final SharedSQLiteStatement __preparedStmtOfDecrementReplyCount;
+    private final z_2 __preparedStmtOfDecrementReplyCount;
 
   private final r_2 database;
 
-  private final i_2<CompleteMessage> insertionAdapter;
+  private i_2<CompleteMessage> insertionAdapter;
 
-  private final j_2<CompleteMessage> deleteAdapter;
+  private final EntityInsertionAdapter<CompleteMessage> deleteAdapter;
 
   private final z_2 clearAllStatement;
 
@@ -118,27 +117,27 @@ public final class MessageDao2 extends MessageDao {
 
   private final z_2 clearStatement;
 
-  private final z_2 updateStatement;
+  private z_2 updateStatement;
 
-  private final z_2 updateForChannelStatement;
+  private z_2 updateForChannelStatement;
 
-  private final r2.i_2<CompleteMessage> deletionAdapter;
+  private r2.i_2<CompleteMessage> deletionAdapter;
 
-  private final z_2 deleteStatement;
+  private z_2 deleteStatement;
 
-  private final z_2 clearStatement2;
+  private z_2 clearStatement2;
 
-    private final r2.i_2<CompleteMessage> __completeMessageAdapter;
-    private final r2.i_2<CompleteMessage> __completeMessageAdapter_1;
-    private final z_2 __preparedStmt;
-    private final z_2 __preparedStmt_1;
-    private final z_2 __preparedStmt_2;
+    private r2.i_2<CompleteMessage> __completeMessageAdapter;
+    private r2.i_2<CompleteMessage> __completeMessageAdapter_1;
+    private z_2 __preparedStmt;
+    private z_2 __preparedStmt_1;
+    private z_2 __preparedStmt_2;
 
-    private final z_2 __firstPreparedStatement;
+    private z_2 __firstPreparedStatement;
 
-    private final z_2 __secondPreparedStatement;
+    private z_2 __secondPreparedStatement;
 
-   private final i_2<CompleteMessage> __adapterOfCompleteMessage;
+   private i_2<CompleteMessage> __adapterOfCompleteMessage;
 
    /**
     * Turns the JSON, enum and date columns into model objects and back. Every read and write in
@@ -146,13 +145,13 @@ public final class MessageDao2 extends MessageDao {
     */
    private final GsonConverters __converters = new GsonConverters();
 
-   private final i_2<CompleteMessage> __adapterOfCompleteMessage_1;
+   private i_2<CompleteMessage> __adapterOfCompleteMessage_1;
 
    /**
     * The shared statements below are compiled once and handed out by acquire(). Each caller must
     * pass the same object back to release() so the next caller can reuse it.
     */
-   private final SharedSQLiteStatement __deleteStatement;
+   private SharedSQLiteStatement __deleteStatement;
 
    private final SharedSQLiteStatement __addReply;
 
@@ -165,8 +164,10 @@ public final class MessageDao2 extends MessageDao {
     /**
      * Builds the adapters and statements only. No SQL runs until one of them is used.
      */
-    public MessageDao2(final RoomDatabase __db) {
+    public MessageDao2(final r_2 __db) {
+        super(__db);
         this.__db = __db;
+        this.database = __db;
         this.__insertionAdapterOfCompleteMessage = new EntityInsertionAdapter<CompleteMessage>(__db) {
             @Override
             public String createQuery() {
@@ -235,17 +236,17 @@ public final class MessageDao2 extends MessageDao {
                 } else {
                     stmt.bindLong(7, value.getScore());
                 }
-                // createdAt and lastEdit go through offsetDateTimeToLong and are stored as
+                // createdAt and lastEdit go through dateToLong and are stored as
                 // integers. issueTime, scheduledAt, startDateTime, endDateTime and closeDate go
                 // through offsetDateTimeToString and are stored as text. Comparisons or ordering
                 // on these columns must use the matching form; the two are not interchangeable.
-                final Long _tmp_3 = converters.offsetDateTimeToLong(value.getCreatedAt());
+                final Long _tmp_3 = converters.dateToLong(value.getCreatedAt());
                 if (_tmp_3 == null) {
                     stmt.bindNull(8);
                 } else {
                     stmt.bindLong(8, _tmp_3);
                 }
-                final Long _tmp_4 = converters.offsetDateTimeToLong(value.getLastEdit());
+                final Long _tmp_4 = converters.dateToLong(value.getLastEdit());
                 if (_tmp_4 == null) {
                     stmt.bindNull(9);
                 } else {
@@ -581,7 +582,7 @@ public final class MessageDao2 extends MessageDao {
                     // The survey close date uses the integer form, while the message-level
                     // closeDate in slot 54 uses the text form. The two columns cannot be compared
                     // directly.
-                    final Long _tmp_37 = converters.offsetDateTimeToLong(_tmpEmbeddedSurvey.getCloseDate());
+                    final Long _tmp_37 = converters.dateToLong(_tmpEmbeddedSurvey.getCloseDate());
                     if (_tmp_37 == null) {
                         stmt.bindNull(58);
                     } else {
@@ -700,13 +701,13 @@ public final class MessageDao2 extends MessageDao {
                 } else {
                     stmt.bindLong(7, value.getScore());
                 }
-                final Long _tmp_3 = converters.offsetDateTimeToLong(value.getCreatedAt());
+                final Long _tmp_3 = converters.dateToLong(value.getCreatedAt());
                 if (_tmp_3 == null) {
                     stmt.bindNull(8);
                 } else {
                     stmt.bindLong(8, _tmp_3);
                 }
-                final Long _tmp_4 = converters.offsetDateTimeToLong(value.getLastEdit());
+                final Long _tmp_4 = converters.dateToLong(value.getLastEdit());
                 if (_tmp_4 == null) {
                     stmt.bindNull(9);
                 } else {
@@ -1030,7 +1031,7 @@ public final class MessageDao2 extends MessageDao {
                 // survey_ columns on the existing row.
                 final Survey _tmpEmbeddedSurvey = value.getSurvey();
                 if (_tmpEmbeddedSurvey != null) {
-                    final Long _tmp_37 = converters.offsetDateTimeToLong(_tmpEmbeddedSurvey.getCloseDate());
+                    final Long _tmp_37 = converters.dateToLong(_tmpEmbeddedSurvey.getCloseDate());
                     if (_tmp_37 == null) {
                         stmt.bindNull(58);
                     } else {
@@ -1079,17 +1080,17 @@ public final class MessageDao2 extends MessageDao {
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteAll = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Removes every row regardless of channel, status or flags.
                 final String _query = "DELETE FROM messages";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteByChannelPublished = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteByChannelPublished = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // The single placeholder is channelId. Only published rows of that channel are
                 // removed; drafts and scheduled rows in the channel stay. The literal 'published'
                 // must equal what publishStatusToString writes for that status, or the query
@@ -1098,9 +1099,9 @@ public final class MessageDao2 extends MessageDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteByHashStatement = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteByHashStatement = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Marks the row rather than removing it: the row stays, with isDeleted = 1. A
                 // later insert of the same message through the REPLACE adapter writes isDeleted
                 // from the model and can reset this flag.
@@ -1108,9 +1109,9 @@ public final class MessageDao2 extends MessageDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteStatement = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteStatement = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Does not delete rows; it clears the timeline flag on published rows, which stay
                 // in the table. Rows with inMyTimeline NULL or 0, and rows with any other
                 // publishStatus, are left unchanged.
@@ -1118,25 +1119,25 @@ public final class MessageDao2 extends MessageDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteOldStatement = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteOldStatement = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Removes every scheduled row across all channels. Takes no parameter.
                 final String _query = "DELETE FROM messages WHERE publishStatus = 'scheduled'";
                 return _query;
             }
         };
-        this.__preparedStmtOfClearStatement = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfClearStatement = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Removes every draft row across all channels. Takes no parameter.
                 final String _query = "DELETE FROM messages WHERE publishStatus = 'draft'";
                 return _query;
             }
         };
-        this.__preparedStmtOfAddReply = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfAddReply = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Parameter 1 is the new latestReplies value and parameter 2 is the id.
                 // latestReplies is replaced, not appended to, so the caller passes the whole list
                 // in the same text form slot 41 receives from replyListToJson. If replyCount is
@@ -1146,9 +1147,9 @@ public final class MessageDao2 extends MessageDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfAddInterest = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfAddInterest = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Not conditioned on isInterested, so two calls add 2 to interestCount. A NULL
                 // count stays NULL. Example: interestCount 5 with isInterested 0 becomes 6 with
                 // isInterested 1.
@@ -1156,9 +1157,9 @@ public final class MessageDao2 extends MessageDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfClearStatement2 = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfClearStatement2 = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Counterpart of the interest increment: it subtracts 1 and sets isInterested to 0
                 // whatever the previous flag was. Example: 6 and 1 become 5 and 0. A NULL count
                 // stays NULL.
@@ -1166,15 +1167,26 @@ public final class MessageDao2 extends MessageDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDecrementReplyCount = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDecrementReplyCount = new z_2(__db) {
             @Override
-            public String createQuery() {
+            public String e() {
                 // Only the count changes; hasReplied and latestReplies keep their values. Example:
                 // replyCount 4 becomes 3.
                 final String _query = "UPDATE messages SET replyCount = replyCount - 1 WHERE id = ?";
                 return _query;
             }
         };
+        this.deleteAdapter = __insertionAdapterOfCompleteMessage;
+        this.clearAllStatement = __preparedStmtOfDeleteAll;
+        this.deleteForChannelStatement = __preparedStmtOfDeleteByChannelPublished;
+        this.markReadForChannelStatement = __preparedStmtOfDeleteByHashStatement;
+        this.deleteAllStatement = __preparedStmtOfDeleteOldStatement;
+        this.markAllReadStatement = __preparedStmtOfDeleteStatement;
+        this.clearStatement = __preparedStmtOfClearStatement;
+        this.__addReply = __preparedStmtOfAddReply;
+        this.__addInterest = __preparedStmtOfAddInterest;
+        this.__clearStatement2 = __preparedStmtOfClearStatement2;
+        this.__decrementReplyCount = __preparedStmtOfDecrementReplyCount;
     }
 
   /**
@@ -1185,11 +1197,11 @@ public final class MessageDao2 extends MessageDao {
   }
 
   @Override
-  public void deleteArray(final CompleteMessage... msgs) {
+  public void insertVarargs(final CompleteMessage... msgs) {
     database.d();
     database.e();
     try {
-      deleteAdapter.l(msgs);
+      deleteAdapter.insert(msgs);
       database.F();
     } finally {
       database.j();
@@ -1197,20 +1209,20 @@ public final class MessageDao2 extends MessageDao {
   }
 
   /**
-   * Same steps as deleteArray, but inside a Callable passed to a_2.c with the database and true;
-   * the Callable yields F_2.a only when the delete succeeds.
+   * Same steps as insertVarargs, but inside a Callable passed to a_2.c with the database and true;
+   * the Callable yields Unit.INSTANCE only when the delete succeeds.
    */
   @Override
-  public Object deleteSuspend(final CompleteMessage[] msgs,
-      d_2<? super F_2> arg1) {
-    return a_2.c(database, true, new Callable<F_2>() {
+  public Object insertArraySuspend(final CompleteMessage[] msgs,
+      Continuation<? super Unit> arg1) {
+    return a_2.c(database, true, new Callable<Unit>() {
       @Override
-      public F_2 call() throws Exception {
+      public Unit call() throws Exception {
         database.e();
         try {
-          deleteAdapter.l(msgs);
+          deleteAdapter.insert(msgs);
           database.F();
-          return F_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.j();
         }
@@ -1219,11 +1231,11 @@ public final class MessageDao2 extends MessageDao {
   }
 
   @Override
-  public void insert(final CompleteMessage Msg) {
+  public void update(final CompleteMessage Msg) {
     database.d();
     database.e();
     try {
-      __insertionAdapterOfCompleteMessage.j(Msg);
+      __updateAdapterOfCompleteMessage.handle(Msg);
       database.F();
     } finally {
       database.j();
@@ -1231,7 +1243,19 @@ public final class MessageDao2 extends MessageDao {
   }
 
   @Override
-  public void clearAll() {
+  public void insert(final CompleteMessage Msg) {
+    database.d();
+    database.e();
+    try {
+      deleteAdapter.insert(Msg);
+      database.F();
+    } finally {
+      database.j();
+    }
+  }
+
+  @Override
+  public void clear() {
     database.d();
     // The statement is taken before e() and handed back through h() in finally, after j(), so it
     // is returned on every path, including when x() throws.
@@ -1251,7 +1275,7 @@ public final class MessageDao2 extends MessageDao {
     database.d();
     database.e();
     try {
-      deleteAdapter.j(Msgs);
+      deleteAdapter.insert(Msgs);
       database.F();
     } finally {
       database.j();
@@ -1259,7 +1283,7 @@ public final class MessageDao2 extends MessageDao {
   }
 
   @Override
-  public void deleteForChannel(final String channelId) {
+  public void clearChannel(final String channelId) {
     database.d();
     final k_2 _stmt = deleteForChannelStatement.b();
     // Binds the channel id as the first argument, or NULL when it is absent
@@ -1279,7 +1303,7 @@ public final class MessageDao2 extends MessageDao {
   }
 
   @Override
-  public void deleteAll() {
+  public void clearScheduled() {
     database.d();
     final k_2 _stmt = deleteAllStatement.b();
     database.e();
@@ -1323,14 +1347,14 @@ public final class MessageDao2 extends MessageDao {
   }
 
   @Override
-  public void markReadForChannel(final String channelId) {
+  public void deleteMessage(final String msgId) {
     database.d();
     final k_2 _stmt = markReadForChannelStatement.b();
-    // Binds the channel id as the first argument, or NULL when it is absent
-    if (channelId == null) {
+    // Binds the message id as the first argument, or NULL when it is absent
+    if (msgId == null) {
       _stmt.d1(1);
     } else {
-      _stmt.B0(1, channelId);
+      _stmt.B0(1, msgId);
     }
     database.e();
     try {
@@ -1343,7 +1367,7 @@ public final class MessageDao2 extends MessageDao {
   }
 
   @Override
-  public void markAllRead() {
+  public void clearMyTimeline() {
     database.d();
     final k_2 _stmt = markAllReadStatement.b();
     database.e();
@@ -4139,7 +4163,7 @@ public final class MessageDao2 extends MessageDao {
                      if (_tmp_1 == null) {
                         _tmp_2 = null;
                      } else {
-                        _tmp_2 = __converters.fromString(_tmp_1);
+                        _tmp_2 = __converters.parseSurveyUserType(_tmp_1);
                      }
                      // The user type is required. If any survey column is set but survey_userType
                      // is NULL, or its text converts to null, the whole query throws and no list
@@ -4165,7 +4189,7 @@ public final class MessageDao2 extends MessageDao {
                      } else {
                         _tmp_4 = _cursor.getString(_cursorIndexOfSurveyQuestions);
                      }
-                     _tmpQuestions = __converters.toSurveyQuestionList(_tmp_4);
+                     _tmpQuestions = __converters.parseSurveyQuestionList(_tmp_4);
                      final boolean _tmpHasCompleted;
                      final int _tmp_5;
                      _tmp_5 = _cursor.getInt(_cursorIndexOfSurveyHasCompleted);
@@ -4179,7 +4203,7 @@ public final class MessageDao2 extends MessageDao {
                      } else {
                         _tmp_6 = _cursor.getString(_cursorIndexOfSurveySubmissions);
                      }
-                     _tmpSubmissions = __converters.toSurveySubmissionList(_tmp_6);
+                     _tmpSubmissions = __converters.parseSurveySubmissionList(_tmp_6);
                      _tmpSurvey = new Survey(_tmpCloseDate,_tmpUserType,_tmpResultsPublic,_tmpQuestionCount,_tmpQuestions,_tmpHasCompleted,_tmpSubmissionCount,_tmpSubmissions);
                   } else {
                      _tmpSurvey = null;
@@ -4193,7 +4217,7 @@ public final class MessageDao2 extends MessageDao {
                   } else {
                      _tmp_7 = _cursor.getString(_cursorIndexOfMsgType);
                   }
-                  _item.setMsgType(__converters.fromMsgTypeEnum(_tmp_7));
+                  _item.setMsgType(__converters.parseMsgTypeEnum(_tmp_7));
                   final String _tmpId;
                   if (_cursor.isNull(_cursorIndexOfId)) {
                      _tmpId = null;
@@ -4221,7 +4245,7 @@ public final class MessageDao2 extends MessageDao {
                   } else {
                      _tmp_8 = _cursor.getString(_cursorIndexOfChannel);
                   }
-                  _item.setChannel(__converters.fromChannel(_tmp_8));
+                  _item.setChannel(__converters.parseChannel(_tmp_8));
                   // Booleans are stored as integers: any non-zero value, such as 1 or 2, reads as
                   // true, and 0 reads as false. A NULL column stays null instead of defaulting to
                   // false. The same pattern repeats for every Boolean field below.
@@ -4287,14 +4311,14 @@ public final class MessageDao2 extends MessageDao {
                   } else {
                      _tmp_12 = _cursor.getString(_cursorIndexOfCompany);
                   }
-                  _item.setCompany(__converters.fromCompany(_tmp_12));
+                  _item.setCompany(__converters.parseCompany(_tmp_12));
                   final String _tmp_13;
                   if (_cursor.isNull(_cursorIndexOfAccount)) {
                      _tmp_13 = null;
                   } else {
                      _tmp_13 = _cursor.getString(_cursorIndexOfAccount);
                   }
-                  _item.setAccount(__converters.fromAccount(_tmp_13));
+                  _item.setAccount(__converters.parseAccount(_tmp_13));
                   final Boolean _tmpIsPrivate;
                   final Integer _tmp_14;
                   if (_cursor.isNull(_cursorIndexOfIsPrivate)) {
@@ -4367,21 +4391,21 @@ public final class MessageDao2 extends MessageDao {
                   } else {
                      _tmp_18 = _cursor.getString(_cursorIndexOfAttachments);
                   }
-                  _item.setAttachments(__converters.fromFileList(_tmp_18));
+                  _item.setAttachments(__converters.parseFileList(_tmp_18));
                   final String _tmp_19;
                   if (_cursor.isNull(_cursorIndexOfEmbeds)) {
                      _tmp_19 = null;
                   } else {
                      _tmp_19 = _cursor.getString(_cursorIndexOfEmbeds);
                   }
-                  _item.setEmbeds(__converters.fromEmbedItemList(_tmp_19));
+                  _item.setEmbeds(__converters.parseEmbedItemList(_tmp_19));
                   final String _tmp_20;
                   if (_cursor.isNull(_cursorIndexOfTargets)) {
                      _tmp_20 = null;
                   } else {
                      _tmp_20 = _cursor.getString(_cursorIndexOfTargets);
                   }
-                  _item.setTargets(__converters.fromQuickList(_tmp_20));
+                  _item.setTargets(__converters.parseQuickList(_tmp_20));
                   final Integer _tmpPresentCount;
                   if (_cursor.isNull(_cursorIndexOfPresentCount)) {
                      _tmpPresentCount = null;
@@ -4485,21 +4509,21 @@ public final class MessageDao2 extends MessageDao {
                   } else {
                      _tmp_24 = _cursor.getString(_cursorIndexOfTags);
                   }
-                  _item.setTags(__converters.fromStringList(_tmp_24));
+                  _item.setTags(__converters.parseStringList(_tmp_24));
                   final String _tmp_25;
                   if (_cursor.isNull(_cursorIndexOfPoll)) {
                      _tmp_25 = null;
                   } else {
                      _tmp_25 = _cursor.getString(_cursorIndexOfPoll);
                   }
-                  _item.setPoll(__converters.fromPoll(_tmp_25));
+                  _item.setPoll(__converters.parsePoll(_tmp_25));
                   final String _tmp_26;
                   if (_cursor.isNull(_cursorIndexOfType)) {
                      _tmp_26 = null;
                   } else {
                      _tmp_26 = _cursor.getString(_cursorIndexOfType);
                   }
-                  _item.setType(__converters.fromIssueType(_tmp_26));
+                  _item.setType(__converters.parseIssueType(_tmp_26));
                   final String _tmpLocationString;
                   if (_cursor.isNull(_cursorIndexOfLocationString)) {
                      _tmpLocationString = null;
@@ -4513,49 +4537,49 @@ public final class MessageDao2 extends MessageDao {
                   } else {
                      _tmp_27 = _cursor.getString(_cursorIndexOfLocation);
                   }
-                  _item.setLocation(__converters.fromPoint(_tmp_27));
+                  _item.setLocation(__converters.parsePoint(_tmp_27));
                   final String _tmp_28;
                   if (_cursor.isNull(_cursorIndexOfIssueTime)) {
                      _tmp_28 = null;
                   } else {
                      _tmp_28 = _cursor.getString(_cursorIndexOfIssueTime);
                   }
-                  _item.setIssueTime(__converters.toDate(_tmp_28));
+                  _item.setIssueTime(__converters.parseOffsetDateTime(_tmp_28));
                   final String _tmp_29;
                   if (_cursor.isNull(_cursorIndexOfStatus)) {
                      _tmp_29 = null;
                   } else {
                      _tmp_29 = _cursor.getString(_cursorIndexOfStatus);
                   }
-                  _item.setStatus(__converters.fromStatusEnum(_tmp_29));
+                  _item.setStatus(__converters.parseStatusEnum(_tmp_29));
                   final String _tmp_30;
                   if (_cursor.isNull(_cursorIndexOfLatestReplies)) {
                      _tmp_30 = null;
                   } else {
                      _tmp_30 = _cursor.getString(_cursorIndexOfLatestReplies);
                   }
-                  _item.setLatestReplies(__converters.fromReplyList(_tmp_30));
+                  _item.setLatestReplies(__converters.parseReplyList(_tmp_30));
                   final String _tmp_31;
                   if (_cursor.isNull(_cursorIndexOfLatestInterested)) {
                      _tmp_31 = null;
                   } else {
                      _tmp_31 = _cursor.getString(_cursorIndexOfLatestInterested);
                   }
-                  _item.setLatestInterested(__converters.fromInterestList(_tmp_31));
+                  _item.setLatestInterested(__converters.parseInterestList(_tmp_31));
                   final String _tmp_32;
                   if (_cursor.isNull(_cursorIndexOfLatestRegistered)) {
                      _tmp_32 = null;
                   } else {
                      _tmp_32 = _cursor.getString(_cursorIndexOfLatestRegistered);
                   }
-                  _item.setLatestRegistered(__converters.fromPresenceList(_tmp_32));
+                  _item.setLatestRegistered(__converters.parsePresenceList(_tmp_32));
                   final String _tmp_33;
                   if (_cursor.isNull(_cursorIndexOfMyRegistration)) {
                      _tmp_33 = null;
                   } else {
                      _tmp_33 = _cursor.getString(_cursorIndexOfMyRegistration);
                   }
-                  _item.setMyRegistration(__converters.fromEventRegistration(_tmp_33));
+                  _item.setMyRegistration(__converters.parseEventRegistration(_tmp_33));
                   // This is a primitive boolean with no NULL check, so a NULL repliesDisabled
                   // reads as false rather than null.
                   final boolean _tmpRepliesDisabled;
@@ -4576,21 +4600,21 @@ public final class MessageDao2 extends MessageDao {
                   } else {
                      _tmp_35 = _cursor.getString(_cursorIndexOfPublishStatus);
                   }
-                  _item.setPublishStatus(__converters.fromPublishStatus(_tmp_35));
+                  _item.setPublishStatus(__converters.parsePublishStatus(_tmp_35));
                   final String _tmp_36;
                   if (_cursor.isNull(_cursorIndexOfScheduledAt)) {
                      _tmp_36 = null;
                   } else {
                      _tmp_36 = _cursor.getString(_cursorIndexOfScheduledAt);
                   }
-                  _item.setScheduledAt(__converters.toDate(_tmp_36));
+                  _item.setScheduledAt(__converters.parseOffsetDateTime(_tmp_36));
                   final String _tmp_37;
                   if (_cursor.isNull(_cursorIndexOfPermissions)) {
                      _tmp_37 = null;
                   } else {
                      _tmp_37 = _cursor.getString(_cursorIndexOfPermissions);
                   }
-                  _item.setPermissions(__converters.fromStringList(_tmp_37));
+                  _item.setPermissions(__converters.parseStringList(_tmp_37));
                   final Boolean _tmpIsDeleted;
                   final Integer _tmp_38;
                   if (_cursor.isNull(_cursorIndexOfIsDeleted)) {
@@ -4617,21 +4641,21 @@ public final class MessageDao2 extends MessageDao {
                   } else {
                      _tmp_39 = _cursor.getString(_cursorIndexOfStartDateTime);
                   }
-                  _item.setStartDateTime(__converters.toDate(_tmp_39));
+                  _item.setStartDateTime(__converters.parseOffsetDateTime(_tmp_39));
                   final String _tmp_40;
                   if (_cursor.isNull(_cursorIndexOfEndDateTime)) {
                      _tmp_40 = null;
                   } else {
                      _tmp_40 = _cursor.getString(_cursorIndexOfEndDateTime);
                   }
-                  _item.setEndDateTime(__converters.toDate(_tmp_40));
+                  _item.setEndDateTime(__converters.parseOffsetDateTime(_tmp_40));
                   final String _tmp_41;
                   if (_cursor.isNull(_cursorIndexOfCloseDate)) {
                      _tmp_41 = null;
                   } else {
                      _tmp_41 = _cursor.getString(_cursorIndexOfCloseDate);
                   }
-                  _item.setCloseDate(__converters.toDate(_tmp_41));
+                  _item.setCloseDate(__converters.parseOffsetDateTime(_tmp_41));
                   final Boolean _tmpIsFullDayEvent;
                   final Integer _tmp_42;
                   if (_cursor.isNull(_cursorIndexOfIsFullDayEvent)) {
@@ -4651,7 +4675,7 @@ public final class MessageDao2 extends MessageDao {
                   } else {
                      _tmp_43 = _cursor.getString(_cursorIndexOfPricing);
                   }
-                  _item.setPricing(__converters.fromPricing(_tmp_43));
+                  _item.setPricing(__converters.parsePricing(_tmp_43));
                   final Integer _tmpMyRegistrationsCount;
                   if (_cursor.isNull(_cursorIndexOfMyRegistrationsCount)) {
                      _tmpMyRegistrationsCount = null;

@@ -25,7 +25,7 @@ import r2.z_2;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 
-import mh.d_2;
+import kotlin.coroutines.Continuation;
 
 import v2.a_2;
 import v2.b_2;
@@ -44,7 +44,7 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
   // signupRequestStatusToString, companyToJson and accountToJson write must parse back through
   // longToDate, parseSignupRequestStatus, parseCompany and parseAccount, or stored rows stop
   // reading.
-  private final MessageConverters converters = new MessageConverters();
+  private final GsonConverters converters = new GsonConverters();
 
   private final j_2<SignupRequest> insertAdapter;
 
@@ -368,7 +368,7 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
   @Override
   @Nullable
   public Object getSignupRequest(@NonNull final String id,
-      @NonNull final d_2<? super SignupRequest> continuation) {
+      @NonNull final Continuation<? super SignupRequest> continuation) {
     final String _sql = "SELECT * FROM signup_requests WHERE id = ?";
     final u_2 _statement = u_2.d(_sql, 1);
     int _argIndex = 1;
@@ -476,6 +476,61 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
         }
       }
     },continuation);
+  }
+
+  @Override
+  public void insert(@NonNull final SignupRequest event) {
+    this.database.d();
+    this.database.e();
+    try {
+      this.insertAdapter.k(event);
+      this.database.F();
+    } finally {
+      this.database.j();
+    }
+  }
+
+  @Override
+  public void insertVarargs(@NonNull final SignupRequest... event) {
+    this.database.d();
+    this.database.e();
+    try {
+      this.insertAdapter.l(event);
+      this.database.F();
+    } finally {
+      this.database.j();
+    }
+  }
+
+  @Override
+  @Nullable
+  public Object insertArraySuspend(@NonNull final SignupRequest[] event,
+      @NonNull final Continuation<? super kotlin.Unit> continuation) {
+    return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
+      @Override
+      public kotlin.Unit call() throws Exception {
+        database.e();
+        try {
+          insertAdapter.l(event);
+          database.F();
+          return kotlin.Unit.INSTANCE;
+        } finally {
+          database.j();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public void update(@NonNull final SignupRequest owner) {
+    this.database.d();
+    this.database.e();
+    try {
+      this.updateAdapter.j(owner);
+      this.database.F();
+    } finally {
+      this.database.j();
+    }
   }
 
   // Deletes by id only; the other fields of request play no part.
