@@ -5,24 +5,33 @@ import androidx.lifecycle.LiveData
 import androidx.paging.PagingSource
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.messages.RemoteKeys
 import com.ixretec.ixretec.api.model.Account
+import com.ixretec.ixretec.api.model.AccountSearchResult
 import com.ixretec.ixretec.api.model.AlarmRecipientCompany
 import com.ixretec.ixretec.api.model.BanType
 import com.ixretec.ixretec.api.model.BannedPerson
 import com.ixretec.ixretec.api.model.Company
 import com.ixretec.ixretec.api.model.CompleteMessage
+import com.ixretec.ixretec.api.model.EventRegistration
+import com.ixretec.ixretec.api.model.EventRegistrationStatus
 import com.ixretec.ixretec.api.model.File
 import com.ixretec.ixretec.api.model.MemberAccount
 import com.ixretec.ixretec.api.model.MemberCompanyEntity
 import com.ixretec.ixretec.api.model.MsgTypeEnum
+import com.ixretec.ixretec.api.model.OpenSurveyAnswer
 import com.ixretec.ixretec.api.model.PublishStatus
+import com.ixretec.ixretec.api.model.QuickList
 import com.ixretec.ixretec.api.model.Reply
 import com.ixretec.ixretec.api.model.RequestForm
 import com.ixretec.ixretec.api.model.RequestSubmission
 import com.ixretec.ixretec.api.model.Service
 import com.ixretec.ixretec.api.model.ServiceCategory
 import com.ixretec.ixretec.api.model.Storeban
+import com.ixretec.ixretec.api.model.SurveySubmission
 import com.ixretec.ixretec.api.model.WorkflowStatus
+import java.time.OffsetDateTime
+import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,7 +41,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.Date
 
 /**
  * The first commit's DAO implementations against a real (in-memory) SQLite database.
@@ -144,6 +152,46 @@ class IxretecDatabaseTest {
         assertEquals(4, dao.countRecipients().first())
     }
 
+    @Test
+    fun eventRegistrationsOfAnEvent() = runBlocking {
+        val dao = db.eventRegistrationDao()
+        dao.insertList(listOf(registration("e1r1", EventRegistrationStatus.REGISTERED), registration("e1r2", EventRegistrationStatus.PENDING)))
+
+        assertEquals("e1r2", dao.findForEvent("e1").id) // the ongoing (pending) registration
+        dao.updateStatus("e1r2", EventRegistrationStatus.CANCELLED)
+        assertEquals(listOf(EventRegistrationStatus.REGISTERED, EventRegistrationStatus.CANCELLED),
+            dao.observeForEvent("e1").first().sortedBy { it.id }.map { it.status })
+    }
+
+    @Test
+    fun favouriteGroupsAndRemoteKeys() = runBlocking {
+        val dao = db.quicklistDao()
+        dao.insertGroups(listOf(group("q1", "Shops", favorite = true), group("q2", "Others", favorite = false)))
+        assertEquals(listOf("q1"), dao.observeGroups("c1").first().map { it.id })
+
+        dao.replaceGroup(group("q1", "Shops and bars", favorite = true))
+        dao.insertGroups(listOf(group("qclusters_7", "Cluster", favorite = false)))
+        assertEquals("Shops and bars", dao.observeGroup("q1").value()!!.name)
+        assertEquals("Cluster", dao.observeGroup("7").value()!!.name)
+
+        db.remoteKeysDao().insertRemoteKey(RemoteKeys("replies_m1", 3))
+        assertEquals(3, db.remoteKeysDao().findRemoteKey("replies_m1")!!.nextKey)
+        db.remoteKeysDao().deleteRemoteKeys("replies_m1")
+        assertNull(db.remoteKeysDao().findRemoteKey("replies_m1"))
+    }
+
+    @Test
+    fun memberSearchAndSurveyAnswers() = runBlocking {
+        db.searchDao().insertAccounts(listOf(AccountSearchResult(1f, 0, "c1", account)))
+        val page = db.searchDao().observeAccountSearch("c1").load(PagingSource.LoadParams.Refresh(null, 10, false))
+            as PagingSource.LoadResult.Page
+        assertEquals(listOf("Ann"), page.data.map { it.account.name })
+
+        val answer = OpenSurveyAnswer().apply { id = "an1"; questionId = "q1"; submissionId = "sub1"; this.answer = "Yes" }
+        db.surveyDao().submitSurveys(listOf(SurveySubmission("sub1", Date(1000), "m1", Company(), account).apply { answers = listOf(answer) }))
+        assertEquals(listOf("Yes"), db.surveyDao().observeQuestionSubmissions(listOf("q1")).value()!!.map { it.open_answer })
+    }
+
     /** The value the LiveData emits once observed; the main looper delivers Room's result. */
     private fun <T> LiveData<T>.value(): T? {
         var result: T? = null
@@ -172,6 +220,14 @@ class IxretecDatabaseTest {
         interestCount = 3
         createdAt = Date(1000)
     }
+
+    private fun registration(id: String, status: EventRegistrationStatus) = EventRegistration(
+        id, OffsetDateTime.parse("2024-03-01T09:30:00+01:00"), "e1", account, Company(), null, null, null, status,
+        null, 1, null, null, emptyList(),
+    )
+
+    private fun group(id: String, name: String, favorite: Boolean) =
+        QuickList(id, "c1", name, null, false, 0, 0, null, favorite, null, emptyList(), emptyList())
 
     private fun reply(id: String, ownerId: String, createdAt: Long) = Reply(
         id, Date(createdAt), "Hi", Company(), account, ownerId, null, null, false, 2, 5, false, false, null, emptyList(), emptyList(),
