@@ -81,12 +81,12 @@ import androidx.room.TypeConverters;
 import r2.r_2;
 
 /**
- * The app's database. Callers get every DAO and repository only through these abstract accessors,
- * and the concrete database subclass implements them. A new data store needs its own accessor here
- * to be reachable.
- * The DAOs that have their own implementation (ReplyDaoImpl and the others below) are handed out
- * here, one per database; Room generates the rest in IxretecDatabase_Impl. The accessors carry the
- * names their callers use.
+ * The app's database. Callers get every DAO and repository only through these accessors. The DAOs
+ * that have their own implementation (ReplyDaoImpl and the others below) are handed out here, one
+ * per database; the abstract ones are implemented by IxretecDatabase_Impl, which Room generates. A
+ * new data store needs its own accessor here to be reachable. The accessors carry the names their
+ * callers use. The channel, chat and turnover stores (ChannelRepository, ChatRepository,
+ * TurnoverDao) have no accessor: no table holds what they keep.
  */
 @Database(entities = {
         CompleteMessage.class,
@@ -230,9 +230,6 @@ public abstract class IxretecDatabase extends r_2 {
     public abstract CommunityHomeScreenDao homeScreenDao();
     public abstract AccountDao accountDao();
     public abstract BookingDao bookingDao();
-    /**
-     * Repositories are served the same way as DAOs, one accessor per type.
-     */
     public abstract DiscountSubmissionDao discountSubmissionDao();
     public RemoteKeyDao remoteKeysDao() {
         if (remoteKeyDao == null) {

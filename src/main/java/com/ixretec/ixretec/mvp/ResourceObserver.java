@@ -2,10 +2,10 @@ package com.ixretec.ixretec.mvp;
 
 import androidx.lifecycle.Observer;
 
-public abstract class ResourceObserver<T extends Resource> implements Observer<T> {
+public abstract class ResourceObserver<T> implements Observer<Resource<T>> {
 
     @Override
-    public void onChanged(T t) {
+    public void onChanged(Resource<T> t) {
         // Null updates trigger no callback at all.
         if (t == null) {
             return;
@@ -27,12 +27,12 @@ public abstract class ResourceObserver<T extends Resource> implements Observer<T
         }
     }
 
-    public abstract void onLoading(T resource);
-    public abstract void onError(T resource);
-    public abstract void onSuccess(T resource);
+    public abstract void onLoading(Resource<T> resource);
+    public abstract void onError(Resource<T> resource);
+    public abstract void onSuccess(Resource<T> resource);
 
     // called before the status callback when the resource carries a message
-    public void onMessage(T resource) {
+    public void onMessage(Resource<T> resource) {
 
     }
 
