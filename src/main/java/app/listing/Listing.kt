@@ -1,21 +1,21 @@
 package app.listing
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.LiveData
 import com.ixretec.ixretec.api.network.NetworkState
-import i2.Z_2
+import androidx.paging.PagedList
 
 /**
  * Data class that is necessary for a UI to show a listing and interact w/ the rest of the system.
  */
-data class Listing<T>(
+data class Listing<T : Any>(
     // the paged lists for the UI to observe
-    val pagedList: J_2<Z_2<T>>,
+    val pagedList: LiveData<PagedList<T>>,
 
     // represents the network request status to show to the user
-    val networkState: J_2<NetworkState>,
+    val networkState: LiveData<NetworkState>,
 
     // represents the refresh status to show to the user. Separate from networkState.
-    val refreshState: J_2<NetworkState>,
+    val refreshState: LiveData<NetworkState>,
 
     // refreshes the whole data and fetches it from scratch.
     val refresh: () -> Unit,

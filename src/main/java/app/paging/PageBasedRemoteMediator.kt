@@ -1,6 +1,7 @@
 package app.paging
 
 import android.net.Uri
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -14,7 +15,8 @@ import retrofit2.HttpException
 import retrofit2.Response
 import java.io.IOException
 
-abstract class PageBasedRemoteMediator<ListType : Any, NetType : Any>(private val db: IxretecDatabase, private val listKey: String, private val maxCount: Int? = null) : RemoteMediator<Int, ListType>() {
+@OptIn(ExperimentalPagingApi::class)
+abstract class PageBasedRemoteMediator<NetType : Any, ListType : Any>(private val db: IxretecDatabase, private val listKey: String, private val maxCount: Int? = null) : RemoteMediator<Int, ListType>() {
     override suspend fun initialize(): InitializeAction {
         // Always refresh on start, so cached rows for this list are replaced by the first network
         // page.
@@ -68,9 +70,8 @@ abstract class PageBasedRemoteMediator<ListType : Any, NetType : Any>(private va
         }
     }
 
-    protected fun getDatabase(): IxretecDatabase {
-        return db
-    }
+    protected val database: IxretecDatabase
+        get() = db
 
     protected abstract suspend fun clearLocalPages()
 

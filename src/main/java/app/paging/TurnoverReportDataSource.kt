@@ -2,13 +2,13 @@ package app.paging
 
 import com.ixretec.ixretec.api.model.TurnoverReport
 import com.ixretec.ixretec.api.services.TurnoverApi
-import com.ixretec.ixretec.ui.turnover.DiscountViewModel
+import com.ixretec.ixretec.ui.turnover.TurnoverListViewmodel
 import com.ixretec.ixretec.util.PagingRequestHelper
 import retrofit2.Call
 import retrofit2.Response
 import java.util.concurrent.Executor
 
-class TurnoverReportDataSource(private val turnoverQuery: DiscountViewModel.TurnoverQuery, webservice: TurnoverApi, handleResponse: (DiscountViewModel.TurnoverQuery, List<TurnoverReport>) -> Unit, ioExecutor: Executor, networkPageSize: Int) : ChannelMessagesViewModel<TurnoverReport>(turnoverQuery, webservice, handleResponse, ioExecutor, networkPageSize) {
+class TurnoverReportDataSource(private val turnoverQuery: TurnoverListViewmodel.TurnoverQuery, webservice: TurnoverApi, handleResponse: (TurnoverListViewmodel.TurnoverQuery, List<TurnoverReport>) -> Unit, ioExecutor: Executor, networkPageSize: Int) : ChannelMessagesViewModel<TurnoverListViewmodel.TurnoverQuery, TurnoverReport>(turnoverQuery, webservice, handleResponse, ioExecutor, networkPageSize) {
     var nextPage = 1
 
     override fun createInitialCall(): Call<List<TurnoverReport>> {

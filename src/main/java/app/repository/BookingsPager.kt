@@ -5,6 +5,7 @@ import app.paging.PageBasedRemoteMediator
 import com.ixretec.ixretec.api.model.Booking
 import com.ixretec.ixretec.api.services.BookingApi
 import com.ixretec.ixretec.db.IxretecDatabase
+import retrofit2.Response
 
 @OptIn(ExperimentalPagingApi::class)
 class BookingsPager(
@@ -14,9 +15,9 @@ class BookingsPager(
     private val sortOn: Booking.Sort,
     db: IxretecDatabase,
     maxCount: Int? = null
-) : PageBasedRemoteMediator<List<Booking>>(db, "bookings", maxCount) {
+) : PageBasedRemoteMediator<List<Booking>, Booking>(db, "bookings", maxCount) {
 
-    override suspend fun fetchPage(page: Int, pageSize: Int): List<Booking> {
+    override suspend fun fetchPage(page: Int, pageSize: Int): Response<List<Booking>> {
         return bookingApi.getMyBookings(serviceId, page, pageSize, sortOn, "booking_question_answers,permissions")
     }
 
@@ -28,10 +29,10 @@ class BookingsPager(
     override suspend fun clearLocalPages() {
         // Only this service's bookings are cleared, so cached bookings of other services survive a
         // refresh.
-        database.bookingDao().clearForService(serviceId)
+        database.bookingDao().deleteBookingsForService(serviceId)
     }
 
     override suspend fun saveItems(items: List<Booking>) {
-        database.bookingDao().insertAll(items)
+        database.bookingDao().insertBookings(items)
     }
 }

@@ -3,8 +3,8 @@ package app.repository
 import androidx.lifecycle.LiveData
 import app.attrs.AppExecutors
 import app.messages.ChannelDao
-import app.resources.NetworkBoundResource
-import app.resources.NetworkOnlyResource
+import app.network.NetworkBoundResource
+import app.network.NetworkOnlyResource
 import com.ixretec.ixretec.api.model.Channel
 import com.ixretec.ixretec.api.model.Message
 import com.ixretec.ixretec.api.services.TimelineApi
@@ -108,7 +108,7 @@ class ChannelRepository(private val appExecutors: AppExecutors,
 
     fun getActiveChannel() : LiveData<Channel> = channelDao.observeActiveChannel()
 
-    fun getMessages() : LiveData<Message> = channelDao.observePinnedMessage()
+    fun getMessages() : LiveData<Message?> = channelDao.observePinnedMessage()
 
     fun followChannel2(channel: Channel): LiveData<Resource<Channel>> = object : NetworkOnlyResource<Channel>() {
         override fun createCall(): Call<Channel> {

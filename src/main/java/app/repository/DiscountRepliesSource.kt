@@ -4,6 +4,7 @@ import app.paging.PageBasedRemoteMediator
 import com.ixretec.ixretec.api.model.Reply
 import com.ixretec.ixretec.api.services.DiscountsApi
 import com.ixretec.ixretec.db.IxretecDatabase
+import retrofit2.Response
 
 class DiscountRepliesSource(private val discountId: String,
 							private val discountApi: DiscountsApi,
@@ -21,7 +22,7 @@ class DiscountRepliesSource(private val discountId: String,
 	/**
 	 * Replies are requested oldest first ("asc"), with permissions included.
 	 */
-	override suspend fun fetchPage(page: Int, pageSize: Int): List<Reply> {
+	override suspend fun fetchPage(page: Int, pageSize: Int): Response<List<Reply>> {
 		return discountApi.getReplies(discountId,
 			"asc",
 			page,
@@ -32,13 +33,13 @@ class DiscountRepliesSource(private val discountId: String,
 
 	override suspend fun saveItems(items: List<Reply>) {
 		// Tag each reply with the discount it belongs to before storing it
-		database.replyDao().insertReplies(items.map { it.copy(assocId = discountId) })
+		database.replyDao().insertList(items.map { it.copy(ownerId = discountId) })
 	}
 
 	/**
 	 * Clears only the cached replies for this discount.
 	 */
 	override suspend fun clearLocalPages() {
-		database.replyDao().deleteReplies(discountId, false)
+		database.replyDao().deleteRepliesByOwner(discountId, false)
 	}
 }

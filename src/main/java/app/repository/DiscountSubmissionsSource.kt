@@ -4,6 +4,7 @@ import app.paging.PageBasedRemoteMediator
 import com.ixretec.ixretec.api.model.DiscountSubmission
 import com.ixretec.ixretec.api.services.DiscountsApi
 import com.ixretec.ixretec.db.IxretecDatabase
+import retrofit2.Response
 
 /**
  * Only whether entityId is null matters, because its value is never sent to the API. Null lists
@@ -22,7 +23,7 @@ class DiscountSubmissionsSource(private val serviceId: String,
 		return items.map { it.apply { mySubmission = entityId != null }}
 	}
 
-	override suspend fun fetchPage(page: Int, pageSize: Int): List<DiscountSubmission> {
+	override suspend fun fetchPage(page: Int, pageSize: Int): Response<List<DiscountSubmission>> {
 		return if (entityId == null) {
 			discountsApi.getSubmissions(serviceId,
 				page,

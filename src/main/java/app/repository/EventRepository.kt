@@ -140,7 +140,7 @@ class EventRepository(
             } else {
                 errType = ErrorType.SERVER_ERROR
             }
-            val apiError = ApiError(type = errType)
+            val apiError = ApiError(errType, null)
             emit(Resource.error(apiError, data = dbResource))
         }
     }.flowOn(Dispatchers.IO)
@@ -180,9 +180,9 @@ class EventRepository(
                 val errString = response.errorBody()?.string()
                 if (errString != null) {
                     val e = gson.fromJson(errString, HttpError::class.java)
-                    return Resource.error(ApiError(ErrorType.REQUEST_ERROR, response = e))
+                    return Resource.error(ApiError(ErrorType.REQUEST_ERROR, e))
                 } else {
-                    return Resource.error(ApiError(ErrorType.SERVER_ERROR))
+                    return Resource.error(ApiError(ErrorType.SERVER_ERROR, null))
                 }
             } else {
                 eventRegistrationDao.upsertRegistrations(response.body()!!)
@@ -196,7 +196,7 @@ class EventRepository(
 
         }
 
-        return Resource.error(ApiError(ErrorType.NETWORK_ERROR))
+        return Resource.error(ApiError(ErrorType.NETWORK_ERROR, null))
     }
 
     suspend fun updateRegistrationPaymentStatus(event: Event, registrationId: String) {
@@ -225,11 +225,11 @@ class EventRepository(
                     val err = ApiResponse<Int>(null, response).error
                     // If the error body gives no ApiError, the failure is reported as
                     // NETWORK_ERROR.
-                    emit(Resource.error(err ?: ApiError(ErrorType.NETWORK_ERROR)))
+                    emit(Resource.error(err ?: ApiError(ErrorType.NETWORK_ERROR, null)))
                 }
 
             } catch (ex: Throwable) {
-                emit(Resource.error(ApiError(ErrorType.NETWORK_ERROR)))
+                emit(Resource.error(ApiError(ErrorType.NETWORK_ERROR, null)))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -271,7 +271,7 @@ class EventRepository(
                     val completeMsg = msgTransformer.toCompleteMessage(response.body()!!).apply {
                         // The timeline flag follows whether the user follows the message's
                         // channel.
-                        inMyTimeline = channel.isFollowing
+                        inMyTimeline = channel?.isFollowing
                     }
 
                     messagesDao.update(completeMsg)
@@ -300,7 +300,7 @@ class EventRepository(
                 appExecutors.diskIO().execute {
                     val completeMsgs = arrayOf(
                         msgTransformer.toCompleteMessage(response).apply {
-                            inMyTimeline = channel.isFollowing
+                            inMyTimeline = channel?.isFollowing
                         }
                     )
 
@@ -341,7 +341,7 @@ class EventRepository(
 
                 val completeMsgs = arrayOf(
                     msgTransformer.toCompleteMessage(eventRes).apply {
-                        inMyTimeline = channel.isFollowing
+                        inMyTimeline = channel?.isFollowing
                     }
                 )
 
@@ -459,12 +459,12 @@ class EventRepository(
                     eventRegistrationDao.removeForEvent(msgId)
                     return Resource.success(true)
                 } else {
-                    return Resource.error(ApiError(ErrorType.SERVER_ERROR), data = false)
+                    return Resource.error(ApiError(ErrorType.SERVER_ERROR, null), data = false)
                 }
             }
 
         } catch (ex: Exception) {
-            return Resource.error(ApiError(ErrorType.NETWORK_ERROR), data = false)
+            return Resource.error(ApiError(ErrorType.NETWORK_ERROR, null), data = false)
         }
     }
 

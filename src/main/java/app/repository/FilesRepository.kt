@@ -11,6 +11,7 @@ import com.ixretec.ixretec.api.services.FilesApi
 import com.ixretec.ixretec.api.utils.GenericResourceTransformer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import retrofit2.Call
 
 class FilesRepository(private val appExecutors: AppExecutors, private val filesDao: DirectoryDao, private val filesApi: FilesApi, private val transformer: GenericResourceTransformer) {
@@ -19,7 +20,7 @@ class FilesRepository(private val appExecutors: AppExecutors, private val filesD
     }
 
     fun getChildrenOfDirectory(dirId: String) : Flow<List<Resource>>{
-        val childFlow = Ri.h_2.r(filesDao.observeChildren(dirId))
+        val childFlow = filesDao.observeChildren(dirId).distinctUntilChanged()
         return ChildrenFlow(childFlow,this)
     }
 
@@ -58,7 +59,7 @@ class FilesRepository(private val appExecutors: AppExecutors, private val filesD
             return data == null || reload
         }
 
-        override fun loadFromDb(): LiveData<Directory> {
+        override fun loadFromDb(): LiveData<Directory?> {
             // "group" stands for the root directory
             return if("group" == dirId ){
                 repo.filesDao.observeRoot()

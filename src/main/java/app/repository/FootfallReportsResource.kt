@@ -7,22 +7,23 @@ import com.ixretec.ixretec.api.model.FootfallServicePath
 import com.ixretec.ixretec.api.model.Service
 import com.ixretec.ixretec.api.services.FootfallApi
 import com.ixretec.ixretec.db.IxretecDatabase
+import retrofit2.Response
 
 /**
  * The key includes the service id, so each service keeps its own paging state.
  */
-class FootfallReportsResource(  private val footfallApi: FootfallApi, private val service: Service, db: IxretecDatabase) : PageBasedRemoteMediator<List<FootfallReportDTO>, FootfallReport>(db,"footfall_${service.id}") {
+class FootfallReportsResource(  private val footfallApi: FootfallApi, private val service: Service, private val db: IxretecDatabase) : PageBasedRemoteMediator<List<FootfallReportDTO>, FootfallReport>(db,"footfall_${service.id}") {
     /**
      * Deletes only this service's reports. Other services' cached reports stay.
      */
-    override suspend fun clearLocalPages() = db.footfallReportDao().deleteByServiceId(service.id)
+    override suspend fun clearLocalPages() = db.footfallReportDao().deleteForService(service.id)
 
-    override suspend fun fetchPage(page: Int, pageSize: Int): List<FootfallReportDTO> {
+    override suspend fun fetchPage(page: Int, pageSize: Int): Response<List<FootfallReportDTO>> {
         return footfallApi.getFootfallReports(service.communityId, FootfallServicePath.fromServiceType(service.serviceType),page)
     }
 
     override suspend fun saveItems(items: List<FootfallReport>) {
-        db.footfallReportDao().insertAll(items)
+        db.footfallReportDao().insertReports(items)
     }
 
     override fun extractItems(items: List<FootfallReportDTO>): List<FootfallReport> {

@@ -1,11 +1,14 @@
+@file:OptIn(ExperimentalPagingApi::class)
+
 package app.repository
 
 import androidx.lifecycle.LiveData
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.liveData
-import app.resource.NetworkOnlyResource
+import app.network.NetworkOnlyResource
 import com.ixretec.ixretec.api.model.FootfallChart
 import com.ixretec.ixretec.api.model.FootfallReport
 import com.ixretec.ixretec.api.model.FootfallServicePath
@@ -43,17 +46,17 @@ class FootfallRepository(
     /**
      * Reads only the locally stored report and never fetches it.
      */
-    suspend fun getFootfallReport(reportId: String) = db.footfallReportDao().getReport(reportId)
+    suspend fun getFootfallReport(reportId: String) = db.footfallReportDao().findById(reportId)
 
     fun getFootfallReports(service: Service): LiveData<PagingData<FootfallReport>> {
         // Pages of 12 are read from the database for this service. The mediator loads more from
         // the network into it, and a null initial key starts at the first page.
         return Pager<Int, FootfallReport>(
                 PagingConfig(pageSize = 12, enablePlaceholders = false),
-                remoteMediator = FootfallReportsRemoteMediator(footfallApi, service, db),
+                remoteMediator = FootfallReportsResource(footfallApi, service, db),
                 initialKey = null
         ) {
-            db.footfallReportDao().pagingSource(service.id)
+            db.footfallReportDao().pagedForService(service.id)
         }.liveData
     }
 }

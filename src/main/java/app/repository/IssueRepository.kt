@@ -1,15 +1,18 @@
+@file:OptIn(ExperimentalPagingApi::class)
+
 package app.repository
 
 import androidx.lifecycle.LiveData
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.attrs.AppExecutors
 import app.messages.IssueDao
-import app.paging.ApiModule
+import app.paging.IssuesRemoteMediator
 import app.paging.FilteredIssuesPagingSource
-import app.resource.NetworkBoundResource
-import app.resource.NetworkOnlyResource
+import app.network.NetworkBoundResource
+import app.network.NetworkOnlyResource
 import com.ixretec.ixretec.api.model.AddAttachments
 import com.ixretec.ixretec.api.model.AddInternalAttachments
 import com.ixretec.ixretec.api.model.EditAssignee
@@ -123,7 +126,7 @@ class IssueRepository(private val issueApi: IssueReportingApi,
                 return data == null || forceRefresh
             }
 
-            override fun loadFromDb(): LiveData<IssueV2> {
+            override fun loadFromDb(): LiveData<IssueV2?> {
                 return issueDao.observeIssue(id)
             }
 
@@ -161,7 +164,7 @@ class IssueRepository(private val issueApi: IssueReportingApi,
                 initialLoadSize = 30
         )
         // The filtered path has no mediator, so its results are never written to the database.
-        return if (query.filters.hasFilters())
+        return if (query.filters.hasMerchantFilters)
             Pager<Int, IssueV2>(
                     config = config,
                     pagingSourceFactory = { FilteredIssuesPagingSource(issueApi, query) }
@@ -169,8 +172,8 @@ class IssueRepository(private val issueApi: IssueReportingApi,
         else
             Pager<Int, IssueV2>(
                     config = config,
-                    remoteMediator = ApiModule(query, issueApi, db),
-                    pagingSourceFactory = { issueDao.issuesPagingSource(query.filters.myIssues) }
+                    remoteMediator = IssuesRemoteMediator(query, issueApi, db),
+                    pagingSourceFactory = { issueDao.pagedIssues(query.filters.myIssues) }
             ).flow
     }
 

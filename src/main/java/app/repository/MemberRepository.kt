@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.attrs.AppExecutors
 import app.messages.MemberAccountDao
 import app.messages.MemberCompanyDao
-import app.resources.NetworkBoundResource
+import app.network.NetworkBoundResource
 import com.ixretec.ixretec.api.model.Account
 import com.ixretec.ixretec.api.model.FullCompany
 import com.ixretec.ixretec.api.model.MemberAccount

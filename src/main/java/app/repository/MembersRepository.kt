@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalPagingApi::class)
+
 package app.repository
 
 import androidx.lifecycle.LiveData
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -104,7 +107,7 @@ class MembersRepository(
                 return data == null || forceRefresh
             }
 
-            override fun loadFromDb(): LiveData<QuickList> {
+            override fun loadFromDb(): LiveData<QuickList?> {
                 return quicklistDao.observeGroup(groupId)
             }
 
@@ -142,7 +145,7 @@ class MembersRepository(
         val networkPagingSource = Pager(
             pagingConfig,
             pagingSourceFactory = {
-                MessageConverters(communityApi, query)
+                MemberSearchPagingSource(communityApi, query)
             }).flow
         // Filtering to Company results before mapping means the cast in the next step cannot fail;
         // results holding any other object are dropped, not reported.
@@ -168,7 +171,7 @@ class MembersRepository(
         val networkPagingSource = Pager(
             pagingConfig,
             pagingSourceFactory = {
-                MessageConverters(communityApi, query)
+                MemberSearchPagingSource(communityApi, query)
             }).flow
         // Any result that is neither a Company nor an Account throws InvalidObjectException inside
         // the paging stream, so one such result fails the load.
@@ -236,7 +239,7 @@ class MembersRepository(
         ).flow
     }
 
-    fun getCompanyMembers(
+    fun getEntityMembers(
         communityId: String,
         entityType: SearchResponseType
     ): Flow<PagingData<ProfileListItem>> {

@@ -4,6 +4,7 @@ import app.paging.PageBasedRemoteMediator
 import com.ixretec.ixretec.api.model.Reply
 import com.ixretec.ixretec.api.services.MessagesApi
 import com.ixretec.ixretec.db.IxretecDatabase
+import retrofit2.Response
 
 /**
  * Paging-3 RemoteMediator that loads the replies for a message.
@@ -14,25 +15,26 @@ class MessageRepliesSource(
     private val repliesApi: MessagesApi,
     db: IxretecDatabase,
     maxCount: Int? = null
-) : PageBasedRemoteMediator<Reply>(
-    database = db,
-    cacheKey = "message_replies",
+) : PageBasedRemoteMediator<List<Reply>, Reply>(
+    db = db,
+    listKey = "message_replies",
     maxCount = maxCount
 ) {
 
     /**
-     * Top-level replies are fetched newest first ("desc"), unlike nested replies; a null API
-     * response stays null rather than becoming an empty page.
+     * Top-level replies are fetched newest first ("desc"), unlike nested replies.
      */
-    override suspend fun fetchPage(page: Int, pageSize: Int): List<Reply>? {
+    override suspend fun fetchPage(page: Int, pageSize: Int): Response<List<Reply>> {
         return repliesApi.getRepliesSuspend(
             messageId = messageId,
             page = page,
             order = "desc",
             perpage = pageSize,
             include = "permissions"
-        )?.let { convertReplies(it) }
+        )
     }
+
+    override fun extractItems(items: List<Reply>): List<Reply> = convertReplies(items)
 
     /**
      * The flag is always false here, matching the false that getRepliesPaged reads with.

@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalPagingApi::class)
+
 package app.repository
 
 import androidx.lifecycle.LiveData
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -25,7 +28,7 @@ class RepliesRepository(
     //  Nested replies (from a reply)
     // -----------------------------
 
-    fun getReply(replyId: String): Flow<Reply> {
+    fun getReply(replyId: String): Flow<Reply?> {
         return repliesDao.observeReply(replyId)
     }
 
@@ -49,7 +52,7 @@ class RepliesRepository(
                 pagingConfig,
                 remoteMediator = ReplyRepliesSource(
                         reply = reply,
-                        replyApi = nestedReplyApi,
+                        repliesApi = nestedReplyApi,
                         db = db
                 ),
                 pagingSourceFactory = {
@@ -98,7 +101,7 @@ class RepliesRepository(
                 super.onSuccess(item)
                 // Both local changes run only after the server confirms the delete, in this order.
                 appExecutors.diskIO().execute {
-                    repliesDao.attachReply(ownerId = ownerId, id = replyId)
+                    repliesDao.attachReply(ownerId, replyId)
                     repliesDao.deleteReply(ownerId)
                 }
             }

@@ -4,6 +4,7 @@ import app.paging.PageBasedRemoteMediator
 import com.ixretec.ixretec.api.model.Reply
 import com.ixretec.ixretec.api.services.ReplyApi
 import com.ixretec.ixretec.db.IxretecDatabase
+import retrofit2.Response
 
 /**
  * Paging-3 RemoteMediator that loads nested replies for a single parent [reply].
@@ -14,25 +15,26 @@ class ReplyRepliesSource(
     private val repliesApi: ReplyApi,
     db: IxretecDatabase,
     maxCount: Int? = null
-) : PageBasedRemoteMediator<Reply>(
-    database = db,
-    cacheKey = "reply_replies",
+) : PageBasedRemoteMediator<List<Reply>, Reply>(
+    db = db,
+    listKey = "reply_replies",
     maxCount = maxCount
 ) {
 
     /**
-     * Nested replies are fetched oldest first ("asc"); a null API response stays null rather than
-     * becoming an empty page.
+     * Nested replies are fetched oldest first ("asc").
      */
-    override suspend fun fetchPage(page: Int, pageSize: Int): List<Reply>? {
+    override suspend fun fetchPage(page: Int, pageSize: Int): Response<List<Reply>> {
         return repliesApi.getNestedReplies(
             replyId = reply.id,
             page = page,
             order = "asc",
             perpage = pageSize,
             include = "permissions"
-        )?.let { convertReplies(it) }
+        )
     }
+
+    override fun extractItems(items: List<Reply>): List<Reply> = convertReplies(items)
 
     /**
      * The parent's isInternal flag is passed on, with null read as false.

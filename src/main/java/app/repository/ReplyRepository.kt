@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalPagingApi::class)
+
 package app.repository
 
 import androidx.lifecycle.LiveData
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData

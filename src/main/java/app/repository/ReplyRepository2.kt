@@ -74,9 +74,9 @@ class ReplyRepository2(
     /**
      * Mark a reply as interesting and update the local copy on success.
      */
-    fun markInteresting3(reply: Reply): LiveData<Resource<Void>> =
-        object : NetworkOnlyResource<Void>() {
-            override fun createCall(): Call<Void> {
+    fun markInteresting3(reply: Reply): LiveData<Resource<Void?>?> =
+        object : NetworkOnlyResource<Void?>() {
+            override fun createCall(): Call<Void?> {
                 return replyApi.markInteresting(reply.id)
             }
             override fun onCallSuccess(response: Void?) {
@@ -92,9 +92,9 @@ class ReplyRepository2(
     /**
      * Unmark a reply as interesting and update the local copy on success.
      */
-    fun unmarkInteresting(reply: Reply): LiveData<Resource<Void>> =
-        object : NetworkOnlyResource<Void>() {
-            override fun createCall(): Call<Void> {
+    fun unmarkInteresting(reply: Reply): LiveData<Resource<Void?>?> =
+        object : NetworkOnlyResource<Void?>() {
+            override fun createCall(): Call<Void?> {
                 return replyApi.unMarkInteresting(reply.id)
             }
             override fun onCallSuccess(response: Void?) {

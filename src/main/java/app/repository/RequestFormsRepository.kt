@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalPagingApi::class)
+
 package app.repository
 
 import androidx.lifecycle.LiveData
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -19,8 +22,8 @@ import com.ixretec.ixretec.api.utils.ApiResponse
 import com.ixretec.ixretec.db.IxretecDatabase
 import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.mvp.Resource.ErrorType
-import functional.NetworkBoundResource
-import functional.NetworkOnlyResource
+import app.network.NetworkBoundResource
+import app.network.NetworkOnlyResource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -52,11 +55,11 @@ class RequestFormsRepository(
                 enablePlaceholders = false,
             ),
             remoteMediator = RequestSubmissionsSource(
-                companyId = serviceId,
-                api = requestFormsApi,
-                formId = formId,
-                db = db,
-                limit = 5
+                serviceId = serviceId,
+                requestFormsApi = requestFormsApi,
+                entityId = formId,
+                database = db,
+                maxCount = 5
             ),
             pagingSourceFactory = {
                 submissionDao.pagedSubmissions(serviceId, formId != null)
@@ -75,11 +78,11 @@ class RequestFormsRepository(
                 enablePlaceholders = false,
             ),
             remoteMediator = RequestSubmissionsSource(
-                companyId = serviceId,
-                api = requestFormsApi,
-                formId = formId,
-                db = db,
-                limit = 5
+                serviceId = serviceId,
+                requestFormsApi = requestFormsApi,
+                entityId = formId,
+                database = db,
+                maxCount = 5
             ),
             pagingSourceFactory = {
                 submissionDao.pagedSubmissionsLimited(
@@ -135,7 +138,7 @@ class RequestFormsRepository(
             if (submission.isSuccessful) {
                 val item = submission.body()!!
                 // Marked mine before caching so it appears among the caller's own submissions.
-                item.setMySubmission(true)
+                item.mySubmission = true
                 submissionDao.insertSubmission(item)
                 Resource.success(item)
             } else
@@ -188,11 +191,11 @@ class RequestFormsRepository(
         }
     }
 
-    fun getForms(
+    fun getForms2(
         serviceId: String,
         permissionsOnly: Boolean,
     ): LiveData<Resource<List<RequestForm>>> {
-        return object : NetworkBoundResource<List<RequestForm>>(appExecutors) {
+        return object : NetworkBoundResource<List<RequestForm>, List<RequestForm>>(appExecutors) {
             override fun saveCallResult(items: List<RequestForm>) {
                 submissionDao.replaceFormsForService(items, serviceId)
             }
@@ -215,7 +218,7 @@ class RequestFormsRepository(
         }.getAsLiveData()
     }
 
-    fun deleteReply(submissionId: String, replyId: String): LiveData<Resource<Void>> {
+    fun deleteReply4(submissionId: String, replyId: String): LiveData<Resource<Void>> {
         return object : NetworkOnlyResource<Void>() {
 
             override fun createCall() =
@@ -228,7 +231,7 @@ class RequestFormsRepository(
             override fun onResponse(response: Void?) {
                 super.onResponse(response)
                 appExecutors.diskIO().execute {
-                    repliesDao.deleteReply(submissionId, replyId)
+                    repliesDao.attachReply(submissionId, replyId)
                 }
             }
         }.getAsLiveData()
@@ -246,8 +249,8 @@ class RequestFormsRepository(
                     appExecutors.diskIO().execute {
                         // The owner id links the reply to the submission so pagedRepliesForOwner
                         // picks it up. A null body is not cached.
-                        response.setOwnerId(submissionId)
-                        db.replyDao().insertReplies(arrayOf(response))
+                        response.ownerId = submissionId
+                        db.replyDao().insertVarargs(response)
                     }
                 }
             }
@@ -282,7 +285,7 @@ class RequestFormsRepository(
         val submission = submissionDao.findSubmissionFormId(id)
         if (submission == null)
             refreshSubmission(id)
-        return submissionDao.loadSubmission(id)
+        return submissionDao.findSubmission(id)
     }
 
     /**
@@ -291,7 +294,7 @@ class RequestFormsRepository(
      */
     fun getSubmission(id: String): Flow<RequestSubmission?> = flow {
         submissionDao.findSubmissionFormId(id) ?: refreshSubmission(id)
-        emitAll(submissionDao.findSubmission(id))
+        emitAll(submissionDao.observeSubmission(id))
     }
 
 
@@ -307,14 +310,14 @@ class RequestFormsRepository(
             if (theSubmission.isSuccessful) {
                 val account = accountDao.getMyAccount()
                 val item = theSubmission.body()!!
-                item.setMySubmission(false)
+                item.mySubmission = false
                 //Always caches a non mine version
-                submissionDao.storeSubmission(item)
+                submissionDao.upsertSubmission(item)
                 if (item.company.id == account?.activeCompany) {
                     //caches mine version
                     val mine = item.copy()
-                    mine.setMySubmission(true)
-                    submissionDao.storeSubmission(
+                    mine.mySubmission = true
+                    submissionDao.upsertSubmission(
                         mine
                     )
 

@@ -4,6 +4,7 @@ import app.paging.PageBasedRemoteMediator
 import com.ixretec.ixretec.api.model.RequestSubmission
 import com.ixretec.ixretec.api.services.RequestFormsApi
 import com.ixretec.ixretec.db.IxretecDatabase
+import retrofit2.Response
 
 /**
  * Only whether entityId is null matters, because its value is never sent to the API. The "_all"
@@ -22,7 +23,7 @@ class RequestSubmissionsSource(private val serviceId: String,
 		return items.map { it.apply { mySubmission = entityId != null }}
 	}
 
-	override suspend fun fetchPage(page: Int, pageSize: Int): List<RequestSubmission> {
+	override suspend fun fetchPage(page: Int, pageSize: Int): Response<List<RequestSubmission>> {
 		return if (entityId == null) {
 			requestFormsApi.getSubmissions(serviceId,
 				page,

@@ -49,7 +49,7 @@ class SignupRepository(private val signupApi: SignupApi,
             override fun saveCallResult(response: Void) {
                 super.saveCallResult(response)
                 appExecutors.diskIO().execute {
-                    signupDao.updateSignupRequest(originalSignupRequest)
+                    signupDao.update(originalSignupRequest)
                 }
             }
 
@@ -66,7 +66,7 @@ class SignupRepository(private val signupApi: SignupApi,
     fun loadOpenSignupRequests(id: String, forceRefresh: Boolean): LiveData<Resource<List<SignupRequest>>> {
         return object: NetworkBoundResource<List<SignupRequest>, List<SignupRequest>>(appExecutors) {
             override fun saveCallResult(item: List<SignupRequest>) {
-                signupDao.saveSignupRequests(item)
+                signupDao.replaceAll(item)
             }
 
             override fun shouldFetch(data: List<SignupRequest>?): Boolean {

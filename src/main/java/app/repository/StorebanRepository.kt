@@ -1,11 +1,14 @@
+@file:OptIn(ExperimentalPagingApi::class)
+
 package app.repository
 
 import androidx.lifecycle.LiveData
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.attrs.AppExecutors
-import app.resource.NetworkBoundResource
+import app.network.NetworkBoundResource
 import com.ixretec.ixretec.api.model.BanTerms
 import com.ixretec.ixretec.api.model.BanTermsStatus
 import com.ixretec.ixretec.api.model.Storeban
@@ -39,7 +42,7 @@ class StorebanRepository(
                 config,
                 remoteMediator = StorebanRemoteMediator(query, storebanApi, db),
                 pagingSourceFactory = {
-                    db.storebanDao().pagingSource(query.serviceId)
+                    db.storebanDao().observeBansPaged(query.serviceId)
                 }
             )
         } else {

@@ -19,7 +19,7 @@ class StorebansPagingSource(
                 null,
                 params.loadSize,
                 query.textQuery,
-                query.filters?.banTypes?.map { type -> type.value },
+                query.filters?.banTypes?.map { type -> type.name },
                 null
             )
 

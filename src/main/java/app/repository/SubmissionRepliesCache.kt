@@ -4,18 +4,19 @@ import app.paging.PageBasedRemoteMediator
 import com.ixretec.ixretec.api.model.Reply
 import com.ixretec.ixretec.api.services.RequestFormsApi
 import com.ixretec.ixretec.db.IxretecDatabase
+import retrofit2.Response
 
 class SubmissionRepliesCache(
     private val submissionId: String,
     private val requestsApi: RequestFormsApi,
     db: IxretecDatabase,
     maxCount: Int? = null,
-) : PageBasedRemoteMediator<Reply, List<Reply>>(db, "submission_replies", maxCount) {
+) : PageBasedRemoteMediator<List<Reply>, Reply>(db, "submission_replies", maxCount) {
 
     /**
      * Requests replies oldest first, with permissions included.
      */
-    override suspend fun fetchPage(page: Int, pageSize: Int): List<Reply> = requestsApi.getReplies(
+    override suspend fun fetchPage(page: Int, pageSize: Int): Response<List<Reply>> = requestsApi.getReplies(
         submissionId,
         page,
         "asc",
@@ -27,8 +28,8 @@ class SubmissionRepliesCache(
 
     override suspend fun saveItems(items: List<Reply>) {
         // Each reply is stamped with the submission id, the same id clearLocalPages uses.
-        database.messagesDao().insertList(items.map {
-            it.copy(issueId = submissionId)
+        database.replyDao().insertList(items.map {
+            it.copy(ownerId = submissionId)
         })
     }
 
@@ -36,6 +37,6 @@ class SubmissionRepliesCache(
      * Clears only this submission's non-internal replies.
      */
     override suspend fun clearLocalPages() {
-        database.messagesDao().clearReplies(submissionId, internalReply = false)
+        database.replyDao().deleteRepliesByOwner(submissionId, false)
     }
 }

@@ -36,7 +36,7 @@ class SurveyRepository(
     questionIds: List<String>,
     forceRefresh: Boolean,
   ): LiveData<Resource<List<QuestionSubmissions>>> {
-    return object : NetworkBoundResource<List<SurveySubmission>, List<QuestionSubmissions>>(
+    return object : NetworkBoundResource<List<QuestionSubmissions>, List<SurveySubmission>>(
       appExecutors
     ) {
       override fun saveCallResult(item: List<SurveySubmission>) {

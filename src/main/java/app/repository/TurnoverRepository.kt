@@ -52,7 +52,7 @@ class TurnoverRepository(private val appExecutors: AppExecutors,
                         company = it.company,
                         status = it.status,
                         permissions = it.permissions
-                    ).apply { companyId = this.company.id }
+                    ).apply { this.companyId = this.company.id }
                 }
                 turnoverDao.replaceReports(reports)
             }
@@ -80,7 +80,7 @@ class TurnoverRepository(private val appExecutors: AppExecutors,
         val networkState = MutableLiveData<NetworkState>()
         // Every refresh restarts paging at page 1, so the first page is always what gets reloaded.
         dataSource.nextPage = 1
-        dataSource.createCall().enqueue(object : Callback<List<TurnoverReport>> {
+        dataSource.createInitialCall().enqueue(object : Callback<List<TurnoverReport>> {
             override fun onResponse(call: Call<List<TurnoverReport>>, response: Response<List<TurnoverReport>>) {
                 // Advanced on any response, even one without a body, so later page loads continue
                 // from page 2 onward.
@@ -128,7 +128,7 @@ class TurnoverRepository(private val appExecutors: AppExecutors,
             pagedList = livePagedList,
             networkState = sourceFactory.networkState,
             refreshState = refreshState,
-            refreshTrigger = { refreshTrigger.value = null },
+            refresh = { refreshTrigger.value = null },
             retry = {
                 sourceFactory.helper.retry()
             })

@@ -11,8 +11,8 @@ import java.util.Date
  */
 @Entity(tableName = "notifications")
 data class Notification(
-    @PrimaryKey val id: String,
-    @ColumnInfo(name = "createdOn") val createdAt: Date,
+    @PrimaryKey var id: String,
+    @ColumnInfo(name = "createdOn") var createdAt: Date,
     val contentKey: String,
     val messageId: String?,
     val unread: Boolean,

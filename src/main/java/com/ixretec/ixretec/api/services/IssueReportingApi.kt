@@ -11,6 +11,7 @@ import com.ixretec.ixretec.api.model.RateIssue
 import com.ixretec.ixretec.api.model.Reply
 import com.ixretec.ixretec.api.model.UpdateWorkflowStatus
 import retrofit2.Call
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -22,6 +23,27 @@ interface IssueReportingApi {
     @GET("issues/{issue_id}")
     fun getIssue(@Path("issue_id") issueId: String,
                  @Query("include") include: String) : Call<IssueV2>
+
+    /**
+     * One page of the community's issues, newest first; merchantFilters asks for the list filtered
+     * for merchants. The Link header names the next page.
+     */
+    @GET("companies/{id}/issues")
+    suspend fun getIssues(@Path("id") communityId: String,
+                          @Query("merchant_filters") merchantFilters: Boolean,
+                          @Query("page") page: Int,
+                          @Query("per_page") perPage: Int,
+                          @Query("include") include: String) : Response<List<IssueV2>>
+
+    /**
+     * Only the issues the signed-in account reported.
+     */
+    @GET("companies/{id}/issues/mine")
+    suspend fun getMyIssues(@Path("id") communityId: String,
+                            @Query("merchant_filters") merchantFilters: Boolean,
+                            @Query("page") page: Int,
+                            @Query("per_page") perPage: Int,
+                            @Query("include") include: String) : Response<List<IssueV2>>
 
     @GET("companies/{id}/issues/categories")
     fun getCategories(@Path("id") communityId: String) : Call<List<IssueCategory>>

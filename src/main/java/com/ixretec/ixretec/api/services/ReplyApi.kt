@@ -46,8 +46,8 @@ interface ReplyApi {
      * Marking uses PUT and unmarking DELETE on the same path.
      */
     @PUT("replies/{reply_id}/interested")
-    fun markInteresting(@Path("reply_id") replyId: String) : Call<Void>
+    fun markInteresting(@Path("reply_id") replyId: String) : Call<Void?>
 
     @DELETE("replies/{reply_id}/interested")
-    fun unMarkInteresting(@Path("reply_id") replyId: String) : Call<Void>
+    fun unMarkInteresting(@Path("reply_id") replyId: String) : Call<Void?>
 }
