@@ -6,12 +6,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
+import javax.inject.Inject
 
 /**
  * Adds "Authorization: Bearer <access token>" to each API request, from the AppAuth state kept in
  * the DataStore. Without a stored token the request goes out as it is.
  */
-class AuthInterceptor(private val dataStore: DataStore<UserPreferences>) : Interceptor {
+class AuthInterceptor @Inject constructor(private val dataStore: DataStore<UserPreferences>) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Interceptors run on OkHttp's own threads, so waiting here for the stored state blocks no
         // UI.

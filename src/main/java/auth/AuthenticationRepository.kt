@@ -1,6 +1,7 @@
 package auth
 
 import androidx.datastore.core.DataStore
+import app.di.OAuthClientId
 import com.ixretec.ixretec.storage.UserPreferences
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -19,12 +20,15 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class AuthenticationRepository(
+@Singleton
+class AuthenticationRepository @Inject constructor(
     private val dataStore: DataStore<UserPreferences>,
     private val authServiceConfig: AuthorizationServiceConfiguration,
     private val authorizationService: AuthorizationService,
-    private val clientId: String,
+    @OAuthClientId private val clientId: String,
     private val authorizationRequest: AuthorizationRequest,
     private val retroAuthMigration: RetroAuthMigration,
     private val gson: Gson
@@ -39,7 +43,7 @@ class AuthenticationRepository(
         .distinctUntilChanged()
         .onEach {
             // Migrate the refresh token of a legacy account once, then remove that account
-            if ((it.authState == null || it.authState?.f() == null) && !refreshing) {
+            if ((it.authState == null || it.authState?.refreshToken == null) && !refreshing) {
                 // The account is removed even if there is no token or the exchange fails, so each
                 // legacy account is tried at most once.
                 retroAuthMigration.findLegacyAccount()?.also { account ->

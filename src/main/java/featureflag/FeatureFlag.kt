@@ -15,8 +15,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class FeatureFlag(
+@Singleton
+class FeatureFlag @Inject constructor(
   private val ldClient: LDClient,
 ) {
   init {

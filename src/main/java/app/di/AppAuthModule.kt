@@ -6,6 +6,11 @@ import android.net.Uri
 import androidx.core.net.toUri
 import com.ixretec.ixretec.R
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationService
@@ -13,14 +18,18 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 object AppAuthModule {
 
     /**
      * Both endpoints use the same host resource over HTTPS. No registration or end-session
      * endpoint is set, so logout cannot go through AppAuth.
      */
-    fun createServiceConfig(context: Context): AuthorizationServiceConfiguration =
+    @Provides
+    fun createServiceConfig(@ApplicationContext context: Context): AuthorizationServiceConfiguration =
         AuthorizationServiceConfiguration(
             "https://${context.getString(R.string.URL_OAUTH_HOST)}/oauth/authorize".toUri(),
             "https://${context.getString(R.string.URL_OAUTH_HOST)}/oauth/access_token".toUri(),
@@ -31,13 +40,15 @@ object AppAuthModule {
     /**
      * prompt=login makes the server ask for credentials even when a session is already active.
      */
-    fun createAuthRequest(context: Context, config: AuthorizationServiceConfiguration): AuthorizationRequest =
+    @Provides
+    fun createAuthRequest(@ApplicationContext context: Context, config: AuthorizationServiceConfiguration): AuthorizationRequest =
         AuthorizationRequest.Builder(config, context.getString(R.string.OAUTH_CLIENT_ID), "code", "com.exampleapp.partner://oauth/redirect".toUri())
             .setScope("full.app")
             .setPrompt("login")
             .build()
 
-    fun createAuthService(context: Context): AuthorizationService {
+    @Provides @Singleton
+    fun createAuthService(@ApplicationContext context: Context): AuthorizationService {
 
         // Token and authorization requests go through Firebase-instrumented connections
         var authService = AppAuthConfiguration.Builder()
@@ -73,11 +84,14 @@ object AppAuthModule {
         return connection
     }
 
-    fun getAppScheme(context: Context): String = context.getString(R.string.OAUTH_REDIRECT_URI_SCHEME)
+    @Provides @OAuthRedirectScheme
+    fun getAppScheme(@ApplicationContext context: Context): String = context.getString(R.string.OAUTH_REDIRECT_URI_SCHEME)
 
-    fun getAppName(context: Context): String = context.getString(R.string.OAUTH_CLIENT_ID)
+    @Provides @OAuthClientId
+    fun getAppName(@ApplicationContext context: Context): String = context.getString(R.string.OAUTH_CLIENT_ID)
 
-    fun provideAccountManager(context: Context): AccountManager = AccountManager.get(context)
+    @Provides
+    fun provideAccountManager(@ApplicationContext context: Context): AccountManager = AccountManager.get(context)
 
     private const val AUTHORIZATION_SERVICE_CONNECTION_TIMEOUT_SECONDS = 15L
     private const val AUTHORIZATION_SERVICE_READ_TIMEOUT_SECONDS = 10L

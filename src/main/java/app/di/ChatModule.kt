@@ -4,6 +4,11 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.net.toUri
 import com.ixretec.ixretec.activity.MainActivity
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.logger.ChatLogLevel
 import io.getstream.chat.android.client.notifications.handler.NotificationConfig
@@ -12,12 +17,17 @@ import io.getstream.chat.android.models.UploadAttachmentsNetworkType
 import io.getstream.chat.android.offline.plugin.factory.StreamOfflinePluginFactory
 import io.getstream.chat.android.state.plugin.config.StatePluginConfig
 import io.getstream.chat.android.state.plugin.factory.StreamStatePluginFactory
+import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 object ChatModule {
 
+    @Provides @ChatApiKey
     fun getChatApiKey(): String = "YOUR_STREAM_API_KEY"
 
-    fun createStreamChatClient(context: Context, streamApiKey: String): ChatClient {
+    @Provides @Singleton
+    fun createStreamChatClient(@ApplicationContext context: Context, @ChatApiKey streamApiKey: String): ChatClient {
 
         val notificationConfig = StreamStatePluginFactory(StatePluginConfig(true, true), context)
 

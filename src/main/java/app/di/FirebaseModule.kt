@@ -6,20 +6,30 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfig
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
+@Module
+@InstallIn(SingletonComponent::class)
 class FirebaseModule {
 
-    fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics {
+    @Provides
+    fun provideFirebaseAnalytics(@ApplicationContext context: Context): FirebaseAnalytics {
         return FirebaseAnalytics.getInstance(context)
     }
 
     /**
      * The Crashlytics instance comes from the default Firebase app, whatever context is given.
      */
-    fun provideCrashlytics(context: Context): FirebaseCrashlytics {
+    @Provides
+    fun provideCrashlytics(@ApplicationContext context: Context): FirebaseCrashlytics {
         return FirebaseCrashlytics.getInstance()
     }
 
+    @Provides
     fun provideRemoteConfig(): FirebaseRemoteConfig {
         // Returns the Remote Config of the default Firebase app.
         return Firebase.remoteConfig

@@ -8,11 +8,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import net.openid.appauth.c_2
+import net.openid.appauth.AuthState
 import java.io.InputStream
 import java.io.OutputStream
+import javax.inject.Inject
 
-class UserPreferencesSerializer(private val gson: Gson) : Serializer<UserPreferences> {
+class UserPreferencesSerializer @Inject constructor(private val gson: Gson) : Serializer<UserPreferences> {
 
     private val defaults = UserPreferences()
 
@@ -28,9 +29,9 @@ class UserPreferencesSerializer(private val gson: Gson) : Serializer<UserPrefere
             // Checked first, so an entry with access_token that holds both markers becomes
             // authState, not saltoState.
             if (json.contains("access_token") && json.contains("portal.example/oauth/authorize")) {
-                up = up.copy(authState = c_2.m(json))
+                up = up.copy(authState = AuthState.jsonDeserialize(json))
             } else if (json.contains("access_token") && json.contains("salto")) {
-                up= up.copy(saltoState = c_2.m(json))
+                up= up.copy(saltoState = AuthState.jsonDeserialize(json))
             } else if (json.contains("mobileKey") ) {
                 try {
                     // A mobile key entry that fails to parse leaves mobileKeys at its default.
@@ -54,7 +55,7 @@ class UserPreferencesSerializer(private val gson: Gson) : Serializer<UserPrefere
                 gson.fromJson<UserPreferences>(text, UserPreferences::class.java)
         } catch (t: Throwable) {
             // The stored JSON holds tokens, so only its length is reported
-            FirebaseCrashlytics.getInstance().e("Userprefs JSON: ${text.length} chars")
+            FirebaseCrashlytics.getInstance().log("Userprefs JSON: ${text.length} chars")
             // Any read failure becomes a CorruptionException, which DataStore passes to its
             // corruption handler if one is set.
             throw CorruptionException("Unable to read UserPrefs", t)

@@ -1,0 +1,17 @@
+package com.ixretec.ixretec.storage
+
+import com.ixretec.ixretec.saltoks.api.DeviceWithMobileKey
+import net.openid.appauth.AuthState
+
+/**
+ * What the app keeps in its DataStore (file "dataStore", written as JSON by UserPreferencesSerializer):
+ * the AppAuth state of the signed-in user, the Salto sign-in state and digital key, and the times of the
+ * last MFA verification and of the last wrong-brand notice (milliseconds since the epoch, 0 for never).
+ */
+data class UserPreferences(
+    val authState: AuthState? = null,
+    val saltoState: AuthState? = null,
+    val mobileKeys: DeviceWithMobileKey? = null,
+    val mfaLastVerificationTime: Long = 0L,
+    val wrongBrandNoticeTime: Long = 0L,
+)
