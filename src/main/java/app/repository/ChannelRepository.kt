@@ -14,11 +14,12 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * Keeps the stored channels, and the one marked selected, in step with the timeline API.
  */
-class ChannelRepository(private val appExecutors: AppExecutors,
+class ChannelRepository @Inject constructor(private val appExecutors: AppExecutors,
                         private val channelDao: ChannelDao,
                         private val timelineApi: TimelineApi) {
 

@@ -47,8 +47,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
+import javax.inject.Inject
 
-class EventRepository(
+class EventRepository @Inject constructor(
     private val appExecutors: AppExecutors,
     private val eventsApi: EventsApi,
     private val eventsDao: EventDao,

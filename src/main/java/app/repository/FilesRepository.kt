@@ -13,8 +13,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import retrofit2.Call
+import javax.inject.Inject
 
-class FilesRepository(private val appExecutors: AppExecutors, private val filesDao: DirectoryDao, private val filesApi: FilesApi, private val transformer: GenericResourceTransformer) {
+class FilesRepository @Inject constructor(private val appExecutors: AppExecutors, private val filesDao: DirectoryDao, private val filesApi: FilesApi, private val transformer: GenericResourceTransformer) {
     fun getDirectoryLiveData(communityId: String, parentId: String?, dirId: String, reload: Boolean): LiveData<com.ixretec.ixretec.mvp.Resource<Directory>> {
         return DirectoryResource(parentId, reload, this, dirId, communityId, appExecutors).getAsLiveData()
     }

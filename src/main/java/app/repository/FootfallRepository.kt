@@ -17,8 +17,9 @@ import com.ixretec.ixretec.api.services.FootfallApi
 import com.ixretec.ixretec.db.IxretecDatabase
 import com.ixretec.ixretec.mvp.Resource
 import retrofit2.Call
+import javax.inject.Inject
 
-class FootfallRepository(
+class FootfallRepository @Inject constructor(
     private val footfallApi: FootfallApi,
     private val db: IxretecDatabase
 ) {

@@ -32,12 +32,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.IOException
+import javax.inject.Inject
 
 /**
  * Issue data access: write operations go to the API only, then re-fetch the issue and store it
  * through issueDao; reads combine the database and the API.
  */
-class IssueRepository(private val issueApi: IssueReportingApi,
+class IssueRepository @Inject constructor(private val issueApi: IssueReportingApi,
                       private val issueDao: IssueDao,
                       private val db: IxretecDatabase,
                       private val appExecutors: AppExecutors) {

@@ -13,12 +13,13 @@ import com.ixretec.ixretec.api.services.AccountApi
 import com.ixretec.ixretec.api.services.CompanyApi
 import com.ixretec.ixretec.mvp.Resource
 import retrofit2.Call
+import javax.inject.Inject
 
 /**
  * Keeps company and account data in the local DAOs in step with the company and account APIs; the
  * stored rows are what callers observe.
  */
-class MemberRepository(
+class MemberRepository @Inject constructor(
         private val appExecutors: AppExecutors,
         private val membersDao: MemberCompanyDao,
         private val companyApi: CompanyApi,

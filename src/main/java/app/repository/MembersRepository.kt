@@ -31,8 +31,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import retrofit2.Call
 import java.io.InvalidObjectException
+import javax.inject.Inject
 
-class MembersRepository(
+class MembersRepository @Inject constructor(
     private val appExecutors: AppExecutors,
     private val communityApi: CommunityApi,
     private val quicklistDao: QuickListDao,

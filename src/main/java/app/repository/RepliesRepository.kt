@@ -17,8 +17,9 @@ import com.ixretec.ixretec.db.IxretecDatabase
 import com.ixretec.ixretec.mvp.Resource
 import kotlinx.coroutines.flow.Flow
 import retrofit2.Call
+import javax.inject.Inject
 
-class RepliesRepository(
+class RepliesRepository @Inject constructor(
         private val appExecutors: AppExecutors,
         private val nestedReplyApi: ReplyApi,
         private val repliesDao: ReplyDao,

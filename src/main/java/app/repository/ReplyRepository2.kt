@@ -19,12 +19,13 @@ import com.ixretec.ixretec.db.IxretecDatabase
 import com.ixretec.ixretec.mvp.Resource
 import kotlinx.coroutines.flow.Flow
 import retrofit2.Call
+import javax.inject.Inject
 
 /**
  * Reply repository: paged replies of a message (Paging-3), creating and
  * deleting replies, and marking replies as interesting.
  */
-class ReplyRepository2(
+class ReplyRepository2 @Inject constructor(
     private val appExecutors: AppExecutors,
     private val messagesApi: MessagesApi,
     private val issuesApi: IssueReportingApi,

@@ -28,8 +28,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import retrofit2.Call
+import javax.inject.Inject
 
-class RequestFormsRepository(
+class RequestFormsRepository @Inject constructor(
     private val accountDao: AccountDao,
     private val repliesDao: ReplyDao,
     private val requestFormsApi: RequestFormsApi,

@@ -23,8 +23,9 @@ import com.ixretec.ixretec.ui.turnover.reporting.TurnoverIdentifier
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import javax.inject.Inject
 
-class TurnoverRepository(private val appExecutors: AppExecutors,
+class TurnoverRepository @Inject constructor(private val appExecutors: AppExecutors,
                          private val turnoverApi: TurnoverApi,
                          private val turnoverDao: TurnoverDao) {
 
