@@ -1,6 +1,7 @@
 package app.repository
 
 import androidx.datastore.core.DataStore
+import app.di.BrandId
 import com.ixretec.ixretec.api.model.AuthChallenge
 import com.ixretec.ixretec.api.model.AuthFactor
 import com.ixretec.ixretec.api.model.AuthFactorEnrollment
@@ -14,10 +15,11 @@ import com.ixretec.ixretec.mvp.resourceFlow
 import com.ixretec.ixretec.storage.UserPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-internal class MultiFactorRepository(
+class MultiFactorRepository @Inject constructor(
     private val mfaApi: MultiFactorApi,
-    private val brandId: String,
+    @BrandId private val brandId: String,
     private val dataStore: DataStore<UserPreferences>,
 ) {
     suspend fun getFactors() = resourceFlow { mfaApi.getFactors() }
