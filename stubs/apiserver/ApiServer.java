@@ -273,6 +273,14 @@ public final class ApiServer {
         if (!item.has("created_at")) item.addProperty("created_at", now());
         // A reply is posted as html and read back as its content.
         if (c.path.endsWith("replies") && item.has("html") && !item.has("content")) item.add("content", item.get("html"));
+        // A new reply has no replies, no interest and no labels yet, and the plain permissions.
+        if (c.path.endsWith("replies")) {
+            if (!item.has("reply_count")) item.addProperty("reply_count", 0);
+            if (!item.has("interest_count")) item.addProperty("interest_count", 0);
+            if (!item.has("is_interested")) item.addProperty("is_interested", false);
+            if (!item.has("permissions")) item.add("permissions", new JsonArray());
+            if (!item.has("labels")) item.add("labels", new JsonArray());
+        }
         JsonObject me = me();
         if (me != null && !item.has("account")) item.add("account", me);
         JsonObject company = myCompany();
@@ -628,6 +636,24 @@ public final class ApiServer {
                 }
             }
             return new Answer(204, null);
+        }
+        // A member search keeps the hits of the asked response_type: "accounts", "companies",
+        // "household" (companies whose entity_type is household) or "both".
+        if (is(s, "companies", "*", "search") && m.equals("GET")) {
+            List<JsonObject> all = listAt(c.path);
+            if (all == null) return error(404, c.path);
+            String type = c.param("response_type");
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject o : all) {
+                String kind = text(o.get("type"));
+                String entity = text(field(o, "obj.entity_type"));
+                boolean keep = type == null || type.equals("both")
+                        || (type.equals("accounts") && "account".equals(kind))
+                        || (type.equals("companies") && "company".equals(kind) && !"household".equals(entity))
+                        || (type.equals("household") && "household".equals(entity));
+                if (keep) hits.add(o);
+            }
+            return list(c, hits);
         }
         // Interest in a reply: PUT marks it, DELETE unmarks it; the reply's interest count follows.
         if (is(s, "replies", "*", "interested") && (m.equals("PUT") || m.equals("DELETE"))) {

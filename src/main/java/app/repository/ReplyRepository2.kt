@@ -42,7 +42,7 @@ class ReplyRepository2 @Inject constructor(
      * and read back from the local replies table.
      */
     @OptIn(ExperimentalPagingApi::class)
-    fun getRepliesPaged(msgId: String): Flow<PagingData<Reply>> =
+    fun getReplies(msgId: String): Flow<PagingData<Reply>> =
         Pager(
             config = PagingConfig(
                 pageSize = 10,

@@ -1,0 +1,110 @@
+package app.repository
+
+import com.ixretec.ixretec.IxretecApplication
+import com.ixretec.ixretec.api.model.CreateReply
+import com.ixretec.ixretec.api.model.Reply
+import com.ixretec.ixretec.api.model.TurnoverPeriod
+import com.ixretec.ixretec.api.model.TurnoverReportSubmission
+import com.ixretec.ixretec.api.model.TurnoverScheme
+import com.ixretec.ixretec.api.utils.CompleteMessageTransformer
+import com.ixretec.ixretec.api.utils.ConfiguredGsonBuilder
+import com.ixretec.ixretec.mvp.Resource
+import app.messages.TurnoverDao
+import com.ixretec.ixretec.api.model.OpenTurnoverReport
+import com.ixretec.ixretec.api.model.TurnoverReport
+import androidx.lifecycle.LiveData
+import androidx.paging.DataSource
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Creating, changing and deleting through the repositories, lists read through the database, and
+ * how a failed call reaches the caller.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IxretecApplication::class)
+class RepositoryCallTest : RepositoryTestBase() {
+
+    private fun replies() = ReplyRepository2(executors, api(), api(), db.replyDao(), db.messagesDao(), api(), db)
+
+    @Test
+    fun aReplyIsCreatedLikedAndDeleted() = runBlocking {
+        val created = replies().createReply("m2", CreateReply("Which camera?")).await()
+        assertEquals(Resource.Status.SUCCESS, created.status)
+        val reply: Reply = created.data!!
+        assertEquals(listOf("${reply.id}:m2:0"), ids("SELECT id || ':' || ownerId || ':' || interestCount FROM replies"))
+
+        // Liked on the server, then counted locally.
+        val nested = RepliesRepository(executors, api(), db.replyDao(), db)
+        assertEquals(Resource.Status.SUCCESS, nested.markInteresting2(reply).await().status)
+        assertEquals(listOf("1"), ids("SELECT interestCount FROM replies"))
+
+        assertEquals(Resource.Status.SUCCESS, replies().deleteReply3("m2", reply.id).await().status)
+        assertEquals(emptyList<String>(), ids("SELECT id FROM replies"))
+    }
+
+    @Test
+    fun listsAreFetchedIntoTheDatabaseAndReadFromIt() {
+        val services = ServicesRepository(executors, db.servicesDao(), api()).loadCommunityServices("c1", true, true).await()
+        assertEquals(Resource.Status.SUCCESS, services.status)
+        assertEquals("s-alarm", services.data!!.first().id)
+
+        val notifications = NotificationsRepository(executors, db.notifcationsDao(), api()).loadNotifications(true).await()
+        assertEquals(listOf("n1", "n2"), notifications.data!!.map { it.id })
+
+        val ban = StorebanRepository(db, api(), executors).getBan2("b1", true).await()
+        assertEquals("Shoplifting", ban.data!!.content)
+    }
+
+    @Test
+    fun eventAttendeesAndASubmittedTurnoverReport() {
+        val gson = ConfiguredGsonBuilder().getBuilder().create()
+        val events = EventRepository(executors, api(), db.eventsDao(), db.messagesDao(), db.eventRegistrationDao(),
+            CompleteMessageTransformer(gson), gson)
+        val attendees = events.getEventAttendees(com.ixretec.ixretec.api.model.Event().apply { id = "m3" }).await()
+        assertEquals(1, attendees.data!!.size)
+
+        val stored = mutableListOf<TurnoverReport>()
+        val report = TurnoverRepository(executors, api(), RecordingTurnoverDao(stored))
+            .submitReport(TurnoverScheme("t1", null, null), TurnoverPeriod("2024-05"), TurnoverReportSubmission()).await()
+        assertEquals(Resource.Status.SUCCESS, report.status)
+        assertEquals(listOf("co1"), stored.map { it.companyId })
+    }
+
+    @Test
+    fun theAccountSwitchesToAnotherOfItsCompanies() = runBlocking {
+        val accounts = AccountRepository(api(), db.accountDao())
+        accounts.refreshAccount()
+        assertEquals("co1", accounts.getActiveEnvironment().first()!!.environment!!.companyId)
+        accounts.switchCompany("co3")
+        assertEquals("co3", accounts.getActiveEnvironment().first()!!.environment!!.companyId)
+    }
+
+    @Test
+    fun aMissingItemIsNotFoundAndAStoppedServerANetworkError() {
+        val missing = replies().deleteReply3("m2", "no-such-reply").await()
+        assertEquals(Resource.ErrorType.NOTFOUND, missing.error!!.errorType)
+
+        server.stop()
+        val offline = ServicesRepository(executors, db.servicesDao(), api()).loadCommunityServices("c1", true, true).await()
+        assertEquals(Resource.ErrorType.NETWORK_ERROR, offline.error!!.errorType)
+    }
+
+    /** Turnover reports have no table yet; this keeps what the repository stores. */
+    private class RecordingTurnoverDao(private val stored: MutableList<TurnoverReport>) : TurnoverDao {
+        override fun getOpenReport(schemeId: String, periodKey: String): LiveData<OpenTurnoverReport> = throw UnsupportedOperationException()
+        override fun getOpenReports(communityId: String, companyId: String): LiveData<List<OpenTurnoverReport>> = throw UnsupportedOperationException()
+        override fun replaceReports(reports: List<TurnoverReport>) = throw UnsupportedOperationException()
+        override fun saveReports(reports: List<TurnoverReport>) = throw UnsupportedOperationException()
+        override fun insertReports(reports: List<TurnoverReport>) = throw UnsupportedOperationException()
+        override fun insertReport(report: TurnoverReport) { stored.add(report) }
+        override fun getReport(reportId: String): LiveData<TurnoverReport> = throw UnsupportedOperationException()
+        override fun getReports(communityId: String, companyId: String, limit: Int): LiveData<List<TurnoverReport>> = throw UnsupportedOperationException()
+        override fun getReportsFactory(communityId: String, companyId: String): DataSource.Factory<Int, TurnoverReport> = throw UnsupportedOperationException()
+    }
+}

@@ -1,0 +1,67 @@
+package app.repository
+
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
+import androidx.paging.RemoteMediator.MediatorResult
+import app.paging.IssuesRemoteMediator
+import com.ixretec.ixretec.IxretecApplication
+import com.ixretec.ixretec.api.model.IssueFilters
+import com.ixretec.ixretec.api.model.SearchResponseType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Lists that page from the API into the database through their remote mediators.
+ */
+@OptIn(ExperimentalPagingApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IxretecApplication::class)
+class RepositoryPagingTest : RepositoryTestBase() {
+
+    private fun MediatorResult.ended() = (this as MediatorResult.Success).endOfPaginationReached
+
+    @Test
+    fun submissionsOfAFormServiceComePageByPage() = runBlocking {
+        val mediator = RequestSubmissionsSource("s-forms", api(), null, db, null)
+        assertEquals(false, mediator.load(LoadType.REFRESH, firstPage(1)).ended())
+        assertEquals(listOf("rs1"), ids("SELECT id FROM request_submissions"))
+        // The next page follows the stored key; the last page ends the list.
+        assertEquals(true, mediator.load(LoadType.APPEND, firstPage(1)).ended())
+        assertEquals(listOf("rs1", "rs2"), ids("SELECT id FROM request_submissions ORDER BY id"))
+    }
+
+    @Test
+    fun repliesAreStoredUnderTheirMessage() = runBlocking {
+        assertEquals(true, MessageRepliesSource("m1", api(), db).load(LoadType.REFRESH, firstPage(10)).ended())
+        assertEquals(listOf("r1:m1"), ids("SELECT id || ':' || ownerId FROM replies"))
+    }
+
+    @Test
+    fun memberSearchStoresTheAccountsAndTheCompaniesApart() = runBlocking {
+        val accounts = MembersRepository.MemberListQuery("c1", SearchResponseType.ACCOUNTS)
+        assertEquals(false, AccountMembersRemoteMediator(accounts, api(), db).load(LoadType.REFRESH, firstPage(2)).ended())
+        assertEquals(listOf("a1", "a2"), ids("SELECT id FROM search_accounts ORDER BY id"))
+
+        val households = MembersRepository.MemberListQuery("c1", SearchResponseType.HOUSEHOLD)
+        assertEquals(true, MembersRemoteMediator(households, api(), db).load(LoadType.REFRESH, firstPage(20)).ended())
+        assertEquals(listOf("h1"), ids("SELECT id FROM search_companies"))
+    }
+
+    @Test
+    fun storeBansPageFromTheNewest() = runBlocking {
+        val query = ServiceSearchQuery("s-bans", null, null)
+        assertEquals(false, StorebanRemoteMediator(query, api(), db).load(LoadType.REFRESH, firstPage(2)).ended())
+        assertEquals(listOf("b2", "b3"), ids("SELECT id FROM storebans ORDER BY id"))
+    }
+
+    @Test
+    fun issuesAreStoredAsTheAccountsOwnOrNot() = runBlocking {
+        val mine = IssueQuery("c1", IssueFilters(myIssues = true))
+        assertEquals(true, IssuesRemoteMediator(mine, api(), db).load(LoadType.REFRESH, firstPage(20)).ended())
+        assertEquals(listOf("i1:1"), ids("SELECT id || ':' || isMyIssue FROM issuev2"))
+    }
+}
