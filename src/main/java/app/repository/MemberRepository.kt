@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.attrs.AppExecutors
 import app.messages.MemberAccountDao
 import app.messages.MemberCompanyDao
-import app.resources.NetworkBoundResource
+import app.network.NetworkBoundResource
 import com.ixretec.ixretec.api.model.Account
 import com.ixretec.ixretec.api.model.FullCompany
 import com.ixretec.ixretec.api.model.MemberAccount
@@ -13,12 +13,13 @@ import com.ixretec.ixretec.api.services.AccountApi
 import com.ixretec.ixretec.api.services.CompanyApi
 import com.ixretec.ixretec.mvp.Resource
 import retrofit2.Call
+import javax.inject.Inject
 
 /**
  * Keeps company and account data in the local DAOs in step with the company and account APIs; the
  * stored rows are what callers observe.
  */
-class MemberRepository(
+class MemberRepository @Inject constructor(
         private val appExecutors: AppExecutors,
         private val membersDao: MemberCompanyDao,
         private val companyApi: CompanyApi,

@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalPagingApi::class)
+
 package app.repository
 
 import androidx.lifecycle.LiveData
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -14,8 +17,9 @@ import com.ixretec.ixretec.db.IxretecDatabase
 import com.ixretec.ixretec.mvp.Resource
 import kotlinx.coroutines.flow.Flow
 import retrofit2.Call
+import javax.inject.Inject
 
-class ReplyRepository(
+class ReplyRepository @Inject constructor(
   private val internalReplyApi: InternalReplyApi,
   private val db: IxretecDatabase,
   private val appExecutors: AppExecutors,

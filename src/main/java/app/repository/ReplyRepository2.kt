@@ -19,12 +19,13 @@ import com.ixretec.ixretec.db.IxretecDatabase
 import com.ixretec.ixretec.mvp.Resource
 import kotlinx.coroutines.flow.Flow
 import retrofit2.Call
+import javax.inject.Inject
 
 /**
  * Reply repository: paged replies of a message (Paging-3), creating and
  * deleting replies, and marking replies as interesting.
  */
-class ReplyRepository2(
+class ReplyRepository2 @Inject constructor(
     private val appExecutors: AppExecutors,
     private val messagesApi: MessagesApi,
     private val issuesApi: IssueReportingApi,
@@ -41,7 +42,7 @@ class ReplyRepository2(
      * and read back from the local replies table.
      */
     @OptIn(ExperimentalPagingApi::class)
-    fun getRepliesPaged(msgId: String): Flow<PagingData<Reply>> =
+    fun getReplies(msgId: String): Flow<PagingData<Reply>> =
         Pager(
             config = PagingConfig(
                 pageSize = 10,
@@ -74,9 +75,9 @@ class ReplyRepository2(
     /**
      * Mark a reply as interesting and update the local copy on success.
      */
-    fun markInteresting3(reply: Reply): LiveData<Resource<Void>> =
-        object : NetworkOnlyResource<Void>() {
-            override fun createCall(): Call<Void> {
+    fun markInteresting3(reply: Reply): LiveData<Resource<Void?>?> =
+        object : NetworkOnlyResource<Void?>() {
+            override fun createCall(): Call<Void?> {
                 return replyApi.markInteresting(reply.id)
             }
             override fun onCallSuccess(response: Void?) {
@@ -92,9 +93,9 @@ class ReplyRepository2(
     /**
      * Unmark a reply as interesting and update the local copy on success.
      */
-    fun unmarkInteresting(reply: Reply): LiveData<Resource<Void>> =
-        object : NetworkOnlyResource<Void>() {
-            override fun createCall(): Call<Void> {
+    fun unmarkInteresting(reply: Reply): LiveData<Resource<Void?>?> =
+        object : NetworkOnlyResource<Void?>() {
+            override fun createCall(): Call<Void?> {
                 return replyApi.unMarkInteresting(reply.id)
             }
             override fun onCallSuccess(response: Void?) {

@@ -1,11 +1,14 @@
+@file:OptIn(ExperimentalPagingApi::class)
+
 package app.repository
 
 import androidx.lifecycle.LiveData
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.attrs.AppExecutors
-import app.resource.NetworkBoundResource
+import app.network.NetworkBoundResource
 import com.ixretec.ixretec.api.model.BanTerms
 import com.ixretec.ixretec.api.model.BanTermsStatus
 import com.ixretec.ixretec.api.model.Storeban
@@ -13,8 +16,9 @@ import com.ixretec.ixretec.api.services.StorebanApi
 import com.ixretec.ixretec.db.IxretecDatabase
 import com.ixretec.ixretec.mvp.Resource
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class StorebanRepository(
+class StorebanRepository @Inject constructor(
     private val db: IxretecDatabase,
     private val storebanApi: StorebanApi,
     private val appExecutors: AppExecutors
@@ -39,7 +43,7 @@ class StorebanRepository(
                 config,
                 remoteMediator = StorebanRemoteMediator(query, storebanApi, db),
                 pagingSourceFactory = {
-                    db.storebanDao().pagingSource(query.serviceId)
+                    db.storebanDao().observeBansPaged(query.serviceId)
                 }
             )
         } else {

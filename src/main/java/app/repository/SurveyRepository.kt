@@ -17,8 +17,9 @@ import com.ixretec.ixretec.mvp.Resource
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import javax.inject.Inject
 
-class SurveyRepository(
+class SurveyRepository @Inject constructor(
   private val appExecutors: AppExecutors,
   private val surveyApi: SurveyApi,
   private val surveyDao: SurveySubmissionRepository,
@@ -36,7 +37,7 @@ class SurveyRepository(
     questionIds: List<String>,
     forceRefresh: Boolean,
   ): LiveData<Resource<List<QuestionSubmissions>>> {
-    return object : NetworkBoundResource<List<SurveySubmission>, List<QuestionSubmissions>>(
+    return object : NetworkBoundResource<List<QuestionSubmissions>, List<SurveySubmission>>(
       appExecutors
     ) {
       override fun saveCallResult(item: List<SurveySubmission>) {
