@@ -259,6 +259,13 @@ object ApiModule {
     fun provideGeocoder(app: android.app.Application): Geocoder = Geocoder(app)
     @Provides
     fun provideCommunityApi(retrofit: retrofit2.Retrofit): com.ixretec.ixretec.api.services.CommunityApi = retrofit.create(com.ixretec.ixretec.api.services.CommunityApi::class.java)
+    /** One set of executors for the app: the disk executor is a single thread, so writes keep their order. */
+    @Provides @Singleton
+    fun provideAppExecutors(): app.attrs.AppExecutors = app.attrs.AppExecutors()
+    @Provides
+    fun provideCompleteMessageTransformer(gson: com.google.gson.Gson): com.ixretec.ixretec.api.utils.CompleteMessageTransformer = com.ixretec.ixretec.api.utils.CompleteMessageTransformer(gson)
+    @Provides
+    fun provideGenericResourceTransformer(gson: com.google.gson.Gson): com.ixretec.ixretec.api.utils.GenericResourceTransformer = com.ixretec.ixretec.api.utils.GenericResourceTransformer(gson)
     @Provides @Singleton
     fun provideGson(): com.google.gson.Gson = ConfiguredGsonBuilder().getBuilder().create()
     /**

@@ -7,6 +7,8 @@ import apiserver.ApiServer
 import com.google.firebase.FirebaseApp
 import com.ixretec.ixretec.IxretecApplication
 import dagger.hilt.android.EntryPointAccessors
+import com.ixretec.ixretec.mvp.Resource
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.TokenRequest
@@ -63,6 +65,17 @@ class AppGraphTest {
         val signedIn = graph.messagesApi().getRepliesSuspend("m2", 1, "desc", 20, "permissions")
         assertEquals("Bearer t1", signedIn.raw().request.header("Authorization"))
         assertEquals(server.baseUrl() + "/api/v2/messages/m2/replies", signedIn.raw().request.url.toString().substringBefore('?'))
+    }
+
+    @Test
+    fun aRepositoryFromTheGraphReachesTheStandInServer() = runBlocking {
+        val mfa = EntryPointAccessors.fromApplication(
+            ApplicationProvider.getApplicationContext<Application>(),
+            AppEntryPoint::class.java,
+        ).multiFactorRepository()
+        val created = mfa.createTOTPFactor().last()
+        assertEquals(Resource.Status.SUCCESS, created.status)
+        assertTrue(mfa.getFactors().last().data!!.any { it.id == created.data!!.id })
     }
 
     @Test
