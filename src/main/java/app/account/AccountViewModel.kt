@@ -43,6 +43,7 @@ import com.ixretec.ixretec.storage.UserPreferences
 import com.ixretec.ixretec.ui.chat.TokenProvider
 import com.ixretec.ixretec.ui.chat.unreadCountFlow
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.hilt.android.lifecycle.HiltViewModel
 import featureflag.FeatureFlag
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.User
@@ -57,8 +58,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import javax.inject.Named
 
-class AccountViewModel(
+@HiltViewModel
+class AccountViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val notificationsRepository: NotificationsRepository,
     private val signUpRepository: SignupRepository,
@@ -70,7 +74,7 @@ class AccountViewModel(
     private val chatClient: ChatClient,
     private val tokenProvider: TokenProvider,
     private val featureFlag: FeatureFlag,
-    private val brandId: String
+    @Named("brandId") private val brandId: String
 
 ): ViewModel() {
 
@@ -91,7 +95,7 @@ class AccountViewModel(
      * for equal states. Until the first combination arrives, collectors see Blank.
      */
     private val appStateFlow = combine(
-        authRepository.getAuthState2(), dialogShown, activeStateFlow, mfaRepository.isVerificationFresh().distinctUntilChanged()
+        authRepository.authState, dialogShown, activeStateFlow, mfaRepository.isVerificationFresh.distinctUntilChanged()
     ) { authState, dialogShown, activeEnvironment, isMFAFresh ->
         when {
             !authState.isAuthorized -> {
@@ -104,7 +108,7 @@ class AccountViewModel(
                 // The context is set before evaluate so that the homescreen flag is read for this
                 // environment.
                 featureFlag.setContext(activeEnvironment)
-                val navStartState = BottomTabs.getStartState(activeEnvironment, featureFlag.evaluate(Flag.Homescreen))
+                val navStartState = BottomTabs.defaultTab(activeEnvironment, featureFlag.evaluate(Flag.Homescreen))
                 // isLoggedIn is always true at this point because unauthorised states are handled
                 // above.
                 val resolvedMfaState = resolveMfaState(activeEnvironment, true, isMFAFresh)
@@ -203,7 +207,7 @@ class AccountViewModel(
     private val switchStatusLiveData: LiveData<Resource<Int>> =
         appStateFlow.asLiveData(viewModelScope.coroutineContext).switchMap { authState ->
             if (authState is Authenticated) {
-                notificationsRepository.getUnreadCount(isLandingPage())
+                notificationsRepository.loadUnreadCount(isLandingPage())
             } else {
                 EmptyLiveData.create()
             }
@@ -262,7 +266,7 @@ class AccountViewModel(
     private val servicesLiveData: LiveData<Resource<List<Service>>> =
         serviceQueryFlow.asLiveData(viewModelScope.coroutineContext).switchMap { query ->
             if (query.communityEntity != null && query.authenticationState is Authenticated) {
-                serviceRepository.loadCommunityServices(query.communityEntity!!, true)
+                serviceRepository.loadCommunityServices(query.communityEntity!!, true, false)
             } else {
                 EmptyLiveData.create()
             }
@@ -325,32 +329,30 @@ class AccountViewModel(
 
     fun getBottomTabs(): StateFlow<List<BottomTab>> { return bottomTabsFlow }
 
-    fun getServices(): LiveData<Resource<List<Service>>> = servicesLiveData
+    val services: LiveData<Resource<List<Service>>> get() = servicesLiveData
 
-    fun getEnvironments(): StateFlow<List<Environment>> {
-        return environmentsFlow
-    }
+    val environments: StateFlow<List<Environment>> get() = environmentsFlow
 
     fun getHomescreenFlag(): Flow<Boolean> = homescreenFlow
 
     fun getBrandFlow(): StateFlow<Brand?> { return brandFlow }
 
-    fun getAppState(): StateFlow<AuthenticationState> = appStateFlow
+    val appState: StateFlow<AuthenticationState> get() = appStateFlow
 
-    fun getAccount(): StateFlow<Account?> = accountFlow
-    fun getCompany(): StateFlow<Company?> = companyFlow
+    val account: StateFlow<Account?> get() = accountFlow
+    val company: StateFlow<Company?> get() = companyFlow
 
-    fun getCompanies(): StateFlow<List<Company>?> = companiesFlow
+    val companies: StateFlow<List<Company>?> get() = companiesFlow
 
     // the brand of the community/company the user is subscribed to, only if they are not the same as the one the app serves
-    fun getWrongBrand(): Flow<Brand?> = wrongBrandFlow
-    fun getWelcome(): Flow<Welcome?> = welcomeFlow
+    val wrongBrand: Flow<Brand?> get() = wrongBrandFlow
+    val welcome: Flow<Welcome?> get() = welcomeFlow
 
-    fun getSwitchStatus(): LiveData<Resource<Int>> = switchStatusLiveData
+    val switchStatus: LiveData<Resource<Int>> get() = switchStatusLiveData
 
-    fun getEnvironment(): Flow<Environment?> = environmentFlow
+    val environment: Flow<Environment?> get() = environmentFlow
 
-    fun getCommunity(): StateFlow<CommunityEntity?> = communityFlow
+    val community: StateFlow<CommunityEntity?> get() = communityFlow
 
     fun isMfaFresh() = mfaFresh
 
@@ -362,11 +364,11 @@ class AccountViewModel(
     )
 
     /**
-     * This turns LoggedOut into onLandingPage = true, so needsAuthentication becomes false.
-     * Nothing here sets it back to false.
+     * While a dialog is shown, LoggedOut carries onLandingPage = true, so needsAuthentication is
+     * false; it is set back when the dialog closes.
      */
-    fun markDialogShown() {
-        dialogShown.value = true
+    fun markDialogShown(shown: Boolean) {
+        dialogShown.value = shown
     }
 
     fun setMfaFresh(isFresh: Boolean) {
@@ -389,7 +391,7 @@ class AccountViewModel(
             } catch (e: Throwable) {
                 e.message
             }
-            authRepository.logout()
+            authRepository.clearAuthState()
             accountRepository.logout()
             mfaRepository.clearLastVerificationTime()
         }
@@ -474,7 +476,7 @@ class AccountViewModel(
         viewModelScope.launch(viewModelScope.coroutineContext) {
             // The state is read once when the coroutine runs, and nothing happens unless it is
             // Authenticated.
-            val appState = getAppState().value
+            val appState = this@AccountViewModel.appState.value
             if (appState is Authenticated && appState.activeState.environment !== environment) {
                 accountRepository.switchEnvironment(environment)
             }
@@ -501,6 +503,9 @@ class AccountViewModel(
          * Authenticated never do.
          */
         fun needsAuthentication() = this is Blank || (this is LoggedOut && this.onLandingPage == false)
+
+        /** Nothing is known yet, or the signed-in account is still being loaded. */
+        val isLoading: Boolean get() = this is Blank || this is Unknown
 
     }
 

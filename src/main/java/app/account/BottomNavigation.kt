@@ -92,7 +92,7 @@ fun BottomNavigation(
                                         }
                                     )
                                 ) {
-                                    tab.profile.thumbnail(Profile.Size.EXTRA_SMALL)
+                                    thumbnail(tab.profile, Profile.Size.EXTRA_SMALL)
                                 }
                             } else {
                                 Icon(painterResource(tab.icon), contentDescription = stringResource(tab.name))
@@ -124,7 +124,7 @@ fun NavController.navigateToTab(item: BottomTab) {
             saveState = true
         }
 
-        anim { applyAnimations(this) }
+        anim { applyAnimations() }
     }
 
     try {

@@ -16,9 +16,9 @@ import androidx.navigation.NavDestination
 import app.avatar.ProfileBitmapGenerator
 import app.badge.BadgeDrawableBuilder
 import app.navigation.AccountNavDirections
-import app.profile.AccountHeaderBuilder
+import com.mikepenz.materialdrawer.widget.AccountHeaderView as AccountHeaderBuilder
 import app.profile.EnvironmentProfile
-import app.service.navigateToService
+import app.nav.navigateToService
 import com.bumptech.glide.Glide
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.Account
@@ -28,7 +28,7 @@ import com.ixretec.ixretec.api.model.Environment
 import com.ixretec.ixretec.api.model.Service
 import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.util.Profile
-import com.ixretec.ixretec.util.color
+import com.ixretec.ixretec.util.getColorFromAttr as color
 import com.ixretec.ixretec.util.text
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mikepenz.materialdrawer.holder.BadgeStyle
@@ -73,10 +73,10 @@ class DrawerMenuHandler(
     private val jobs = mutableListOf<Job>()
 
     init {
-        accountHeader.attach(slider)
+        accountHeader.attachToSliderView(slider)
         // Returning true marks the event as handled. Returning false leaves the header's default
         // profile-switch handling in place. Tapping the current profile only closes the drawer.
-        accountHeader.onAccountChangeListener = listener@{ _, profile, currentProfile ->
+        accountHeader.onAccountHeaderListener = listener@{ _, profile, currentProfile ->
             if (currentProfile) {
                 drawerLayout.close()
                 return@listener true
@@ -103,17 +103,17 @@ class DrawerMenuHandler(
             }
             return@listener false
         }
-        accountHeader.setThreeSmallProfileImages(false)
-        accountHeader.setSelectionListEnabledForSingleProfile(false)
-        accountHeader.setPaddingBelowHeader(false)
-        accountHeader.setDividerBelowHeader(true)
+        accountHeader.threeSmallProfileImages = false
+        accountHeader.selectionListEnabledForSingleProfile = false
+        accountHeader.paddingBelowHeader = false
+        accountHeader.dividerBelowHeader = true
         // The active profile is hidden from the switch list, so the list only offers other
         // environments.
         accountHeader.currentHiddenInList = true
         accountHeader.height = DimenHolder.fromResource(R.dimen.account_header_height)
 
         slider.apply {
-            setMultiSelect(false)
+            multiSelect = false
             setupWithNavController(navController)
         }
         // Bottom padding from the navigation-bar inset keeps the last items from sitting under the
@@ -188,7 +188,7 @@ class DrawerMenuHandler(
             // This collector is not wrapped in repeatOnLifecycle, so it runs for as long as the
             // lifecycleScope lives, not only while started. Returning to a top-level destination
             // re-applies the last known count, or 0 when none has arrived yet.
-            navController.destinationFlow().collectLatest {
+            navController.destinationChangeListenerFlow().collectLatest {
                 if (it.id in topLevelDestinations) {
                     // A missing status counts as 0, which clears the badge.
                     val status = viewModel.switchStatus.value?.data ?: 0
@@ -441,12 +441,12 @@ class DrawerMenuHandler(
             }
     }
 
-    fun dispose() {
+    fun release() {
         // Cancelling the jobs stops every collector started in init, including the one not tied to
         // STARTED.
         jobs.forEach { job -> job.cancel() }
         jobs.clear()
-        slider.r()
+        slider.resetDrawerContent()
         slider.stickyDrawerItems.clear()
         slider.removeAllItems()
     }

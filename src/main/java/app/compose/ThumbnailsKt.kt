@@ -1,7 +1,5 @@
 package app.compose
 
-import P.r0_2
-import P.r1_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -13,6 +11,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -25,6 +25,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import coil.compose.rememberAsyncImagePainter
+import com.ixretec.ixretec.R
 import com.ixretec.ixretec.adapter.ProfileListItem
 import com.ixretec.ixretec.api.model.Account
 import com.ixretec.ixretec.api.model.Company
@@ -126,7 +128,7 @@ fun profileListItemOverlayThumbnail(
         Box(
             modifier = Modifier
                 .wrapContentSize()
-                .align(Alignment.Companion.c())
+                .align(Alignment.BottomEnd)
                 .offset(x = adjustedSize.toDp() / 2, y = adjustedSize.toDp() / 2)
         ) {
             companyThumbnail(
@@ -175,7 +177,7 @@ fun overlayThumbnail(
         Box(
             modifier = Modifier
                 .wrapContentSize()
-                .align(Alignment.Companion.c())
+                .align(Alignment.BottomEnd)
                 .offset(x = adjustedSize.toDp() / 2, y = adjustedSize.toDp() / 2)
         ) {
             accountThumbnail(
@@ -236,23 +238,13 @@ fun imageThumbnail(
     // The border is drawn in the same shape as the clip. The click modifier comes after clip so
     // the touch area follows that shape.
     Image(
-        painter = b3.l_2.a(
-            imageUrl,
-            null,
-            null,
-            null,
-            0,
-            null,
-            currentComposer,
-            8,
-            62
-        ),
+        painter = rememberAsyncImagePainter(imageUrl),
         contentDescription = name,
         modifier = Modifier
             .size(size.toDp())
             .border(
                 1.dp,
-                colorResource(2131100346),
+                colorResource(R.color.profile_placeholder),
                 shape
             )
             .clip(shape)
@@ -265,7 +257,7 @@ fun imageThumbnail(
                     else -> Modifier
                 }
             ),
-        contentScale = ContentScale.Companion.a()
+        contentScale = ContentScale.Crop
     )
 }
 
@@ -281,11 +273,11 @@ fun placeholderThumbnail(
     // colour that imageThumbnail uses for its border.
     val backgroundColor = when {
         isHousehold -> {
-            val colors = r0_2.a.a(currentComposer, r0_2.b)
-            colors.j()
+            val colors = MaterialTheme.colors
+            colors.primary
         }
 
-        else -> colorResource(2131100346)
+        else -> colorResource(R.color.profile_placeholder)
     }
 
     val imageAlpha = when {
@@ -295,19 +287,19 @@ fun placeholderThumbnail(
 
     // There is one drawable per type; COMPANY uses the else branch.
     val imageId = when (type) {
-        Profile.ProfileThumbType.USER -> 2131231074
-        Profile.ProfileThumbType.HOUSEHOLD -> 2131231037
-        else -> 2131231032
+        Profile.ProfileThumbType.USER -> R.drawable.ic_tab_profile
+        Profile.ProfileThumbType.HOUSEHOLD -> R.drawable.sharp_home_24
+        else -> R.drawable.sharp_business_24
     }
 
     val contentAlign = when (type) {
-        Profile.ProfileThumbType.USER -> Alignment.Companion.b()
-        else -> Alignment.Companion.c()
+        Profile.ProfileThumbType.USER -> Alignment.BottomCenter
+        else -> Alignment.BottomEnd
     }
 
     val textAlign = when (type) {
-        Profile.ProfileThumbType.USER -> Alignment.Companion.b()
-        else -> Alignment.Companion.d()
+        Profile.ProfileThumbType.USER -> Alignment.BottomCenter
+        else -> Alignment.BottomStart
     }
 
     val shape = when (type) {
@@ -317,13 +309,13 @@ fun placeholderThumbnail(
 
     val textColor = when {
         isHousehold -> {
-            val colors = r0_2.a.a(currentComposer, r0_2.b)
-            colors.g()
+            val colors = MaterialTheme.colors
+            colors.onPrimary
         }
 
         else -> {
-            val colors = r0_2.a.a(currentComposer, r0_2.b)
-            colors.i()
+            val colors = MaterialTheme.colors
+            colors.onSurface
         }
     }
 
@@ -354,7 +346,7 @@ fun placeholderThumbnail(
         // shape shifts it 2dp down.
         Image(
             painter = painterResource(imageId),
-            contentScale = ContentScale.Companion.b(),
+            contentScale = ContentScale.FillBounds,
             contentDescription = name,
             modifier = Modifier
                 .fillMaxSize(0.8f)
@@ -376,7 +368,7 @@ fun placeholderThumbnail(
         if (hasLetterOrDigitStart(name)) {
             val displayLabel = toDisplayLabel(name)
 
-            r1_2.b(
+            Text(
                 displayLabel,
                 Modifier
                     .align(textAlign)
@@ -387,25 +379,10 @@ fun placeholderThumbnail(
                             4.dp
                         }
                     ),
-                textColor,
-                textSize,
-                null,
-                FontWeight.Companion.o(),
-                appFontFamily,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                currentComposer,
-                1769472,
-                0,
-                130960
+                color = textColor,
+                fontSize = textSize,
+                fontWeight = FontWeight.W600,
+                fontFamily = DefaultFontFamily,
             )
         }
     }

@@ -2,17 +2,18 @@ package app.nav
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.analytics.AnalyticsEvent
 import com.google.firebase.analytics.FirebaseAnalytics
-import d2.o_2
-import d2.t_2
+import javax.inject.Inject
 
-class AnalyticsNavListener(
+class AnalyticsNavListener @Inject constructor(
     private val loggers: Set<@JvmSuppressWildcards ScreenLogger>,
     private val analytics: FirebaseAnalytics
-) : o_2.c_2 {
+) : NavController.OnDestinationChangedListener {
 
-    override fun a(controller: o_2, destination: t_2, arguments: Bundle?) {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         var screenEvent: AnalyticsEvent? = null
         // The first non-null result wins. When several loggers match, the Set's iteration order
         // decides which one.

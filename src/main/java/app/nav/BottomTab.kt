@@ -1,5 +1,6 @@
 package app.nav
 
+import com.ixretec.ixretec.R
 import com.ixretec.ixretec.adapter.ProfileListItem
 
 /**
@@ -18,49 +19,49 @@ data class BottomTab(
      */
     companion object Companion {
         private val homeTab = BottomTab(
-            2131363348,
-            2132018704,
-            2131231354
+            R.id.timelineFragment,
+            R.string.nav_title_home,
+            R.drawable.sharp_home_24
         )
         private val membersTab = BottomTab(
-            2131363222,
-            2132018701,
-            2131231458
+            R.id.membersFragment,
+            R.string.nav_title_members,
+            R.drawable.sharp_group_24
         )
         private val servicesTab = BottomTab(
-            2131363719,
-            2132018705,
-            2131231436
+            R.id.servicesFragment,
+            R.string.nav_title_services,
+            R.drawable.ic_tab_services
         )
         private val filesTab = BottomTab(
-            2131362805,
-            2132018702,
-            2131231314
+            R.id.filesFragment,
+            R.string.nav_title_files,
+            R.drawable.ic_tab_files
         )
         private val calendarTab = BottomTab(
-            2131362714,
-            2132018699,
-            2131231230
+            R.id.calendarFragment,
+            R.string.nav_title_calendar,
+            R.drawable.ic_tab_calendar
         )
         private val chatTab = BottomTab(
-            2131363352,
-            2132018061,
-            2131231323
+            R.id.chatFragment,
+            R.string.nav_title_chat,
+            R.drawable.baseline_chat_24
         )
         private val notificationsTab = BottomTab(
-            2131362935,
-            2132017659,
-            2131231328
+            R.id.homeFragment,
+            R.string.nav_title_home,
+            R.drawable.sharp_home_24
         )
         /**
          * Its first value matches homeTab's, but data-class equality still tells them apart
          * through name and icon.
          */
-        private val settingsTab = BottomTab(2131363348, 2132018722, 2131231194, 0, null)
+        private val settingsTab = BottomTab(R.id.timelineFragment, R.string.settings, R.drawable.cog_outline, 0, null)
         private val profileTab = BottomTab(
-            2131362616,
-            2132017465,
-            2131231421
+            R.id.discoverFragment,
+            R.string.nav_title_discover,
+            R.drawable.ic_tab_services
         )
 
         fun getHomeTab(): BottomTab { return homeTab }
@@ -78,7 +79,7 @@ data class BottomTab(
          * from the fixed chat tab's.
          */
         fun chatWithUnread(unreadCount: Int): BottomTab = BottomTab(
-            2131363339, 2132018700, 2131231240, unreadCount
+            R.id.messaging_destination, R.string.nav_title_chat, R.drawable.baseline_chat_24, unreadCount
         )
 
         /**
@@ -86,7 +87,7 @@ data class BottomTab(
          */
         fun createProfile(profile: ProfileListItem, notificationCount: Int): BottomTab =
             BottomTab(
-                2131364172, 2132018826, 2131231454, notificationCount, profile
+                R.id.youFragment, R.string.you_title, R.drawable.ic_tab_profile, notificationCount, profile
             )
     }
 }

@@ -91,22 +91,22 @@ object BottomTabs {
         return if (homescreenEnabled) {
             setOf(
                 R.id.homeFragment,
-                2131363047,
+                R.id.timelineFragment,
                 R.id.profileEntryFragment,
-                2131364172,
+                R.id.youFragment,
                 R.id.prelaunchFragment,
                 R.id.storesFragment,
             )
         } else {
             setOf(
-                2131363047,
+                R.id.timelineFragment,
                 R.id.membersFragment,
                 R.id.servicesFragment,
                 R.id.filesFragment,
                 R.id.calendarFragment,
                 R.id.prelaunchFragment,
                 R.id.storesFragment,
-                2131363819,
+                R.id.storebanFragment,
                 R.id.communityFeedFragment
             )
         }

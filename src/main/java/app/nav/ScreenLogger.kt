@@ -1,13 +1,13 @@
 package app.nav
 
 import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.analytics.AnalyticsEvent
-import d2.o_2
-import d2.t_2
 
 /**
  * Returns an event for a destination it recognises, or null to let another logger handle it.
  */
 fun interface ScreenLogger {
-    fun logScreen(controller: o_2, destination: t_2, arguments: Bundle?): AnalyticsEvent?
+    fun logScreen(controller: NavController, destination: NavDestination, arguments: Bundle?): AnalyticsEvent?
 }

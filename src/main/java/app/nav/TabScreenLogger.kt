@@ -2,25 +2,26 @@ package app.nav
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.analytics.AnalyticsEvent
+import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.IxretecService
-import d2.o_2
-import d2.t_2
 
 class TabScreenLogger : ScreenLogger {
 
-    override fun logScreen(controller: o_2, destination: t_2, arguments: Bundle?): AnalyticsEvent? {
+    override fun logScreen(controller: NavController, destination: NavDestination, arguments: Bundle?): AnalyticsEvent? {
         // Unknown destination ids return null so that other loggers can handle them.
-        return when (destination.I()) {
-            2131363047 -> AnalyticsEvent("journal", "view_journal")
-            2131364150 -> AnalyticsEvent("warnings", "view_warnings")
-            2131363222 -> AnalyticsEvent("members", "view_members")
-            2131363719 -> AnalyticsEvent("services", "view_services")
+        return when (destination.id) {
+            R.id.timelineFragment -> AnalyticsEvent("journal", "view_journal")
+            R.id.warningsFragment -> AnalyticsEvent("warnings", "view_warnings")
+            R.id.membersFragment -> AnalyticsEvent("members", "view_members")
+            R.id.servicesFragment -> AnalyticsEvent("services", "view_services")
             // Both destinations are logged as the same files screen.
-            2131362805, 2131363823 -> AnalyticsEvent("files", "view_files")
-            2131362714 -> AnalyticsEvent("calendar", "view_calendar")
+            R.id.filesFragment, R.id.subDirectoryFragment -> AnalyticsEvent("files", "view_files")
+            R.id.calendarFragment -> AnalyticsEvent("calendar", "view_calendar")
             // A missing bundle or a missing origin key puts null into the params.
-            2131363398 -> {
+            R.id.notificationsFragment -> {
                 AnalyticsEvent(
                     "notifications",
                     "view_notifications",
@@ -29,7 +30,7 @@ class TabScreenLogger : ScreenLogger {
             }
             // The event name ends with the CUSTOM service value, and serviceId is logged as
             // item_id.
-            2131362465 -> {
+            R.id.customServiceFragment -> {
                 AnalyticsEvent(
                     "custom_service",
                     "view_service_" + IxretecService.CUSTOM.value,
@@ -39,7 +40,7 @@ class TabScreenLogger : ScreenLogger {
                     )
                 )
             }
-            2131361814 -> AnalyticsEvent("about", "view_about")
+            R.id.aboutFragment -> AnalyticsEvent("about", "view_about")
             else -> null
         }
     }

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.content.ContextCompat
@@ -37,7 +38,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
-import auth.MultiFactorState
+import auth.MfaState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.ixretec.ixretec.R
@@ -59,18 +60,18 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mikepenz.materialdrawer.util.AbstractDrawerImageLoader
-import com.ixretec.ixretec.activity.DrawerImageLoader
+import com.mikepenz.materialdrawer.util.DrawerImageLoader
 import community.CommunityConstants
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMainBinding
 import extensions.gone
 import extensions.visible
-import featureflags.FeatureFlagManager
+import featureflag.FeatureFlag as FeatureFlagManager
 import app.account.AccountViewModel
 import app.account.AccountViewModel.AuthenticationState
-import home.BottomNavigationBar
+import app.account.BottomNavigation as BottomNavigationBar
 import app.account.DrawerMenuHandler
-import home.navigateToTab
+import app.account.navigateToTab
 import images.applyProfileStyle
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -79,13 +80,13 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import nav.MainNavDirections
 import app.nav.BottomTabs
-import navigation.DestinationChangeLogger
+import app.nav.AnalyticsNavListener as DestinationChangeLogger
 import navigation.isCurrentDestination
 import notifications.NotificationHandler
 import profile.NameMigrationDialog
-import theme.AppTheme
+import app.compose.AppTheme
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : BaseActivity() {
 
     @Inject
@@ -121,8 +122,8 @@ class MainActivity : BaseActivity() {
 
     private fun checkNameMigration(account: Account) {
         // Display a form to fill in a missing first and last name
-        if (account.firstName.isEmpty()
-            && account.lastName.isEmpty()
+        if (account.firstName.isNullOrEmpty()
+            && account.lastName.isNullOrEmpty()
             && !viewModel.isWelcomeSeen()
             && !viewModel.isMfaFresh()) {
             // The flag is set before showing, so later account emissions do not open a second
@@ -142,7 +143,7 @@ class MainActivity : BaseActivity() {
             // Only an authenticated state carries a destination. Any other state falls back to the
             // home list.
             val destinationId = if (currentState is AuthenticationState.Authenticated) {
-                currentState.activeState.id
+                currentState.navStartState.id
             } else {
                 R.id.home_list_fragment
             }
@@ -280,7 +281,7 @@ class MainActivity : BaseActivity() {
             when (it) {
                 is AuthenticationState.LoggedOut -> navigateToDestination(R.id.login_fragment)
                 is AuthenticationState.Authenticated -> navigateToDestination(
-                    it.activeState.id,
+                    it.navStartState.id,
                     intent.extras,
                     it.mfaState
                 )
@@ -295,7 +296,7 @@ class MainActivity : BaseActivity() {
                 viewModel.environment.filterNotNull().drop(1).collect { handleEnvironment(it) }
             }
         }
-        viewModel.getCommunity().asLiveData(lifecycleScope.coroutineContext).observe(this) { handleCommunity(it) }
+        viewModel.community.asLiveData(lifecycleScope.coroutineContext).observe(this) { handleCommunity(it) }
         viewModel.welcome.asLiveData(lifecycleScope.coroutineContext).observe(this) { showWelcome(it) }
         viewModel.wrongBrand.asLiveData(lifecycleScope.coroutineContext).observe(this) { showBrandDialog(it) }
         viewModel.companies.asLiveData(lifecycleScope.coroutineContext).observe(this) { showCompanySwitcher(it) }
@@ -322,13 +323,13 @@ class MainActivity : BaseActivity() {
     private fun setDrawerLocked(flag: Boolean) {
         if (flag) {
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            binding.slider.r()
+            binding.slider.resetDrawerContent()
             drawerController = null
         } else {
             // Repeated unlocked emissions keep the existing handler instead of building a new one
             // each time.
             if (drawerController == null) {
-                binding.slider.r()
+                binding.slider.resetDrawerContent()
                 drawerController = DrawerMenuHandler(
                     binding.drawerLayout,
                     binding.slider,
@@ -441,7 +442,7 @@ class MainActivity : BaseActivity() {
     private fun navigateToDestination(
         fragmentId: Int,
         bundle: Bundle? = null,
-        s: MultiFactorState? = null
+        s: MfaState? = null
     ) {
         // A fresh graph is inflated each call, so its start destination can be changed without
         // touching the current one.
@@ -460,7 +461,7 @@ class MainActivity : BaseActivity() {
 
         // Repeated Authenticated emissions with a required challenge push verification only once,
         // because the current destination is checked first.
-        if (s is MultiFactorState.Required
+        if (s is MfaState.Required
             && !navController.isCurrentDestination(R.id.myprofile_verification_fragment)) {
             navController.navigate(MainNavDirections.toVerification(s.challenge))
         }
@@ -567,7 +568,7 @@ class MainActivity : BaseActivity() {
                 .setOnDismissListener {
                     // Dismissing by any route marks the welcome seen and clears the dialog-shown
                     // flag set below.
-                    viewModel.setWelcomeSeen()
+                    viewModel.setWelcomeSeen(true)
                     viewModel.markDialogShown(false)
                 }
                 .show()

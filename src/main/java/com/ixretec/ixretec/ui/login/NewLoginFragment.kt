@@ -9,15 +9,18 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.compose.IxretecTheme
+import app.compose.AppTheme as IxretecTheme
 import app.login.LoginScreen
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.util.getColorFromAttr
 import androidx.browser.customtabs.CustomTabColorSchemeParams
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint(Fragment::class)
 class NewLoginFragment : BaseBindingFragment() {
 
     private val channelMesViewModel: LoginViewModel by viewModels()

@@ -15,8 +15,11 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.repository.MultiFactorRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class EnrollmentSuccessViewModel(private val mfaRepository: MultiFactorRepository) : ViewModel() {
+@HiltViewModel
+class EnrollmentSuccessViewModel @Inject constructor(private val mfaRepository: MultiFactorRepository) : ViewModel() {
     /**
      * Eagerly starts loading factors when the ViewModel is created. Until the repository emits,
      * the initial value reports success with an empty list.

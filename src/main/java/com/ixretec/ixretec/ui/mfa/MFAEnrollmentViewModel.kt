@@ -13,8 +13,11 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import app.repository.MultiFactorRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MFAEnrollmentViewModel(
+@HiltViewModel
+class MFAEnrollmentViewModel @Inject constructor(
     private val mfaRepository: MultiFactorRepository,
 ) : ViewModel() {
     /**
@@ -22,7 +25,7 @@ class MFAEnrollmentViewModel(
      * starts as success with null data.
      */
     val enrollment: StateFlow<Resource<AuthFactorEnrollment?>> = flow {
-        emitAll(mfaRepository.createTotpFactor())
+        emitAll(mfaRepository.createTOTPFactor())
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,

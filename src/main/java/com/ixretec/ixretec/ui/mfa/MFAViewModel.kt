@@ -16,8 +16,11 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.repository.MultiFactorRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MFAViewModel(
+@HiltViewModel
+class MFAViewModel @Inject constructor(
     private val mfaRepository: MultiFactorRepository,
 ) : ViewModel() {
 
@@ -26,7 +29,7 @@ class MFAViewModel(
      * initial value reports loading with an empty list before the repository emits.
      */
     private val factorsResource: Flow<Resource<List<AuthFactor>?>> = flow {
-        emitAll(mfaRepository.factors())
+        emitAll(mfaRepository.getFactors())
     }.stateIn(viewModelScope, SharingStarted.Eagerly, Resource.loading(emptyList()))
 
     /**
@@ -68,6 +71,6 @@ class MFAViewModel(
         factor: AuthFactor,
         code: String,
     ): LiveData<Resource<AuthChallenge>> = flow {
-        emitAll(mfaRepository.challenge(factor, code))
+        emitAll(mfaRepository.createChallenge(factor, code))
     }.asLiveData(viewModelScope.coroutineContext)
 }

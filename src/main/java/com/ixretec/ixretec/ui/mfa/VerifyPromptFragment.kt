@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ProgressBar
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.HiltViewModelFactory
@@ -25,12 +26,14 @@ import com.ixretec.ixretec.mvp.Resource
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
+import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import environment.EnvironmentItem
-import util.gone
-import util.viewBinding
-import util.visible
+import extensions.gone
+import extensions.viewBinding
+import extensions.visible
 
+@AndroidEntryPoint(Fragment::class)
 class VerifyPromptFragment : BaseMessageListFragment(R.layout.mfa_fragment_verify_prompt) {
 
     private val viewModel: AccountViewModel by activityViewModels()
@@ -46,7 +49,7 @@ class VerifyPromptFragment : BaseMessageListFragment(R.layout.mfa_fragment_verif
      * so every screen in that graph shares the same MfaViewModel and its state outlives moving
      * between them.
      */
-    val promptViewModel: MfaViewModel by viewModels(
+    val promptViewModel: MFAViewModel by viewModels(
         { backStackEntry },
         { backStackEntry.defaultViewModelCreationExtras },
         { HiltViewModelFactory(requireActivity(), backStackEntry.defaultViewModelProviderFactory) }
@@ -55,10 +58,10 @@ class VerifyPromptFragment : BaseMessageListFragment(R.layout.mfa_fragment_verif
     val binding: MfaFragmentVerifyPromptBinding by viewBinding(MfaFragmentVerifyPromptBinding::bind)
 
     private fun showExitDialog() = MaterialAlertDialogBuilder(requireContext())
-        .f(getString(R.string.mfa_verify_message_exit))
+        .setMessage(getString(R.string.mfa_verify_message_exit))
         .setPositiveButton(R.string.accept) { dialog, which -> onExitConfirmed(dialog, which) }
         .setNegativeButton(R.string.decline, null)
-        .p()
+        .show()
 
     /**
      * Accepting the exit dialog logs out. The dialog and button arguments are ignored.
@@ -84,7 +87,7 @@ class VerifyPromptFragment : BaseMessageListFragment(R.layout.mfa_fragment_verif
             dialog.dismiss()
         }
         val switchEnvironmentDialog = MaterialAlertDialogBuilder(requireContext())
-            .B(R.string.cancel, negativeListener)
+            .setNegativeButton(R.string.cancel, negativeListener)
             .create()
 
         val contentView = LayoutInflater.from(requireContext()).inflate(
@@ -112,7 +115,7 @@ class VerifyPromptFragment : BaseMessageListFragment(R.layout.mfa_fragment_verif
         environments.filter { !it.isActive }
                 .forEach { itemAdapter.add(EnvironmentItem(it).apply { isEnabled = true }) }
 
-        switchEnvironmentDialog.n(contentView)
+        switchEnvironmentDialog.setView(contentView)
         switchEnvironmentDialog.setTitle(R.string.common_text_dialogTitle_switchEnvironment)
         switchEnvironmentDialog.show()
     }

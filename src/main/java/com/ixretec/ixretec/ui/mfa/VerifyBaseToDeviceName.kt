@@ -1,0 +1,12 @@
+package com.ixretec.ixretec.ui.mfa
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.ixretec.ixretec.R
+
+/** The actions from verification to setting up a new authenticator (enrolment, a screen of job A3). */
+object VerifyBaseToDeviceName {
+    fun actionEnroll(): NavDirections = ActionOnlyNavDirections(R.id.action_enroll)
+
+    fun actionCancel(): NavDirections = ActionOnlyNavDirections(R.id.action_cancel)
+}
