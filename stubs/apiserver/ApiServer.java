@@ -179,7 +179,7 @@ public final class ApiServer {
                 bytes = in.readAllBytes();
             }
             String text = new String(bytes, StandardCharsets.UTF_8).trim();
-            c.body = text.isEmpty() ? null : JsonParser.parseString(text);
+            c.body = text.isEmpty() || raw.startsWith("/oauth/") ? null : JsonParser.parseString(text);
             if (raw.startsWith(PREFIX)) {
                 List<String> segs = new ArrayList<>();
                 for (String s : raw.substring(PREFIX.length()).split("/")) if (!s.isEmpty()) segs.add(decode(s));
@@ -188,7 +188,7 @@ public final class ApiServer {
                     a = answer(c);
                 }
             } else if (raw.startsWith("/oauth/")) {
-                a = oauth(c);
+                a = oauth(c, text);
             } else {
                 a = error(404, "not an API path: " + raw);
             }
@@ -204,12 +204,122 @@ public final class ApiServer {
         }
     }
 
-    /**
-     * The OAuth token exchange (AppAuth's token request to the sign-in host) comes here. It is not
-     * answered yet: the sign-in stand-in comes with its own issue and goes in this method.
-     */
-    private Answer oauth(Call c) {
-        return error(501, "the sign-in stand-in is not written yet");
+    // ---------------------------------------------------------------------------------------------
+    // Sign-in (OAuth 2 code flow with PKCE), on the same host as the API:
+    // - GET /oauth/authorize (response_type=code, client_id, redirect_uri, state, code_challenge[_method])
+    //   stands for the sign-in page: it signs in the seeded account ("accounts/me") and redirects (302) to
+    //   redirect_uri with a one-time code and the state. A login_hint naming another account is refused:
+    //   the redirect carries error=access_denied instead.
+    // - POST /oauth/access_token (form) exchanges the code (grant_type=authorization_code, with the
+    //   code_verifier that matches the challenge, the same client_id and redirect_uri) or a refresh token
+    //   (grant_type=refresh_token) for a bearer token; a wrong, used or unknown one is invalid_grant (400).
+
+    private final Map<String, JsonObject> codes = new LinkedHashMap<>();
+    private final Map<String, String> accessTokens = new LinkedHashMap<>();
+    private final Map<String, String> refreshTokens = new LinkedHashMap<>();
+
+    /** The account a bearer token the sign-in gave out belongs to, or null for a token it did not give. */
+    public synchronized String tokenAccount(String accessToken) {
+        return accessTokens.get(accessToken);
+    }
+
+    private synchronized Answer oauth(Call c, String form) {
+        String path = c.url.substring(baseUrl().length());
+        if (path.equals("/oauth/authorize") && c.method.equals("GET")) return authorize(c);
+        if (path.equals("/oauth/access_token") && c.method.equals("POST")) return token(formFields(form));
+        return error(404, "not a sign-in path: " + path);
+    }
+
+    private Answer authorize(Call c) {
+        String redirect = c.param("redirect_uri");
+        if (redirect == null || !"code".equals(c.param("response_type")) || c.param("client_id") == null) {
+            return error(400, "authorize needs response_type=code, client_id and redirect_uri");
+        }
+        String state = c.param("state");
+        String account = me() == null ? null : me().get("id").getAsString();
+        String hint = c.param("login_hint");
+        String query;
+        if (account == null || (hint != null && !hint.equals(account))) {
+            query = "error=access_denied&error_description=" + encode("the account did not sign in");
+        } else {
+            String code = "code-" + (++lastId);
+            JsonObject grant = new JsonObject();
+            grant.addProperty("client_id", c.param("client_id"));
+            grant.addProperty("redirect_uri", redirect);
+            grant.addProperty("code_challenge", c.param("code_challenge"));
+            grant.addProperty("code_challenge_method", c.param("code_challenge_method"));
+            grant.addProperty("account", account);
+            codes.put(code, grant);
+            query = "code=" + encode(code);
+        }
+        if (state != null) query += "&state=" + encode(state);
+        Answer a = new Answer(302, null);
+        a.headers.put("Location", redirect + (redirect.contains("?") ? "&" : "?") + query);
+        return a;
+    }
+
+    private Answer token(Map<String, String> form) {
+        String grantType = form.get("grant_type");
+        String account;
+        if ("authorization_code".equals(grantType)) {
+            JsonObject grant = codes.remove(String.valueOf(form.get("code")));
+            if (grant == null) return oauthError("invalid_grant", "unknown or used code");
+            if (!grant.get("client_id").getAsString().equals(form.get("client_id"))
+                    || !grant.get("redirect_uri").getAsString().equals(form.get("redirect_uri"))) {
+                return oauthError("invalid_grant", "the code was given to another client or redirect");
+            }
+            if (!grant.get("code_challenge").isJsonNull()
+                    && !pkceMatches(grant.get("code_challenge").getAsString(),
+                        grant.get("code_challenge_method").isJsonNull() ? "plain" : grant.get("code_challenge_method").getAsString(),
+                        form.get("code_verifier"))) {
+                return oauthError("invalid_grant", "the code verifier does not match");
+            }
+            account = grant.get("account").getAsString();
+        } else if ("refresh_token".equals(grantType)) {
+            account = refreshTokens.get(String.valueOf(form.get("refresh_token")));
+            if (account == null) return oauthError("invalid_grant", "unknown refresh token");
+        } else {
+            return oauthError("unsupported_grant_type", String.valueOf(grantType));
+        }
+        String accessToken = "at-" + java.util.UUID.randomUUID();
+        String refreshToken = "rt-" + java.util.UUID.randomUUID();
+        accessTokens.put(accessToken, account);
+        refreshTokens.put(refreshToken, account);
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", accessToken);
+        o.addProperty("token_type", "Bearer");
+        o.addProperty("expires_in", 3600);
+        o.addProperty("refresh_token", refreshToken);
+        o.addProperty("scope", "full.app");
+        return new Answer(200, o);
+    }
+
+    private static boolean pkceMatches(String challenge, String method, String verifier) {
+        if (verifier == null) return false;
+        if (method.equals("plain")) return challenge.equals(verifier);
+        try {
+            byte[] hash = java.security.MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII));
+            return challenge.equals(java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(hash));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, String> formFields(String form) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            fields.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+        return fields;
+    }
+
+    private static Answer oauthError(String error, String description) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", error);
+        o.addProperty("error_description", description);
+        return new Answer(400, o);
     }
 
     private Answer answer(Call c) {

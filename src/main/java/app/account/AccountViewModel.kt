@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import javax.inject.Named
+import app.di.BrandId
 
 @HiltViewModel
 class AccountViewModel @Inject constructor(
@@ -74,7 +74,7 @@ class AccountViewModel @Inject constructor(
     private val chatClient: ChatClient,
     private val tokenProvider: TokenProvider,
     private val featureFlag: FeatureFlag,
-    @Named("brandId") private val brandId: String
+    @BrandId private val brandId: String
 
 ): ViewModel() {
 

@@ -6,11 +6,16 @@ package io.getstream.chat.android.client
 
 import android.content.Context
 import android.util.Base64
+import io.getstream.chat.android.client.logger.ChatLogLevel
+import io.getstream.chat.android.client.notifications.handler.NotificationConfig
+import io.getstream.chat.android.client.notifications.handler.NotificationHandler
+import io.getstream.chat.android.client.plugin.factory.PluginFactory
 import io.getstream.chat.android.client.setup.state.ClientState
 import io.getstream.chat.android.client.token.TokenProvider
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ConnectionData
 import io.getstream.chat.android.models.ConnectionState
+import io.getstream.chat.android.models.UploadAttachmentsNetworkType
 import io.getstream.chat.android.models.User
 import io.getstream.chat.android.state.plugin.state.global.GlobalState
 import io.getstream.result.Error
@@ -118,8 +123,19 @@ class ChatClient private constructor() {
         }
     }
 
-    /** With no Stream service behind the stand-in, the API key and the context are not used. */
+    /**
+     * With no Stream service behind the stand-in, the API key and the context are not used, and the
+     * plugins, upload network, notification set-up and log level it is given change nothing.
+     */
     class Builder(apiKey: String, appContext: Context) {
+        fun withPlugins(vararg pluginFactories: PluginFactory): Builder = this
+
+        fun uploadAttachmentsNetworkType(type: UploadAttachmentsNetworkType): Builder = this
+
+        fun notifications(config: NotificationConfig, handler: NotificationHandler): Builder = this
+
+        fun logLevel(level: ChatLogLevel): Builder = this
+
         fun build(): ChatClient = ChatClient()
     }
 
