@@ -31,11 +31,18 @@ object AppAuthModule {
     @Provides
     fun createServiceConfig(@ApplicationContext context: Context): AuthorizationServiceConfiguration =
         AuthorizationServiceConfiguration(
-            "https://${context.getString(R.string.URL_OAUTH_HOST)}/oauth/authorize".toUri(),
-            "https://${context.getString(R.string.URL_OAUTH_HOST)}/oauth/access_token".toUri(),
+            "${signInHost(context)}/oauth/authorize".toUri(),
+            "${signInHost(context)}/oauth/access_token".toUri(),
             null,
             null
         )
+
+    /**
+     * https://URL_OAUTH_HOST, or the JVM setting ixretec.oauth_url (scheme and host) that overrides
+     * it, as ixretec.base_url overrides base_url.
+     */
+    private fun signInHost(context: Context): String =
+        System.getProperty("ixretec.oauth_url") ?: "https://${context.getString(R.string.URL_OAUTH_HOST)}"
 
     /**
      * prompt=login makes the server ask for credentials even when a session is already active.

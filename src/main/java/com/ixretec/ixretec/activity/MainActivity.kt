@@ -425,7 +425,7 @@ class MainActivity : BaseActivity() {
         val tabs = BottomTabs.visibleTabIds(
             featureFlag.evaluate(Flag.Homescreen)
         )
-        val configuration = AppBarConfiguration(tabs, findViewById<Openable>(R.id.drawer_layout))
+        val configuration = AppBarConfiguration(tabs, findViewById<DrawerLayout>(R.id.drawer_layout))
 
         return NavigationUI.navigateUp(navController, configuration)
     }
@@ -446,7 +446,7 @@ class MainActivity : BaseActivity() {
     ) {
         // A fresh graph is inflated each call, so its start destination can be changed without
         // touching the current one.
-        val navGraph = navController.navInflater.inflate(R.navigation.nav_home_graph)
+        val navGraph = navController.navInflater.inflate(R.xml.nav_home_graph)
 
         // Do not set graph if the start destination is the same; no graph set yet throws
         val isSameStart = try {

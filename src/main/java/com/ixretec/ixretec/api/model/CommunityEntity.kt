@@ -15,9 +15,16 @@ data class CommunityEntity(
     val createdAt: OffsetDateTime? = null,
 ) {
     /**
+     * A community before its launch (communityMetaData.prelaunch) shows the prelaunch screen instead
+     * of the app, except to accounts of a group company: its managers, who prepare the launch.
+     */
+    fun shouldShowPrelaunch(account: Account?): Boolean =
+        communityMetaData?.prelaunch == true && account?.companies?.any { it.group == true } != true
+
+    /**
      * The community's settings: storebanOnly communities only offer store bans, modules lists the
      * optional modules it has (such as "accessCard"), memberPageTypes the tabs of its member list,
-     * brand the branded app it belongs to.
+     * brand the branded app it belongs to, prelaunch whether it has not launched yet.
      */
     data class CommunityMetaData(
         val storebanOnly: Boolean?,
@@ -25,5 +32,6 @@ data class CommunityEntity(
         val isMfaRequired: Boolean?,
         val modules: List<String>?,
         val memberPageTypes: List<String>?,
+        val prelaunch: Boolean? = null,
     )
 }
