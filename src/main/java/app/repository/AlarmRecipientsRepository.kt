@@ -12,8 +12,9 @@ import com.ixretec.ixretec.api.services.AlarmApi
 import com.ixretec.ixretec.mvp.Resource
 import retrofit2.Call
 import java.io.IOException
+import javax.inject.Inject
 
-class AlarmRecipientsRepository(
+class AlarmRecipientsRepository @Inject constructor(
         private val appExecutors: AppExecutors,
         private val alarmApi: AlarmApi,
         private val recipientsDao: AlarmRecipientCompanyDao) {

@@ -11,15 +11,17 @@ import com.ixretec.ixretec.api.services.FilesApi
 import com.ixretec.ixretec.api.utils.GenericResourceTransformer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import retrofit2.Call
+import javax.inject.Inject
 
-class FilesRepository(private val appExecutors: AppExecutors, private val filesDao: DirectoryDao, private val filesApi: FilesApi, private val transformer: GenericResourceTransformer) {
+class FilesRepository @Inject constructor(private val appExecutors: AppExecutors, private val filesDao: DirectoryDao, private val filesApi: FilesApi, private val transformer: GenericResourceTransformer) {
     fun getDirectoryLiveData(communityId: String, parentId: String?, dirId: String, reload: Boolean): LiveData<com.ixretec.ixretec.mvp.Resource<Directory>> {
         return DirectoryResource(parentId, reload, this, dirId, communityId, appExecutors).getAsLiveData()
     }
 
     fun getChildrenOfDirectory(dirId: String) : Flow<List<Resource>>{
-        val childFlow = Ri.h_2.r(filesDao.observeChildren(dirId))
+        val childFlow = filesDao.observeChildren(dirId).distinctUntilChanged()
         return ChildrenFlow(childFlow,this)
     }
 
@@ -58,7 +60,7 @@ class FilesRepository(private val appExecutors: AppExecutors, private val filesD
             return data == null || reload
         }
 
-        override fun loadFromDb(): LiveData<Directory> {
+        override fun loadFromDb(): LiveData<Directory?> {
             // "group" stands for the root directory
             return if("group" == dirId ){
                 repo.filesDao.observeRoot()

@@ -15,8 +15,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import retrofit2.HttpException
+import javax.inject.Inject
 
-class HomeScreenRepository(
+class HomeScreenRepository @Inject constructor(
     private val dao: CommunityHomeScreenDao,
     private val api: HomeScreenApi,
 ) {

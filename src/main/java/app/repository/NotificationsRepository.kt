@@ -10,8 +10,9 @@ import com.ixretec.ixretec.mvp.Resource
 import kotlinx.coroutines.flow.Flow
 import retrofit2.Call
 import java.util.Date
+import javax.inject.Inject
 
-class NotificationsRepository(
+class NotificationsRepository @Inject constructor(
     private val appExecutors: AppExecutors,
     private val notificationsDao: NotificationDao,
     private val accountApi: AccountApi

@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalPagingApi::class)
+
 package app.repository
 
 import androidx.lifecycle.LiveData
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -14,8 +17,9 @@ import com.ixretec.ixretec.db.IxretecDatabase
 import com.ixretec.ixretec.mvp.Resource
 import kotlinx.coroutines.flow.Flow
 import retrofit2.Call
+import javax.inject.Inject
 
-class RepliesRepository(
+class RepliesRepository @Inject constructor(
         private val appExecutors: AppExecutors,
         private val nestedReplyApi: ReplyApi,
         private val repliesDao: ReplyDao,
@@ -25,7 +29,7 @@ class RepliesRepository(
     //  Nested replies (from a reply)
     // -----------------------------
 
-    fun getReply(replyId: String): Flow<Reply> {
+    fun getReply(replyId: String): Flow<Reply?> {
         return repliesDao.observeReply(replyId)
     }
 
@@ -49,7 +53,7 @@ class RepliesRepository(
                 pagingConfig,
                 remoteMediator = ReplyRepliesSource(
                         reply = reply,
-                        replyApi = nestedReplyApi,
+                        repliesApi = nestedReplyApi,
                         db = db
                 ),
                 pagingSourceFactory = {
@@ -98,7 +102,7 @@ class RepliesRepository(
                 super.onSuccess(item)
                 // Both local changes run only after the server confirms the delete, in this order.
                 appExecutors.diskIO().execute {
-                    repliesDao.attachReply(ownerId = ownerId, id = replyId)
+                    repliesDao.attachReply(ownerId, replyId)
                     repliesDao.deleteReply(ownerId)
                 }
             }

@@ -9,12 +9,13 @@ import com.ixretec.ixretec.api.model.Service
 import com.ixretec.ixretec.api.services.ServicesApi
 import com.ixretec.ixretec.mvp.Resource
 import retrofit2.Call
+import javax.inject.Inject
 
 /**
  * Every loader observes the database, asks shouldFetch whether to call the network, and writes the
  * response through saveCallResult.
  */
-class ServicesRepository(private val appExecutors: AppExecutors,
+class ServicesRepository @Inject constructor(private val appExecutors: AppExecutors,
                          private val servicesDao: ServiceRepository,
                          private val servicesApi: ServicesApi) {
     fun loadCommunityServices(communityId: String,

@@ -13,8 +13,9 @@ import com.ixretec.ixretec.api.services.SignupApi
 import com.ixretec.ixretec.mvp.Resource
 import retrofit2.Call
 import retrofit2.Response
+import javax.inject.Inject
 
-class SignupRepository(private val signupApi: SignupApi,
+class SignupRepository @Inject constructor(private val signupApi: SignupApi,
                        private val signupDao: SignupRequestRepository,
                        private val appExecutors: AppExecutors) {
 
@@ -49,7 +50,7 @@ class SignupRepository(private val signupApi: SignupApi,
             override fun saveCallResult(response: Void) {
                 super.saveCallResult(response)
                 appExecutors.diskIO().execute {
-                    signupDao.updateSignupRequest(originalSignupRequest)
+                    signupDao.update(originalSignupRequest)
                 }
             }
 
@@ -66,7 +67,7 @@ class SignupRepository(private val signupApi: SignupApi,
     fun loadOpenSignupRequests(id: String, forceRefresh: Boolean): LiveData<Resource<List<SignupRequest>>> {
         return object: NetworkBoundResource<List<SignupRequest>, List<SignupRequest>>(appExecutors) {
             override fun saveCallResult(item: List<SignupRequest>) {
-                signupDao.saveSignupRequests(item)
+                signupDao.replaceAll(item)
             }
 
             override fun shouldFetch(data: List<SignupRequest>?): Boolean {
