@@ -37,12 +37,6 @@ public class BadgeDrawableBuilder extends DrawerArrowDrawable {
     }
 
     @Override
-    public void setColor(int color) {
-        super.setColor(color);
-        badgePaint.setColor(color);
-    }
-
-    @Override
     public void draw(@NonNull Canvas canvas) {
         super.draw(canvas);
         if (!badgeVisible || text == null) {
@@ -52,6 +46,7 @@ public class BadgeDrawableBuilder extends DrawerArrowDrawable {
         float radius = bounds.width() / 4f;
         float cx = bounds.right - radius;
         float cy = bounds.top + radius;
+        badgePaint.setColor(getColor());
         canvas.drawCircle(cx, cy, radius, badgePaint);
         textPaint.setTextSize(radius * 1.3f);
         canvas.drawText(text, cx, cy - (textPaint.descent() + textPaint.ascent()) / 2f, textPaint);

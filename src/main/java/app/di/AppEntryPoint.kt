@@ -1,5 +1,6 @@
 package app.di
 
+import app.repository.MultiFactorRepository
 import auth.AuthenticationRepository
 import com.ixretec.ixretec.api.services.MessagesApi
 import dagger.hilt.EntryPoint
@@ -16,4 +17,6 @@ interface AppEntryPoint {
     fun authenticationRepository(): AuthenticationRepository
 
     fun messagesApi(): MessagesApi
+
+    fun multiFactorRepository(): MultiFactorRepository
 }

@@ -1,7 +1,7 @@
 // Stand-in for LaunchDarkly's LDClient (com.launchdarkly:launchdarkly-android-client-sdk, not served here):
 // instead of fetching flags from LaunchDarkly it reads them from the local settings file
-// assets/launchdarkly/<mobile key>.json, a JSON object of flag key -> value, when it starts and again on every
-// identify; an unknown flag, or one of another type, gets the caller's default. Listeners are told the keys of
+// assets/launchdarkly/<mobile key>.json, a JSON object of flag key -> value (a JVM setting
+// launchdarkly.flag.<key>=true|false overrides one), when it starts and again on every identify; an unknown flag, or one of another type, gets the caller's default. Listeners are told the keys of
 // the flags whose values changed. Only the members the app calls.
 package com.launchdarkly.sdk.android;
 
@@ -28,6 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LDClient {
+  private static final String FLAG_SETTING = "launchdarkly.flag.";
   private final Application application;
   private final LDConfig config;
   private LDContext context;
@@ -113,6 +114,13 @@ public class LDClient {
       config.log(LDLogLevel.WARN, "No flag settings file " + path + "; all flags get their defaults");
     } catch (IOException | JSONException e) {
       config.log(LDLogLevel.ERROR, "Could not read " + path + ": " + e);
+    }
+    // A JVM setting launchdarkly.flag.<key>=true|false turns a boolean flag on or off, as the
+    // LaunchDarkly dashboard would.
+    for (String name : System.getProperties().stringPropertyNames()) {
+      if (name.startsWith(FLAG_SETTING)) {
+        result.put(name.substring(FLAG_SETTING.length()), Boolean.parseBoolean(System.getProperty(name)));
+      }
     }
     return result;
   }

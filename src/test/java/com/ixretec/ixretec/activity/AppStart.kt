@@ -88,10 +88,10 @@ object AppStart {
         }
     }
 
-    fun waitFor(what: String, timeoutMillis: Long = 15_000, condition: () -> Boolean) {
+    fun waitFor(activity: MainActivity, what: String, timeoutMillis: Long = 15_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; the screen shows:\n${screen(null)}")
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; the screen shows:\n${screen(activity)}")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
@@ -108,11 +108,13 @@ object AppStart {
         val request = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("Log in started nothing")
         val auth = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request.intent).setup()
         val page = shadowOf(auth.get()).nextStartedActivity.data!!
+        auth.pause().stop()
         val url = if (loginHint == null) page else page.buildUpon().appendQueryParameter("login_hint", loginHint).build()
         val connection = URL(url.toString()).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         val redirect = Uri.parse(connection.getHeaderField("Location") ?: throw AssertionError("the sign-in page answered ${connection.responseCode}"))
         auth.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, rewrite(redirect)))
+        auth.restart().start().resume()
         val result = shadowOf(auth.get())
         shadowOf(activity).receiveResult(request.intent, result.resultCode, result.resultIntent)
         settle()

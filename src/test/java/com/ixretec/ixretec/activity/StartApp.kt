@@ -1,6 +1,8 @@
 package com.ixretec.ixretec.activity
 
+import androidx.drawerlayout.widget.DrawerLayout
 import com.ixretec.ixretec.IxretecApplication
+import com.ixretec.ixretec.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -8,9 +10,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The program's start (README): `mvn -o test -Dtest=StartApp [-Dstart.signin=true]` starts the stand-in
- * servers, launches MainActivity from the launcher, signs in as the seeded account when asked (with its
- * two-factor code), and prints the screen and writes it to app/target/start-*.png at each step.
+ * The program's start (README): `mvn -B -o test -Dtest=StartApp [-Dstart.signin=true]
+ * [-Dlaunchdarkly.flag.homescreen=false]` starts the stand-in servers, launches MainActivity from the
+ * launcher, signs in as the seeded account when asked (giving its two-factor code when the app asks for
+ * it), and at each step prints the screen and writes it to app/target/start-<step>.png. With the
+ * homescreen flag off the drawer is unlocked, and it is shown open too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IxretecApplication::class, qualifiers = "w411dp-h891dp-xxhdpi")
@@ -21,27 +25,33 @@ class StartApp {
         val server = AppStart.startServers()
         try {
             val activity = AppStart.launch().get()
-            show(activity, "start-signed-out")
+            show(activity, "signed-out")
             if (System.getProperty("start.signin").toBoolean()) {
                 AppStart.signIn(activity)
-                AppStart.waitFor("the two-factor prompt or the start tab") {
+                AppStart.waitFor(activity, "the two-factor prompt or the start tab") {
                     AppStart.shows(activity, "Confirm") || AppStart.shows(activity, "Home")
                 }
                 if (AppStart.shows(activity, "Confirm")) {
-                    show(activity, "start-two-factor")
+                    show(activity, "two-factor")
                     AppStart.type(activity, "123456")
                     AppStart.click(activity, "Confirm")
-                    AppStart.waitFor("the start tab") { AppStart.shows(activity, "Home") }
+                    AppStart.waitFor(activity, "the start tab") { AppStart.shows(activity, "Home") }
                 }
-                show(activity, "start-signed-in")
+                show(activity, "signed-in")
+                val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
+                if (drawer.getDrawerLockMode(R.id.slider) == DrawerLayout.LOCK_MODE_UNLOCKED) {
+                    drawer.open()
+                    AppStart.settle(1000)
+                    show(activity, "drawer")
+                }
             }
         } finally {
             AppStart.stopServers(server)
         }
     }
 
-    private fun show(activity: MainActivity, name: String) {
-        val png = AppStart.png(activity, name)
-        println("==== $name (${png.path})\n${AppStart.screen(activity)}")
+    private fun show(activity: MainActivity, step: String) {
+        val png = AppStart.png(activity, "start-$step")
+        println("==== $step (${png.path})\n${AppStart.screen(activity)}")
     }
 }
