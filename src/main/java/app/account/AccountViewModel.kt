@@ -446,14 +446,12 @@ class AccountViewModel @Inject constructor(
     }
 
     /**
-     * The account is refreshed before the verification time is stamped. If the refresh throws, the
-     * time is not updated.
+     * The verification time is stamped before the account is refreshed, so the states the refreshed
+     * account brings already count the verification as fresh and do not ask for the code again.
      */
-    fun verifyMultiFactor() {
-        viewModelScope.launch {
-            accountRepository.refreshAccount()
-            mfaRepository.updateLastVerificationTime()
-        }
+    fun verifyMultiFactor() = viewModelScope.launch {
+        mfaRepository.updateLastVerificationTime()
+        accountRepository.refreshAccount()
     }
 
     fun isLandingPage() = landingPage

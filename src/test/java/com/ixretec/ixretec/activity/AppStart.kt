@@ -124,9 +124,9 @@ object AppStart {
     fun click(activity: MainActivity, text: String) {
         settle()
         for (root in roots(activity)) {
-            val target = find(root, text) ?: continue
+            val target = find(root, text, tap = true) ?: continue
             when (target) {
-                is View -> target.performClick()
+                is View -> generateSequence(target) { it.parent as? View }.first { it.isClickable }.performClick()
                 is SemanticsNode -> target.config[SemanticsActions.OnClick].action!!.invoke()
             }
             settle()
@@ -147,21 +147,34 @@ object AppStart {
         settle()
     }
 
+    /** The labels of the bottom tabs, in order. */
+    fun tabs(activity: MainActivity): List<String> {
+        val bar = activity.findViewById<View>(com.ixretec.ixretec.R.id.navigation_tabs)
+        if (!bar.isShown) return emptyList()
+        val root = (bar as ViewGroup).getChildAt(0) as ViewRootForTest
+        return nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .mapNotNull { tab -> nodes(tab).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text } }
+    }
+
+    fun destination(activity: MainActivity): Int? =
+        (activity.supportFragmentManager.findFragmentById(com.ixretec.ixretec.R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
+            .navController.currentDestination?.id
+
     fun shows(activity: MainActivity, text: String) = roots(activity).any { find(it, text) != null }
 
     private fun roots(activity: MainActivity?): List<View> =
         listOfNotNull(activity?.window?.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
-    private fun find(view: View, text: String): Any? {
+    // The view or Compose node showing the text; for a tap, the Compose node that takes the click.
+    private fun find(view: View, text: String, tap: Boolean = false): Any? {
         if (!view.isShown) return null
         if (view is ViewRootForTest) {
-            return nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
-                texts(node).any { it == text } && node.config.getOrNull(SemanticsActions.OnClick) != null
-            } ?: nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node -> texts(node).any { it == text } }
-                ?.let { child -> generateSequence(child) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            val node = nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node -> texts(node).any { it == text } }
+            return if (tap) node?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } } else node
         }
         if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) (0 until view.childCount).forEach { i -> find(view.getChildAt(i), text)?.let { return it } }
+        if (view is ViewGroup) (0 until view.childCount).forEach { i -> find(view.getChildAt(i), text, tap)?.let { return it } }
         return null
     }
 

@@ -39,8 +39,9 @@ class StartApp {
                 }
                 show(activity, "signed-in")
                 val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
-                if (drawer.getDrawerLockMode(R.id.slider) == DrawerLayout.LOCK_MODE_UNLOCKED) {
-                    drawer.open()
+                val slider = activity.findViewById<android.view.View>(R.id.slider)
+                if (drawer.getDrawerLockMode(slider) == DrawerLayout.LOCK_MODE_UNLOCKED) {
+                    drawer.openDrawer(slider, false)
                     AppStart.settle(1000)
                     show(activity, "drawer")
                 }

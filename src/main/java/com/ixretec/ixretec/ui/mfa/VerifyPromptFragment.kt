@@ -32,6 +32,7 @@ import environment.EnvironmentItem
 import extensions.gone
 import extensions.viewBinding
 import extensions.visible
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(Fragment::class)
 class VerifyPromptFragment : BaseMessageListFragment(R.layout.mfa_fragment_verify_prompt) {
@@ -174,8 +175,10 @@ class VerifyPromptFragment : BaseMessageListFragment(R.layout.mfa_fragment_verif
                                         AuthChallenge.Status.APPROVED -> {
                                             // Verification is recorded before this screen is
                                             // popped.
-                                            viewModel.verifyMultiFactor()
-                                            findNavController().popBackStack()
+                                            viewLifecycleOwner.lifecycleScope.launch {
+                                                viewModel.verifyMultiFactor().join()
+                                                findNavController().popBackStack()
+                                            }
                                         }
                                         AuthChallenge.Status.REJECTED ->
                                             binding.codeInput.setError(getString(R.string.mfa_verify_validationMessage_error_invalid))

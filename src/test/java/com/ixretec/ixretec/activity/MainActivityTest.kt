@@ -1,0 +1,121 @@
+package com.ixretec.ixretec.activity
+
+import android.app.Application
+import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.test.core.app.ApplicationProvider
+import apiserver.ApiServer
+import app.di.AppEntryPoint
+import com.ixretec.ixretec.IxretecApplication
+import com.ixretec.ixretec.R
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The program's start (jobs A1, A2, A4): MainActivity from the launcher against the stand-in servers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IxretecApplication::class)
+class MainActivityTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun start() {
+        server = AppStart.startServers()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("launchdarkly.flag.homescreen")
+        AppStart.stopServers(server)
+    }
+
+    private fun signedIn(): MainActivity {
+        val activity = AppStart.launch().get()
+        AppStart.signIn(activity)
+        AppStart.waitFor(activity, "the start tab") { AppStart.tabs(activity).isNotEmpty() }
+        return activity
+    }
+
+    private fun drawerLocked(activity: MainActivity) = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
+        .getDrawerLockMode(activity.findViewById<View>(R.id.slider)) != DrawerLayout.LOCK_MODE_UNLOCKED
+
+    @Test
+    fun signedOutTheStartShowsTheLoginScreenWithoutTabs() {
+        val activity = AppStart.launch().get()
+        assertEquals(R.id.login_fragment, AppStart.destination(activity))
+        assertTrue(AppStart.shows(activity, "Log in"))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.navigation_tabs).visibility)
+    }
+
+    @Test
+    fun signedInTheHomescreenEnvironmentStartsAtHomeWithItsTabsAndALockedDrawer() {
+        val activity = signedIn()
+        assertEquals(R.id.homeFragment, AppStart.destination(activity))
+        assertEquals(listOf("Home", "Settings", "Discover", "You"), AppStart.tabs(activity))
+        assertTrue(drawerLocked(activity))
+        // A tab click moves to the tab's destination (the settings tab shares the journal's).
+        AppStart.click(activity, "Settings")
+        assertEquals(R.id.timelineFragment, AppStart.destination(activity))
+    }
+
+    @Test
+    fun withoutTheHomescreenTheTimelineStartsWithChatAndTheDrawerLogsOut() {
+        System.setProperty("launchdarkly.flag.homescreen", "false")
+        val activity = signedIn()
+        assertEquals(R.id.timelineFragment, AppStart.destination(activity))
+        assertEquals(listOf("Home", "Members", "Services", "Calendar", "Chat"), AppStart.tabs(activity))
+        assertFalse(drawerLocked(activity))
+        AppStart.click(activity, "Members")
+        assertEquals(R.id.membersFragment, AppStart.destination(activity))
+
+        activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(activity.findViewById<View>(R.id.slider), false)
+        AppStart.click(activity, "Log out")
+        AppStart.waitFor(activity, "the login screen") { AppStart.destination(activity) == R.id.login_fragment }
+        assertTrue(AppStart.shows(activity, "Log in"))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.navigation_tabs).visibility)
+    }
+
+    @Test
+    fun aStaleTwoFactorVerificationAsksForTheCodeAndOnlyTheRightOneLetsThrough() {
+        val activity = signedIn()
+        val graph = EntryPointAccessors.fromApplication(ApplicationProvider.getApplicationContext<Application>(), AppEntryPoint::class.java)
+        // As if the last verification were over thirty days ago.
+        runBlocking { graph.multiFactorRepository().clearLastVerificationTime() }
+        AppStart.waitFor(activity, "the two-factor prompt") { AppStart.destination(activity) == R.id.myprofile_verification_fragment }
+        AppStart.type(activity, "000000")
+        AppStart.click(activity, "Confirm")
+        AppStart.waitFor(activity, "the code's error") { AppStart.shows(activity, "This code is not correct") }
+        assertEquals(R.id.myprofile_verification_fragment, AppStart.destination(activity))
+
+        AppStart.type(activity, "123456")
+        AppStart.click(activity, "Confirm")
+        AppStart.waitFor(activity, "the start tab again") { AppStart.destination(activity) == R.id.homeFragment }
+    }
+
+    @Test
+    fun aRefusedSignInOrAWrongCodeShowsTheLoginError() {
+        val refused = AppStart.launch().get()
+        AppStart.signIn(refused, loginHint = "someone-else")
+        AppStart.waitFor(refused, "the login error") { AppStart.shows(refused, "Logging in did not succeed. Please try again.") }
+        assertEquals(R.id.login_fragment, AppStart.destination(refused))
+
+        val wrongCode = AppStart.launch().get()
+        assertFalse(AppStart.shows(wrongCode, "Logging in did not succeed. Please try again."))
+        AppStart.signIn(wrongCode) { redirect ->
+            redirect.buildUpon().clearQuery()
+                .appendQueryParameter("code", "not-a-code")
+                .appendQueryParameter("state", redirect.getQueryParameter("state"))
+                .build()
+        }
+        AppStart.waitFor(wrongCode, "the login error") { AppStart.shows(wrongCode, "Logging in did not succeed. Please try again.") }
+        assertEquals(R.id.login_fragment, AppStart.destination(wrongCode))
+    }
+}
