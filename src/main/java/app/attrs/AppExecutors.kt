@@ -4,20 +4,17 @@ import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import javax.inject.Inject
-import javax.inject.Singleton
 
 /**
  * The executors the repositories hand their work to: disk I/O on one thread, so database writes
  * keep their order; network I/O on a small pool; and the main thread, where LiveData is set.
  */
-@Singleton
 open class AppExecutors(
     private val diskIO: Executor,
     private val networkIO: Executor,
     private val mainThread: Executor
 ) {
-    @Inject constructor() : this(
+    constructor() : this(
         Executors.newSingleThreadExecutor(),
         Executors.newFixedThreadPool(3),
         MainThreadExecutor()
