@@ -16,12 +16,12 @@ for dir in "$aars"/*/; do
 done
 args=(-S "$root/src/main/res")
 for r in "${libres[@]}"; do args+=(-S "$r"); done
-rm -rf "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"
+rm -rf "$target/generated-sources/r" "$target/resources.ap_" && mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${args[@]}" $([ -d "$root/src/main/assets" ] && echo -A "$root/src/main/assets") \
   -I "$fw" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
-  --extra-packages "$packages" 2>&1 | grep -v "has no default translation" || true
-[ -f "$target/resources.ap_" ] || { echo "aapt failed" >&2; exit 1; }
+  --extra-packages "$packages" > "$target/aapt.log" 2>&1 || { cat "$target/aapt.log" >&2; echo "aapt failed" >&2; exit 1; }
+grep -v "has no default translation" "$target/aapt.log" || true
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
