@@ -7,8 +7,7 @@ import com.ixretec.ixretec.api.model.TurnoverReport
 
 /**
  * The stored turnover reports of TurnoverRepository: open reports by scheme and period, and the
- * reports of a company. No table holds them yet (a TurnoverReport has no id to store it by), so
- * the database does not hand one out.
+ * reports of a company, in the turnover_reports table (TurnoverDaoImpl).
  */
 interface TurnoverDao {
     fun getOpenReport(schemeId: String, periodKey: String): LiveData<OpenTurnoverReport>

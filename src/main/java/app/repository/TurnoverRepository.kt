@@ -47,6 +47,7 @@ class TurnoverRepository @Inject constructor(private val appExecutors: AppExecut
                 // Map to turnover reports.
                 val reports = items.map {
                     TurnoverReport(
+                        id = it.id,
                         scheme = it.scheme,
                         deadline = it.deadline,
                         period = it.period,

@@ -40,6 +40,8 @@ import app.messages.ReplyDaoImpl;
 import app.messages.RequestDao_Impl;
 import app.messages.SearchDaoImpl;
 import app.messages.ServiceDao;
+import app.messages.ChannelDaoImpl;
+import app.messages.TurnoverDaoImpl;
 import app.messages.SignupRequestDaoImpl;
 import app.messages.StorebanDaoImpl;
 import app.messages.SurveySubmissionDaoImpl;
@@ -50,6 +52,8 @@ import com.ixretec.ixretec.api.model.Account;
 import com.ixretec.ixretec.api.model.AccountSearchResult;
 import com.ixretec.ixretec.api.model.AlarmRecipientCompany;
 import com.ixretec.ixretec.api.model.Bookable;
+import com.ixretec.ixretec.api.model.Channel;
+import com.ixretec.ixretec.api.model.TurnoverReport;
 import com.ixretec.ixretec.api.model.BookableCategory;
 import com.ixretec.ixretec.api.model.Booking;
 import com.ixretec.ixretec.api.model.ChainMeta;
@@ -85,8 +89,7 @@ import r2.r_2;
  * that have their own implementation (ReplyDaoImpl and the others below) are handed out here, one
  * per database; the abstract ones are implemented by IxretecDatabase_Impl, which Room generates. A
  * new data store needs its own accessor here to be reachable. The accessors carry the names their
- * callers use. The channel, chat and turnover stores (ChannelRepository, ChatRepository,
- * TurnoverDao) have no accessor: no table holds what they keep.
+ * callers use. The chat store (ChatRepository) has no accessor: no table holds what it keeps.
  */
 @Database(entities = {
         CompleteMessage.class,
@@ -119,6 +122,8 @@ import r2.r_2;
         IssueV2.class,
         IssueCategory.class,
         Notification.class,
+        Channel.class,
+        TurnoverReport.class,
 }, version = 1, exportSchema = false)
 @TypeConverters(GsonConverters.class)
 public abstract class IxretecDatabase extends r_2 {
@@ -262,6 +267,8 @@ public abstract class IxretecDatabase extends r_2 {
         return serviceRepository;
     }
     public abstract PushNotificationDao platformNotificationDao();
+    public abstract ChannelDaoImpl channelDao();
+    public abstract TurnoverDaoImpl turnoverDao();
     public SignupRequestRepository signupRequestDao() {
         if (signupRequestRepository == null) {
             synchronized (this) {

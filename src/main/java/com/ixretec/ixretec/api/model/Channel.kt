@@ -1,9 +1,13 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.Entity
+
 /**
  * A channel of a community's journal. selected marks the channel the journal shows; it is set
- * locally. scheduledCount is the number of its messages scheduled for later.
+ * locally. scheduledCount is the number of its messages scheduled for later. Stored by id and
+ * community, with the selected flag and the pinned message as columns.
  */
+@Entity(tableName = "channels", primaryKeys = ["id", "communityId"])
 data class Channel(
     val id: String,
     val communityId: String,
@@ -13,4 +17,5 @@ data class Channel(
     val isFollowing: Boolean?,
 ) {
     var selected: Boolean = false
+    var pinnedMessage: Message? = null
 }

@@ -1,15 +1,21 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * The turnover report of company for one period of scheme, due at deadline.
  * turnoverQuestionAnswers holds the amounts reported; companyId is set locally from company.
+ * Stored by id, with the scheme's and the period's fields as columns (scheme_id, period_id).
  */
+@Entity(tableName = "turnover_reports")
 data class TurnoverReport(
-    val scheme: TurnoverScheme,
+    @PrimaryKey val id: String,
+    @Embedded(prefix = "scheme_") val scheme: TurnoverScheme,
     val deadline: Date?,
-    val period: TurnoverPeriod,
+    @Embedded(prefix = "period_") val period: TurnoverPeriod,
     val company: Company,
     val status: Status?,
     val permissions: List<String>?,
