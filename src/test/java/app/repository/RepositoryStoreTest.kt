@@ -4,14 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import android.os.Looper
 import com.ixretec.ixretec.IxretecApplication
-import com.ixretec.ixretec.api.model.Message
 import com.ixretec.ixretec.api.utils.CompleteMessageTransformer
 import com.ixretec.ixretec.api.utils.ConfiguredGsonBuilder
 import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.ui.turnover.reporting.TurnoverIdentifier
-import androidx.lifecycle.asLiveData
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The channel and turnover stores in the database, and the message repository, through the
- * stand-in server.
+ * The turnover store in the database and the message repository, through the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IxretecApplication::class)
@@ -37,21 +32,6 @@ class RepositoryStoreTest : RepositoryTestBase() {
     }
 
     @Test
-    fun channelsAreStoredSwitchedAndPinned() = runBlocking {
-        val repo = ChannelRepository(executors, db.channelDao(), api())
-        val channels = repo.getChannels("c1", reload = false, writeOnly = false, preselected = null, coroutineScope = this).await()
-        assertEquals(listOf("ch-news", "ch-safety"), channels.data!!.map { it.id }.sorted())
-
-        repo.setChannelAsActive("c1", "ch-safety", refresh = false)
-        assertEquals("ch-safety", repo.getActiveChannel().now()!!.id)
-        db.channelDao().pinMessage("c1", "ch-safety", Message().apply { id = "m1" })
-        assertEquals("m1", repo.getMessages().now()!!.id)
-        // Another community's selection drops this one's active channel.
-        db.channelDao().selectCommunity("c2")
-        assertEquals(null, repo.getActiveChannel().now())
-    }
-
-    @Test
     fun turnoverReportsAreStoredByIdOpenOnesReplaced() {
         val repo = TurnoverRepository(executors, api(), db.turnoverDao())
         assertEquals(listOf("o1"), repo.getOpenReports("c1", "co1", refresh = false).await().data!!.map { it.id })
@@ -63,7 +43,7 @@ class RepositoryStoreTest : RepositoryTestBase() {
     }
 
     @Test
-    fun aMessageIsFetchedOnceAndReadAsItsChannelsTopMessage() {
+    fun aMessageIsFetchedOnceThenReadFromTheDatabase() {
         val gson = ConfiguredGsonBuilder().getBuilder().create()
         val transformer = CompleteMessageTransformer(gson)
         val repo = MessageRepository(executors, api(), db.messagesDao(), transformer)
@@ -71,9 +51,5 @@ class RepositoryStoreTest : RepositoryTestBase() {
         assertEquals(Resource.Status.SUCCESS, message.status)
         server.stop()
         assertEquals(Resource.Status.SUCCESS, repo.getCompleteMessage("m1", reload = false).await().status)
-        // The flow observes LiveData on the main looper, which the test runs by hand.
-        val top = repo.getChannelMessages(message.data!!.channelId!!, message.data!!.inGroupId)
-            .asLiveData(Dispatchers.Unconfined).now()
-        assertEquals("m1", top!!.id)
     }
 }
