@@ -69,9 +69,7 @@ object ApiModule {
     fun provideMultiFactorApi(retrofit: retrofit2.Retrofit): com.ixretec.ixretec.api.services.MultiFactorApi = retrofit.create(com.ixretec.ixretec.api.services.MultiFactorApi::class.java)
     @Provides
     fun provideNotificationsDao(db: com.ixretec.ixretec.db.IxretecDatabase): app.messages.NotificationDao = db.notifcationsDao()
-    // Waits for NotificationService and the AccountRepository, ChatRepository, MessageRepository and
-    // NotificationRepository it takes, which nothing defines yet (notifications issue).
-    /*
+    @Provides
     fun provideNotificationService(
         context: android.app.Application,
         gson: com.google.gson.Gson,
@@ -93,7 +91,6 @@ object ApiModule {
         accountRepository,
         dataStore,
     )
-    */
     @Provides
     fun provideNotificationManager(app: android.app.Application): android.app.NotificationManager = app.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
     @Provides @Singleton
@@ -193,16 +190,13 @@ object ApiModule {
     fun provideBrandId(app: android.app.Application): String = app.getString(R.string.brand_id)
     @Provides
     fun provideTimelineApi(retrofit: retrofit2.Retrofit): com.ixretec.ixretec.api.services.TimelineApi = retrofit.create(com.ixretec.ixretec.api.services.TimelineApi::class.java)
-    // The database hands out no channel, turnover or chat store (no table holds them), so these three
-    // wait for their tables.
-    /*
+    @Provides
     fun provideChannelDao(db: com.ixretec.ixretec.db.IxretecDatabase): app.messages.ChannelRepository = db.channelDao()
-    */
-    /*
+    @Provides
     fun provideTurnoverDao(db: com.ixretec.ixretec.db.IxretecDatabase): app.messages.TurnoverDao = db.turnoverDao()
-    */
     @Provides
     fun provideChatApi(retrofit: retrofit2.Retrofit): com.ixretec.ixretec.api.services.ChatApi = retrofit.create(com.ixretec.ixretec.api.services.ChatApi::class.java)
+    // The database has no chat store yet (no table holds the alarm chat), so this waits for it.
     /*
     fun provideChatDao(db: com.ixretec.ixretec.db.IxretecDatabase): app.messages.ChatRepository = db.chatDao()
     */
