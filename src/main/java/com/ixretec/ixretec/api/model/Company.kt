@@ -2,6 +2,7 @@ package com.ixretec.ixretec.api.model
 
 import androidx.room.ColumnInfo
 import androidx.room.Embedded
+import com.ixretec.ixretec.api.utils.ContentComparable
 import java.time.OffsetDateTime
 
 /**
@@ -9,7 +10,7 @@ import java.time.OffsetDateTime
  * stands for a group of companies, dwelling a private household. sector, branche and retail are
  * its industry, sub-industry and retail type.
  */
-open class Company {
+open class Company : ContentComparable {
     var id: String = ""
     var name: String? = null
     var createdAt: OffsetDateTime? = null
@@ -35,5 +36,11 @@ open class Company {
     /**
      * Stored by constant name. No caller names a constant, so none are known yet.
      */
+    override fun areIdsEqual(other: ContentComparable): Boolean = other is Company && other.id == id
+
+    // A company shows its name and logo in lists.
+    override fun areContentsEqual(other: ContentComparable): Boolean =
+        other is Company && other.id == id && other.name == name && other.logoResourceSquare?.id == logoResourceSquare?.id
+
     enum class CompanyTypeEnum
 }
