@@ -717,6 +717,16 @@ public final class ApiServer {
             c.query.remove("channel");
             return list(c, out);
         }
+        // A notice posted to an alarm chat changes the chat: "on_my_way" adds the account to its
+        // on_my_way, "closed" closes it.
+        if (is(s, "chats", "*", "messages") && m.equals("POST") && c.body != null && c.body.isJsonObject()) {
+            Item chat = find("chats/" + s[1]);
+            if (chat == null) return error(404, c.path);
+            String type = text(c.body.getAsJsonObject().get("type"));
+            if (type.equals("on_my_way") && me() != null) chat.object.getAsJsonArray("on_my_way").add(me());
+            if (type.equals("closed")) chat.object.addProperty("is_closed", true);
+            return post(c);
+        }
         if (is(s, "bans", "*", "terms", "accept") && m.equals("PUT")) {
             JsonObject status = new JsonObject();
             status.addProperty("has_accepted", true);

@@ -196,10 +196,8 @@ object ApiModule {
     fun provideTurnoverDao(db: com.ixretec.ixretec.db.IxretecDatabase): app.messages.TurnoverDao = db.turnoverDao()
     @Provides
     fun provideChatApi(retrofit: retrofit2.Retrofit): com.ixretec.ixretec.api.services.ChatApi = retrofit.create(com.ixretec.ixretec.api.services.ChatApi::class.java)
-    // The database has no chat store yet (no table holds the alarm chat), so this waits for it.
-    /*
+    @Provides
     fun provideChatDao(db: com.ixretec.ixretec.db.IxretecDatabase): app.messages.ChatRepository = db.chatDao()
-    */
     @Provides @Singleton
     fun provideImageLoader(@ApplicationContext appContext: android.content.Context, okHttpClient: okhttp3.OkHttpClient): ImageLoader = ImageLoader.Builder(appContext)
         .okHttpClient(okHttpClient)

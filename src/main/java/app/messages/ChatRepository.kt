@@ -1,6 +1,7 @@
 package app.messages
 
 import androidx.lifecycle.LiveData
+import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -12,6 +13,7 @@ import com.ixretec.ixretec.api.model.ChatChannelListItem
 import com.ixretec.ixretec.api.model.ChatMessage
 import com.ixretec.ixretec.api.utils.ConfiguredGsonBuilder
 
+@Dao
 abstract class ChatRepository() {
 
     @Query("SELECT * FROM chats ")
@@ -90,5 +92,6 @@ abstract class ChatRepository() {
         }
     }
 
-    abstract suspend fun fetchChat(chatId: String)
+    @Query("SELECT * FROM chats where chat_id = :chatId")
+    abstract suspend fun fetchChat(chatId: String): ChatChannel?
 }

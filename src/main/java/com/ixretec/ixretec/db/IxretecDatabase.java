@@ -1,6 +1,7 @@
 package com.ixretec.ixretec.db;
 
 import app.messages.AccountDao;
+import app.messages.ChatRepository;
 import app.messages.BookingDao;
 import app.messages.CommunityHomeScreenDao;
 import app.messages.DiscountSubmissionDao;
@@ -80,6 +81,9 @@ import com.ixretec.ixretec.api.model.Storeban;
 import com.ixretec.ixretec.api.model.SurveySubmission;
 
 import androidx.room.Database;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
 import r2.r_2;
@@ -89,7 +93,7 @@ import r2.r_2;
  * that have their own implementation (ReplyDaoImpl and the others below) are handed out here, one
  * per database; the abstract ones are implemented by IxretecDatabase_Impl, which Room generates. A
  * new data store needs its own accessor here to be reachable. The accessors carry the names their
- * callers use. The chat store (ChatRepository) has no accessor: no table holds what it keeps.
+ * callers use. The alarm chat store (ChatRepository) is AlarmChatDatabase, opened beside this one.
  */
 @Database(entities = {
         CompleteMessage.class,
@@ -141,6 +145,43 @@ public abstract class IxretecDatabase extends r_2 {
     private volatile AlarmRecipientCompanyDao alarmRecipientCompanyDao;
     private volatile MemberAccountDao memberAccountDao;
     private volatile SearchDao searchDao;
+    private volatile AlarmChatDatabase alarmChatDatabase;
+    private DatabaseConfiguration configuration;
+
+    @Override
+    public void init(DatabaseConfiguration configuration) {
+        super.init(configuration);
+        this.configuration = configuration;
+    }
+
+    /**
+     * The alarm chat's database takes this one's name with "-chat" added (in memory when this one
+     * is) and its main-thread setting.
+     */
+    public ChatRepository chatDao() {
+        if (alarmChatDatabase == null) {
+            synchronized (this) {
+                if (alarmChatDatabase == null) {
+                    RoomDatabase.Builder<AlarmChatDatabase> builder = configuration.name == null
+                            ? Room.inMemoryDatabaseBuilder(configuration.context, AlarmChatDatabase.class)
+                            : Room.databaseBuilder(configuration.context, AlarmChatDatabase.class, configuration.name + "-chat");
+                    if (configuration.allowMainThreadQueries) {
+                        builder.allowMainThreadQueries();
+                    }
+                    alarmChatDatabase = builder.build();
+                }
+            }
+        }
+        return alarmChatDatabase.chatDao();
+    }
+
+    @Override
+    public void close() {
+        if (alarmChatDatabase != null) {
+            alarmChatDatabase.close();
+        }
+        super.close();
+    }
 
     public MessageDao messagesDao() {
         if (messageDao == null) {

@@ -1,18 +1,25 @@
 package com.ixretec.ixretec.api.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * A message of an alarm chat. type tells a text message from the notices the alarm adds (raised,
- * someone on the way, read, closed). isMine is set locally for the current account's messages.
+ * someone on the way, read, closed); text is a text message's text. isMine is set locally for the
+ * current account's messages.
  */
+@Entity(tableName = "messages")
 data class ChatMessage(
-    val id: String,
+    @PrimaryKey val id: String,
+    @ColumnInfo(name = "chat_id") val chatId: String,
     val account: Account,
-    val createdAt: Date,
+    @ColumnInfo(name = "created_at") val createdAt: Date,
     val type: TypeEnum,
     val status: StatusEnum?,
+    val text: String? = null,
 ) {
     var isMine: Boolean = false
 

@@ -1,7 +1,13 @@
 package com.ixretec.ixretec.api.services
 
+import com.ixretec.ixretec.api.model.ChatChannel
+import com.ixretec.ixretec.api.model.ChatMessage
+import retrofit2.Call
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface ChatApi {
     /**
@@ -11,4 +17,23 @@ interface ChatApi {
     suspend fun getToken() : Response<ChatToken>
 
     data class ChatToken(val token: String)
+
+    /**
+     * An alarm chat and its messages, oldest first.
+     */
+    @GET("chats/{chat_id}")
+    fun getChat(@Path("chat_id") chatId: String) : Call<ChatChannel>
+
+    @GET("chats/{chat_id}/messages")
+    fun getChatMessages(@Path("chat_id") chatId: String) : Call<List<ChatMessage>>
+
+    /**
+     * A text message, or a notice that the account has read the chat, is on its way or closes
+     * the alarm.
+     */
+    @POST("chats/{chat_id}/messages")
+    suspend fun postChatMessage(@Path("chat_id") chatId: String,
+                                @Body message: NewChatMessage) : Response<ChatMessage>
+
+    data class NewChatMessage(val type: ChatMessage.TypeEnum, val text: String? = null)
 }
