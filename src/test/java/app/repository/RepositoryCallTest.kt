@@ -62,6 +62,21 @@ class RepositoryCallTest : RepositoryTestBase() {
     }
 
     @Test
+    fun channelsRecipientsCompaniesIssueCategoriesAndTheHomeScreenAreStored() = runBlocking {
+        val channels = ChannelRepository(executors, db.channelDao(), api()).getChannels("c1", false, false, null, this).await()
+        assertEquals(listOf("ch-news", "ch-safety"), channels.data!!.map { it.id }.sorted())
+        val recipients = AlarmRecipientsRepository(executors, api(), db.recipientsDao()).refreshCommunityRecipients("c1", true).await()
+        assertEquals(listOf("co2", "co3"), recipients.data!!.map { it.id }.sorted())
+        val company = MemberRepository(executors, db.membersDao(), api(), api(), db.accountMemberDao()).getCompanyLive("co2", true).await()
+        assertEquals("Shoes & More", company.data!!.name)
+        val categories = IssueRepository(api(), db.issueReportingDao(), db, executors).loadCategories("c1", null, true).await()
+        assertEquals(listOf("ic1", "ic2"), categories.data!!.map { it.id })
+        val home = HomeScreenRepository(db.homeScreenDao(), api()).getCommunityHomeScreen("c1", true).first { it.status != Resource.Status.LOADING }
+        assertEquals(Resource.Status.SUCCESS, home.status)
+        assertEquals(1, ids("SELECT communityId FROM community_home_screen").size)
+    }
+
+    @Test
     fun eventAttendeesAndASubmittedTurnoverReport() {
         val gson = ConfiguredGsonBuilder().getBuilder().create()
         val events = EventRepository(executors, api(), db.eventsDao(), db.messagesDao(), db.eventRegistrationDao(),
