@@ -858,6 +858,28 @@ public final class ApiServer {
             }
             return latest == null ? error(404, "no registration") : new Answer(200, latest);
         }
+        // A service's discounts: type=favorites keeps the marked ones; order=member_name sorts by
+        // the member's name, any other order puts the newest first.
+        if (is(s, "discounts", "*", "discounts") && m.equals("GET")) {
+            List<JsonObject> all = listAt(c.path);
+            if (all == null) return error(404, c.path);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : all) if (!"favorites".equals(c.param("type")) || "true".equals(text(o.get("is_favorite")))) out.add(o);
+            Comparator<JsonObject> newest = Comparator.comparingLong(this::createdSeconds);
+            out.sort("member_name".equals(c.param("order")) ? Comparator.comparing(o -> text(field(o, "from_member.name"))) : newest.reversed());
+            c.query.remove("order");
+            return list(c, out);
+        }
+        // A new discount is a pending submission to the service, from the account's company.
+        if (is(s, "discounts", "*", "submissions") && m.equals("POST") && c.body != null && c.body.isJsonObject()) {
+            JsonObject body = c.body.getAsJsonObject();
+            body.addProperty("service_id", s[1]);
+            body.add("from_member", myCompany());
+            body.addProperty("status", "PENDING");
+            body.add("permissions", new JsonArray());
+            body.add("transitions", new JsonArray());
+            return post(c);
+        }
         // Favourites: the body names the discount; PUT marks it, DELETE unmarks it.
         if (is(s, "discounts", "*", "favorites") && (m.equals("PUT") || m.equals("DELETE"))) {
             Item discount = null;

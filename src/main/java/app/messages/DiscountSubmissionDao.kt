@@ -25,7 +25,7 @@ interface DiscountSubmissionDao {
     fun observeSubmission(discountId: String): Flow<DiscountSubmission?>
 
     @Query("SELECT id FROM discount_submission WHERE id = :discountId")
-    suspend fun getSubmissionId(discountId: String): String
+    suspend fun getSubmissionId(discountId: String): String?
 
     /**
      * Removes only one slice: one service and either the user's own submissions or the others.

@@ -1,7 +1,9 @@
 package app.repository
 
 import com.ixretec.ixretec.IxretecApplication
+import com.ixretec.ixretec.api.model.CreateDiscount
 import com.ixretec.ixretec.api.model.CreateReply
+import com.ixretec.ixretec.api.model.Discount
 import com.ixretec.ixretec.api.model.Reply
 import com.ixretec.ixretec.api.model.TurnoverPeriod
 import com.ixretec.ixretec.api.model.TurnoverReportSubmission
@@ -9,6 +11,8 @@ import com.ixretec.ixretec.api.model.TurnoverScheme
 import com.ixretec.ixretec.api.utils.CompleteMessageTransformer
 import com.ixretec.ixretec.api.utils.ConfiguredGsonBuilder
 import com.ixretec.ixretec.mvp.Resource
+import com.ixretec.ixretec.repositories.DiscountQuery
+import com.ixretec.ixretec.repositories.DiscountsRepository
 import app.messages.TurnoverDao
 import com.ixretec.ixretec.api.model.OpenTurnoverReport
 import com.ixretec.ixretec.api.model.TurnoverReport
@@ -29,6 +33,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IxretecApplication::class)
 class RepositoryCallTest : RepositoryTestBase() {
+
+    private fun discounts() = DiscountsRepository(db.accountDao(), api(), db, executors)
 
     private fun replies() = ReplyRepository2(executors, api(), api(), db.replyDao(), db.messagesDao(), api(), db)
 
@@ -93,6 +99,34 @@ class RepositoryCallTest : RepositoryTestBase() {
         server.stop()
         val offline = ServicesRepository(executors, db.servicesDao(), api()).loadCommunityServices("c1", true, true).await()
         assertEquals(Resource.ErrorType.NETWORK_ERROR, offline.error!!.errorType)
+    }
+
+    @Test
+    fun aDiscountIsMarkedAsFavoriteHereAndOnTheServer() = runBlocking {
+        val discounts = discounts()
+        discounts.refreshDiscount("d1")
+        discounts.markFavorite(discounts.getDiscount("d1").first()!!)
+        assertEquals(listOf("1:4"), ids("SELECT isFavorite || ':' || favoriteCount FROM discounts"))
+        // The server keeps it: the favorites list now holds d1 beside d2, newest first.
+        assertEquals(listOf("d2", "d1"), discounts.searchFavorites(DiscountQuery("s-discounts", null, Discount.Sort.NEWEST)).items(2).map { it.id })
+
+        discounts.unMarkFavorite(discounts.getDiscount("d1").first()!!)
+        assertEquals(listOf("d1:0:3", "d2:1:1"), ids("SELECT id || ':' || isFavorite || ':' || favoriteCount FROM discounts ORDER BY id"))
+    }
+
+    @Test
+    fun discountSubmissionsAreStoredAsTheCompanysOwn() = runBlocking {
+        val discounts = discounts()
+        AccountRepository(api(), db.accountDao()).refreshAccount()
+        val created = discounts.createDiscount("s-discounts", CreateDiscount(null, "Free coffee", "With every loaf", null))
+        assertEquals(Resource.Status.SUCCESS, created.status)
+        assertEquals(listOf("Free coffee:1"), ids("SELECT title || ':' || mine FROM discount_submission"))
+
+        // Fetched when not stored, then read from the table; a refresh overwrites the stored row.
+        assertEquals(true, discounts.getSubmission("ds1").first()!!.mySubmission)
+        db.submissionDao().updateSubmission(discounts.getSubmission("ds1").first()!!.copy(title = "stale"))
+        assertEquals(Resource.Status.SUCCESS, discounts.refreshSubmission("ds1").status)
+        assertEquals("10% off", discounts.getSubmission("ds1").first()!!.title)
     }
 
     /** Turnover reports have no table yet; this keeps what the repository stores. */

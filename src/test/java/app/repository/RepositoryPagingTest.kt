@@ -5,8 +5,11 @@ import androidx.paging.LoadType
 import androidx.paging.RemoteMediator.MediatorResult
 import app.paging.IssuesRemoteMediator
 import com.ixretec.ixretec.IxretecApplication
+import com.ixretec.ixretec.api.model.Discount
 import com.ixretec.ixretec.api.model.IssueFilters
 import com.ixretec.ixretec.api.model.SearchResponseType
+import com.ixretec.ixretec.repositories.DiscountQuery
+import com.ixretec.ixretec.repositories.DiscountsRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -63,5 +66,18 @@ class RepositoryPagingTest : RepositoryTestBase() {
         val mine = IssueQuery("c1", IssueFilters(myIssues = true))
         assertEquals(true, IssuesRemoteMediator(mine, api(), db).load(LoadType.REFRESH, firstPage(20)).ended())
         assertEquals(listOf("i1:1"), ids("SELECT id || ':' || isMyIssue FROM issuev2"))
+    }
+
+    @Test
+    fun discountsAreSearchedOnTheServerOrPagedFromTheTable() = runBlocking {
+        val discounts = DiscountsRepository(db.accountDao(), api(), db, executors)
+        // A search text pages from the API only; nothing is stored.
+        assertEquals(listOf("d3"), discounts.searchDiscounts(DiscountQuery("s-discounts", "bike", Discount.Sort.NEWEST)).items(1).map { it.id })
+        assertEquals(emptyList<String>(), ids("SELECT id FROM discounts"))
+        // Without one the mediator fills the table, read back in the chosen order.
+        val byMember = discounts.searchDiscounts(DiscountQuery("s-discounts", null, Discount.Sort.MEMBER)).items(3)
+        assertEquals(listOf("d1", "d3", "d2"), byMember.map { it.id })
+        assertEquals("Park Security", byMember[1].fromMember.name)
+        assertEquals(listOf("d3", "d2", "d1"), discounts.searchDiscounts(DiscountQuery("s-discounts", "", Discount.Sort.NEWEST)).items(3).map { it.id })
     }
 }

@@ -5,6 +5,9 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import androidx.paging.PagingState
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +17,14 @@ import com.ixretec.ixretec.api.utils.ConfiguredGsonBuilder
 import com.ixretec.ixretec.api.utils.CustomGsonConverterFactory
 import com.ixretec.ixretec.db.IxretecDatabase
 import com.ixretec.ixretec.mvp.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -63,6 +74,18 @@ abstract class RepositoryTestBase {
 
     protected fun ids(sql: String): List<String?> = db.query(sql, null).use { c ->
         buildList { while (c.moveToNext()) add(c.getString(0)) }
+    }
+
+    /** What a paged list shows once it holds at least count items (its mediator may fill it first). */
+    protected suspend fun <T : Any> Flow<PagingData<T>>.items(count: Int): List<T> = coroutineScope {
+        val ui = Dispatchers.Default.limitedParallelism(1)
+        val presenter = object : PagingDataPresenter<T>(ui) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) = Unit
+        }
+        val collecting = launch(ui) { collectLatest(presenter::collectFrom) }
+        withTimeout(10_000) { while (withContext(ui) { presenter.size } < count) delay(10) }
+        collecting.cancel()
+        withContext(ui) { presenter.snapshot().items }
     }
 
     protected fun <T : Any> firstPage(pageSize: Int) =

@@ -3,6 +3,7 @@ package com.ixretec.ixretec.db;
 import app.messages.AccountDao;
 import app.messages.BookingDao;
 import app.messages.CommunityHomeScreenDao;
+import app.messages.DiscountDao;
 import app.messages.DiscountSubmissionDao;
 import dao.PollDao;
 import app.messages.EnvironmentDao;
@@ -60,6 +61,7 @@ import com.ixretec.ixretec.api.model.ChainMeta;
 import com.ixretec.ixretec.api.model.CommunityHomeScreen;
 import com.ixretec.ixretec.api.model.CompanySearchResult;
 import com.ixretec.ixretec.api.model.CompleteMessage;
+import com.ixretec.ixretec.api.model.Discount;
 import com.ixretec.ixretec.api.model.DiscountSubmission;
 import com.ixretec.ixretec.api.model.Event;
 import com.ixretec.ixretec.api.model.EventRegistration;
@@ -117,6 +119,7 @@ import r2.r_2;
         CommunityHomeScreen.class,
         GenericResource.class,
         DiscountSubmission.class,
+        Discount.class,
         Event.class,
         FootfallReport.class,
         IssueV2.class,
@@ -236,6 +239,10 @@ public abstract class IxretecDatabase extends r_2 {
     public abstract AccountDao accountDao();
     public abstract BookingDao bookingDao();
     public abstract DiscountSubmissionDao discountSubmissionDao();
+    public DiscountSubmissionDao submissionDao() {
+        return discountSubmissionDao();
+    }
+    public abstract DiscountDao discountsDao();
     public RemoteKeyDao remoteKeysDao() {
         if (remoteKeyDao == null) {
             synchronized (this) {

@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalPagingApi::class)
+
 package com.ixretec.ixretec.repositories
 
 import androidx.lifecycle.LiveData
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -22,14 +25,15 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import app.repository.DiscountRepliesSource
 import app.repository.DiscountSubmissionsSource
-import network.NetworkOnlyResource
+import app.network.NetworkOnlyResource
 import retrofit2.Call
+import javax.inject.Inject
 
 /**
  * The repository joins the discounts API with the Room tables. Paged lists read from the database,
  * while mediators or paging sources fetch from the network.
  */
-class DiscountsRepository constructor(private val accountDao: AccountDao, private val discountsApi: DiscountsApi, private val db: IxretecDatabase, private val appExecutors: AppExecutors)
+class DiscountsRepository @Inject constructor(private val accountDao: AccountDao, private val discountsApi: DiscountsApi, private val db: IxretecDatabase, private val appExecutors: AppExecutors)
 {
     suspend fun createDiscount(serviceId: String, discount: CreateDiscount): Resource<DiscountSubmission>
     {
@@ -81,7 +85,7 @@ class DiscountsRepository constructor(private val accountDao: AccountDao, privat
 
         // The DAO gets only whether entityId is present, not its value. The mediator's page size
         // of 20 matches the config.
-        return Pager(config, remoteMediator = DiscountSubmissionsSource(serviceId, discountsApi, entityId, db, 20), pagingSourceFactory = { db.submissionDao().submissionsPaged(serviceId, entityId != null) }).flow
+        return Pager(config, remoteMediator = DiscountSubmissionsSource(serviceId, discountsApi, entityId, db, 20), pagingSourceFactory = { db.submissionDao().observeSubmissionsPaged(serviceId, entityId != null) }).flow
     }
 
     fun searchDiscounts(query: DiscountQuery): Flow<PagingData<Discount>>
@@ -109,7 +113,7 @@ class DiscountsRepository constructor(private val accountDao: AccountDao, privat
         // is reached. The first load is also 10.
         val config = PagingConfig(10, 0, true, 10)
 
-        return Pager(config, remoteMediator = DiscountRepliesSource(discountId, discountsApi, db), pagingSourceFactory = { db.repliesDao().replies2(discountId, false) }).flow
+        return Pager(config, remoteMediator = DiscountRepliesSource(discountId, discountsApi, db), pagingSourceFactory = { db.repliesDao().pagedRepliesForOwner(discountId, false) }).flow
     }
 
     /**
@@ -117,12 +121,12 @@ class DiscountsRepository constructor(private val accountDao: AccountDao, privat
      * so later refreshes reach collectors through the DAO.
      */
     fun getSubmission(id: String): Flow<DiscountSubmission?> = flow {
-        if (db.submissionDao().getSubmissionOrNull(id) == null)
+        if (db.submissionDao().getSubmissionId(id) == null)
         {
             refreshSubmission(id)
         }
 
-        emitAll(db.submissionDao().getSubmission(id))
+        emitAll(db.submissionDao().observeSubmission(id))
     }
 
 
@@ -189,7 +193,7 @@ class DiscountsRepository constructor(private val accountDao: AccountDao, privat
                         // ownerId is set to the discount so the reply is stored under the discount
                         // it was posted to. The insert runs on the networkIO executor.
                         it.ownerId = discountId
-                        db.repliesDao().insertReplies(it)
+                        db.repliesDao().insertVarargs(it)
                     }
             }
         }
@@ -210,7 +214,7 @@ class DiscountsRepository constructor(private val accountDao: AccountDao, privat
 
             appExecutors.networkIO()
                 .execute {
-                    db.repliesDao().deleteReply(discountId, replyId)
+                    db.repliesDao().deleteReply(replyId)
                 }
         }
     }.asLiveData
@@ -232,11 +236,11 @@ class DiscountsRepository constructor(private val accountDao: AccountDao, privat
             val account = accountDao.getMyAccount()
 
             response.body()!!.mySubmission = false
-            db.submissionDao().deleteSubmission(response.body()!!)
+            db.submissionDao().upsertSubmission(response.body()!!)
 
             if (response.body()!!.fromMember?.id == account?.activeCompany)
             {
-                db.submissionDao().deleteSubmission(response.body()!!.copy().apply { mySubmission = true })
+                db.submissionDao().upsertSubmission(response.body()!!.copy().apply { mySubmission = true })
             }
 
             return Resource.success(response.body())

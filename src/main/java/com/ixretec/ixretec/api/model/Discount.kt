@@ -1,6 +1,10 @@
 package com.ixretec.ixretec.api.model
 
 import android.os.Bundle
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import com.ixretec.ixretec.api.utils.ContentComparable
 import com.ixretec.ixretec.api.utils.ContentComparableChanges
@@ -8,17 +12,18 @@ import com.ixretec.ixretec.api.utils.ContentComparableChanges
 import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
 
+@Entity(tableName = "discounts")
 data class Discount(
-    val id: String,
-    val createdAt: OffsetDateTime,
+    @PrimaryKey val id: String,
+    @ColumnInfo(name = "created_at") val createdAt: OffsetDateTime,
     val expirationDate: OffsetDateTime?,
     val title: String,
     val description: String,
     val terms: String?,
     val isFavorite: Boolean,
     val favoriteCount: Int,
-    val fromMember: Company,
-    val serviceId: String,
+    @Embedded(prefix = "member_") val fromMember: Company,
+    @ColumnInfo(name = "service_id") val serviceId: String,
 ) : ContentComparableChanges {
     /**
      * terms, favoriteCount and serviceId are not compared, so two discounts differing only in

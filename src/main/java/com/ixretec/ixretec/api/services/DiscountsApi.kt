@@ -38,6 +38,20 @@ interface DiscountsApi {
     suspend fun unMarkFavorite(@Path("service_id") serviceId: String,
                                @Body request: FavoriteDiscountRequest) : Response<DiscountDTO>
 
+    /**
+     * One page of the service's discounts, or only the favorites (type "favorites"), matching q
+     * when it is given, ordered by order ("newest" or "member_name"); the Link header names the
+     * next page.
+     */
+    @GET("discounts/{service_id}/discounts")
+    suspend fun getDiscounts(@Path("service_id") serviceId: String,
+                             @Query("page") page: Int,
+                             @Query("per_page") perPage: Int,
+                             @Query("q") q: String?,
+                             @Query("type") type: String,
+                             @Query("order") order: String,
+                             @Query("include") include: String) : Response<List<DiscountDTO>>
+
     @GET("discounts/submissions/{submission_id}")
     suspend fun getSubmission(@Path("submission_id") submissionId: String,
                               @Query("include") include: String) : Response<DiscountSubmission>
