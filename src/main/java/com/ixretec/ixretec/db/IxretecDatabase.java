@@ -4,6 +4,7 @@ import app.messages.AccountDao;
 import app.messages.ChatRepository;
 import app.messages.BookingDao;
 import app.messages.CommunityHomeScreenDao;
+import app.messages.DiscountDao;
 import app.messages.DiscountSubmissionDao;
 import dao.PollDao;
 import app.messages.EnvironmentDao;
@@ -61,6 +62,7 @@ import com.ixretec.ixretec.api.model.ChainMeta;
 import com.ixretec.ixretec.api.model.CommunityHomeScreen;
 import com.ixretec.ixretec.api.model.CompanySearchResult;
 import com.ixretec.ixretec.api.model.CompleteMessage;
+import com.ixretec.ixretec.api.model.Discount;
 import com.ixretec.ixretec.api.model.DiscountSubmission;
 import com.ixretec.ixretec.api.model.Event;
 import com.ixretec.ixretec.api.model.EventRegistration;
@@ -121,6 +123,7 @@ import r2.r_2;
         CommunityHomeScreen.class,
         GenericResource.class,
         DiscountSubmission.class,
+        Discount.class,
         Event.class,
         FootfallReport.class,
         IssueV2.class,
@@ -277,6 +280,10 @@ public abstract class IxretecDatabase extends r_2 {
     public abstract AccountDao accountDao();
     public abstract BookingDao bookingDao();
     public abstract DiscountSubmissionDao discountSubmissionDao();
+    public DiscountSubmissionDao submissionDao() {
+        return discountSubmissionDao();
+    }
+    public abstract DiscountDao discountsDao();
     public RemoteKeyDao remoteKeysDao() {
         if (remoteKeyDao == null) {
             synchronized (this) {
