@@ -175,15 +175,13 @@ object ApiModule {
     fun provideTargetingApi(retrofit: retrofit2.Retrofit): com.ixretec.ixretec.api.services.TargetingApi = retrofit.create(com.ixretec.ixretec.api.services.TargetingApi::class.java)
     @Provides
     fun provideBookingApi(retrofit: retrofit2.Retrofit): com.ixretec.ixretec.api.services.BookingApi = retrofit.create(com.ixretec.ixretec.api.services.BookingApi::class.java)
-    // Waits for TargetingViewModel, which comes with the message-writing screens.
-    /*
-    fun provideTargetingStrings(app: android.app.Application) = com.ixretec.ixretec.ui.targeting.TargetingViewModel.TargetingStrings(
+    @Provides
+    fun provideTargetingStrings(app: android.app.Application): com.ixretec.ixretec.ui.targeting.TargetingViewModel.TargetingStrings = com.ixretec.ixretec.ui.targeting.TargetingViewModel.TargetingStrings(
         getAllCommunitiesText = app.getString(R.string.targeting_all_communities),
         getAnyText = app.getString(R.string.targeting_any_condition),
         noConditionsText = app.getString(R.string.targeting_no_conditions),
         availableOptionsText = app.getString(R.string.targeting_available_options)
     )
-    */
     @Provides @JoinTerms
     fun provideResourceString(app: android.app.Application): String = app.resources.getString(R.string.jointerms_us)
     @Provides @BrandId

@@ -1,21 +1,34 @@
 package app.repository
 
+import android.os.Looper
+import androidx.lifecycle.LiveData
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.RemoteMediator.MediatorResult
 import app.paging.IssuesRemoteMediator
+import app.paging.TargetingRecipientsDataSource
 import com.ixretec.ixretec.IxretecApplication
 import com.ixretec.ixretec.api.model.IssueFilters
+import com.ixretec.ixretec.api.model.QuickList
 import com.ixretec.ixretec.api.model.SearchResponseType
+import com.ixretec.ixretec.ui.targeting.TargetingViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Lists that page from the API into the database through their remote mediators.
+ * Lists that page from the API into the database through their remote mediators, and the targeting
+ * recipients, which page into LiveData.
  */
 @OptIn(ExperimentalPagingApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +76,46 @@ class RepositoryPagingTest : RepositoryTestBase() {
         val mine = IssueQuery("c1", IssueFilters(myIssues = true))
         assertEquals(true, IssuesRemoteMediator(mine, api(), db).load(LoadType.REFRESH, firstPage(20)).ended())
         assertEquals(listOf("i1:1"), ids("SELECT id || ':' || isMyIssue FROM issuev2"))
+    }
+
+    /** The list once the main looper has run for 0.1 s and the list has this many items (or 2 s have gone). */
+    private fun <T> LiveData<List<T>>.awaitSize(size: Int): List<T> {
+        repeat(400) {
+            if (it < 20 || value!!.size != size) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+        }
+        return value!!
+    }
+
+    /** Adds twenty people of group g1 to the targeting search, from u<from>. */
+    private fun addPeople(from: Int) {
+        val http = OkHttpClient()
+        repeat(20) {
+            val person = """{"id": "u${from + it}", "name": "Person ${from + it}", "target_type": "user", "limit_by": "g1"}"""
+            http.newCall(Request.Builder().url(server.baseUrl() + "/api/v2/companies/c1/targets/search")
+                .post(person.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        }
+    }
+
+    @Test
+    fun targetingRecipientsPageUntilTheLastPageAndAreRemovedOneByOne() {
+        addPeople(0)
+        val group = QuickList("g1", "c1", "Shops", null, false, 2, 3, null, true, null, emptyList(), emptyList())
+        val source = TargetingRecipientsDataSource(CoroutineScope(Dispatchers.Main), api(), "user", group)
+        val first = source.getItems().awaitSize(20)
+        assertEquals(TargetingViewModel.Target.Recipient("Cora de Wit", "a3", "quser", null, false), first[0])
+
+        source.loadMore()
+        assertEquals("u19", source.getItems().awaitSize(21).last().id)
+        // Page 2 was the last one: a page 3 that appears later is not asked for.
+        addPeople(20)
+        source.loadMore()
+        val all = source.getItems().awaitSize(21)
+        assertEquals(21, all.size)
+
+        source.removeItem(first[0])
+        assertEquals(all.drop(1), source.getItems().value)
     }
 }

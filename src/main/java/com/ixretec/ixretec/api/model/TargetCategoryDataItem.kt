@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.api.model
 
 /**
- * Passed on whole; no caller reads or sets its fields yet.
+ * One hit of the targeting search (a company, household or account); image is the id of its image.
  */
-class TargetCategoryDataItem
+class TargetCategoryDataItem(val id: String, val name: String, val image: String?)
