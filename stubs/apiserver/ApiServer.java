@@ -24,6 +24,8 @@
 // - PUT and PATCH merge the body's fields into the item or document; DELETE removes it.
 // Paths that need their own rule (following a channel, accepting terms, marking interest, status
 // changes, registrations, ...) have handlers in special().
+// Outside the API, GET /files/<name> stands for the file store: it answers a file's content (a line
+// naming the file).
 // The app's Gson settings (snake_case names) never touch the JSON trees this server moves; the
 // dates it writes use the offset form the app reads ("2024-05-01T10:00:00+00:00").
 package apiserver;
@@ -130,10 +132,11 @@ public final class ApiServer {
     // ---------------------------------------------------------------------------------------------
     // HTTP
 
-    /** One answer: status, JSON body (null for none) and extra headers. */
+    /** One answer: status, JSON body (null for none) or file content, and extra headers. */
     private static final class Answer {
         final int status;
         final JsonElement body;
+        byte[] content;
         final Map<String, String> headers = new LinkedHashMap<>();
 
         Answer(int status, JsonElement body) {
@@ -189,13 +192,17 @@ public final class ApiServer {
                 }
             } else if (raw.startsWith("/oauth/")) {
                 a = oauth(c, text);
+            } else if (raw.startsWith("/files/") && c.method.equals("GET")) {
+                a = new Answer(200, null);
+                a.content = ("Stand-in content of " + decode(raw.substring("/files/".length())) + "\n").getBytes(StandardCharsets.UTF_8);
+                a.headers.put("Content-Type", "application/octet-stream");
             } else {
                 a = error(404, "not an API path: " + raw);
             }
         } catch (RuntimeException e) {
             a = error(500, e.toString());
         }
-        byte[] out = a.body == null ? new byte[0] : gson.toJson(a.body).getBytes(StandardCharsets.UTF_8);
+        byte[] out = a.content != null ? a.content : a.body == null ? new byte[0] : gson.toJson(a.body).getBytes(StandardCharsets.UTF_8);
         if (a.body != null) ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         for (Map.Entry<String, String> h : a.headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
         ex.sendResponseHeaders(a.status, out.length == 0 ? -1 : out.length);

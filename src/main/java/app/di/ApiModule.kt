@@ -3,6 +3,7 @@ package app.di
 import android.location.Geocoder
 import androidx.datastore.dataStoreFile
 import androidx.room.Room
+import app.files.FileDownloader
 import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.disk.DiskCache
@@ -235,10 +236,8 @@ object ApiModule {
     fun provideEventsApi(retrofit: retrofit2.Retrofit): com.ixretec.ixretec.api.services.EventsApi = retrofit.create(com.ixretec.ixretec.api.services.EventsApi::class.java)
     @Provides
     fun provideEventsDao(db: com.ixretec.ixretec.db.IxretecDatabase): app.messages.EventDao = db.eventsDao()
-    // Waits for app.files.FileDownloader, which comes with the files screens.
-    /*
-    fun provideStorageHelper(app: android.app.Application): app.files.FileDownloader = app.files.FileDownloader(app)
-    */
+    @Provides @Singleton
+    fun provideStorageHelper(app: android.app.Application): FileDownloader = FileDownloader(app)
     @Provides
     fun provideFilesApi(retrofit: retrofit2.Retrofit): com.ixretec.ixretec.api.services.FilesApi = retrofit.create(com.ixretec.ixretec.api.services.FilesApi::class.java)
     @Provides
