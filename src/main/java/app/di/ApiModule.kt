@@ -3,6 +3,7 @@ package app.di
 import android.location.Geocoder
 import androidx.datastore.dataStoreFile
 import androidx.room.Room
+import app.files.FileDownloader
 import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.disk.DiskCache
@@ -175,15 +176,13 @@ object ApiModule {
     fun provideTargetingApi(retrofit: retrofit2.Retrofit): com.ixretec.ixretec.api.services.TargetingApi = retrofit.create(com.ixretec.ixretec.api.services.TargetingApi::class.java)
     @Provides
     fun provideBookingApi(retrofit: retrofit2.Retrofit): com.ixretec.ixretec.api.services.BookingApi = retrofit.create(com.ixretec.ixretec.api.services.BookingApi::class.java)
-    // Waits for TargetingViewModel, which comes with the message-writing screens.
-    /*
-    fun provideTargetingStrings(app: android.app.Application) = com.ixretec.ixretec.ui.targeting.TargetingViewModel.TargetingStrings(
+    @Provides
+    fun provideTargetingStrings(app: android.app.Application): com.ixretec.ixretec.ui.targeting.TargetingViewModel.TargetingStrings = com.ixretec.ixretec.ui.targeting.TargetingViewModel.TargetingStrings(
         getAllCommunitiesText = app.getString(R.string.targeting_all_communities),
         getAnyText = app.getString(R.string.targeting_any_condition),
         noConditionsText = app.getString(R.string.targeting_no_conditions),
         availableOptionsText = app.getString(R.string.targeting_available_options)
     )
-    */
     @Provides @JoinTerms
     fun provideResourceString(app: android.app.Application): String = app.resources.getString(R.string.jointerms_us)
     @Provides @BrandId
@@ -235,10 +234,8 @@ object ApiModule {
     fun provideEventsApi(retrofit: retrofit2.Retrofit): com.ixretec.ixretec.api.services.EventsApi = retrofit.create(com.ixretec.ixretec.api.services.EventsApi::class.java)
     @Provides
     fun provideEventsDao(db: com.ixretec.ixretec.db.IxretecDatabase): app.messages.EventDao = db.eventsDao()
-    // Waits for app.files.FileDownloader, which comes with the files screens.
-    /*
-    fun provideStorageHelper(app: android.app.Application): app.files.FileDownloader = app.files.FileDownloader(app)
-    */
+    @Provides @Singleton
+    fun provideStorageHelper(app: android.app.Application): FileDownloader = FileDownloader(app)
     @Provides
     fun provideFilesApi(retrofit: retrofit2.Retrofit): com.ixretec.ixretec.api.services.FilesApi = retrofit.create(com.ixretec.ixretec.api.services.FilesApi::class.java)
     @Provides
