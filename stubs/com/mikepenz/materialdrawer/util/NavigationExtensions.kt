@@ -18,8 +18,11 @@ fun MaterialDrawerSliderView.setupWithNavController(
 ) {
     // Returning false lets the slider close the drawer after the click.
     onDrawerItemClickListener = { view, item, position ->
-        if (item is NavigationDrawerItem<*>) {
-            navController.navigate(item.resId, item.args, item.navOptions)
+        // A sticky footer item's view hands over the wrapped item, not its NavigationDrawerItem.
+        val navigationItem = item as? NavigationDrawerItem<*>
+            ?: stickyDrawerItems.firstOrNull { it is NavigationDrawerItem<*> && it.item === item } as NavigationDrawerItem<*>?
+        if (navigationItem != null) {
+            navController.navigate(navigationItem.resId, navigationItem.args, navigationItem.navOptions)
             false
         } else {
             fallBackListener?.invoke(view, item, position) ?: false

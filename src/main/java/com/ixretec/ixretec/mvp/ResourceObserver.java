@@ -10,10 +10,7 @@ public abstract class ResourceObserver<T> implements Observer<Resource<T>> {
         if (t == null) {
             return;
         }
-        if (t.message != null) {
-            onMessage(t);
-        }
-        // A status outside these three triggers only onMessage, if the resource has a message.
+        onMessage(t);
         switch (t.status) {
             case SUCCESS:
                 onSuccess(t);
@@ -31,7 +28,7 @@ public abstract class ResourceObserver<T> implements Observer<Resource<T>> {
     public abstract void onError(Resource<T> resource);
     public abstract void onSuccess(Resource<T> resource);
 
-    // called before the status callback when the resource carries a message
+    // called with every update, before its status's callback
     public void onMessage(Resource<T> resource) {
 
     }

@@ -7,7 +7,7 @@ import java.util.Date
 
 /**
  * A notification of the account. contentKey says what it is about (a turnover report, a booking,
- * a store ban, a request, ...); messageId is the id of that item, if any.
+ * a store ban, a request, ...); messageId is the id of that item, if any; title is the text it shows.
  */
 @Entity(tableName = "notifications")
 data class Notification(
@@ -16,4 +16,5 @@ data class Notification(
     val contentKey: String,
     val messageId: String?,
     val unread: Boolean,
+    val title: String? = null,
 )

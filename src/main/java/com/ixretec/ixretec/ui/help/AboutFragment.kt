@@ -10,17 +10,17 @@ import androidx.lifecycle.lifecycleScope
 import app.account.AccountViewModel
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.databinding.ActivityAboutBinding
-import com.ixretec.ixretec.util.linkText
+import com.ixretec.ixretec.util.getHtmlString as linkText
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.setupToolbar
-import extensions.show
+import extensions.visible as show
 import extensions.viewBinding
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AboutFragment : Fragment(R.layout.activity_about) {
+@AndroidEntryPoint(Fragment::class)
+class AboutFragment : Hilt_AboutFragment(R.layout.activity_about) {
     private val binding by viewBinding(ActivityAboutBinding::bind)
 
     @Inject

@@ -36,24 +36,26 @@ import com.ixretec.ixretec.ui.messages.MessageFragment
 import com.ixretec.ixretec.ui.messages.MessageFragmentArgs
 import com.ixretec.ixretec.ui.storeban.StorebanDetailFragmentArgs
 import com.ixretec.ixretec.ui.turnover.report.TurnoverReportFragmentArgs
-import com.ixretec.ixretec.util.getColor
+import com.ixretec.ixretec.util.getColorFromAttr
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.AndroidEntryPoint
 import databinding.NotificationsBinding
 import dev.chrisbanes.insetter.applyInsetter
 import directions.NotificationsFragmentDirections
-import extensions.applyGoneIfHidden
-import extensions.applyVisibleIfHidden
-import extensions.attachWithNavigation
+import extensions.gone as applyGoneIfHidden
+import extensions.visible as applyVisibleIfHidden
+import extensions.setupToolbar as attachWithNavigation
 import items.HeaderItem
 import javax.inject.Inject
-import navigation.navigateSafely
-import navigation.navigateToDirections
+import app.nav.navigateSafely
+import app.nav.navigateToDirections
 import navoptions.NavOptionsBuilder
 
 /**
  * Shows the user's notifications together with pending signup requests.
  */
+@AndroidEntryPoint(NotificationListFragment::class)
 class NotificationsFragment :
     BaseMessageListFragment<NotificationsAdapter, NotificationsBinding, List<Notification>>(R.layout.notifications),
     SignupRequestListener {
@@ -418,8 +420,7 @@ class NotificationsFragment :
             .setDefaultColorSchemeParams(
                 CustomTabColorSchemeParams.Builder()
                     .setToolbarColor(
-                        getColor(
-                            requireContext(),
+                        requireContext().getColorFromAttr(
                             R.attr.colorSurface,
                         ),
                     )
