@@ -54,10 +54,10 @@ import com.ixretec.ixretec.util.Profile
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
-import design.AccountThumbnail
+import app.compose.accountThumbnail as AccountThumbnail
 import design.AppButtonDefaults
-import design.AppOutlinedButton
-import design.AppTheme
+import androidx.compose.material.OutlinedButton as AppOutlinedButton
+import app.compose.AppTheme
 import design.companyThumbnail
 import kotlinx.coroutines.launch
 import navigation.YouFragmentDirections
@@ -141,7 +141,7 @@ fun YouScreen(
  * It displays a scrollable column containing the different sections of the screen.
  */
 @Composable
-private fun YouScreenBody(
+internal fun YouScreenBody(
     state: YouUiState,
     paddingValues: PaddingValues,
     onSelectAccount: (String) -> Unit,
@@ -231,7 +231,7 @@ private fun AccountHeaderContent(
     val isShimmer = isEmpty || account == null
     // A null name becomes an empty string, and the name line then stays a placeholder because of
     // the isEmpty check below.
-    val plainName = HtmlTextUtil.toPlainText(account?.name ?: "").toString()
+    val plainName = HtmlTextUtil.fromHtml(account?.name ?: "").toString()
 
     Box(
         modifier = Modifier
@@ -466,7 +466,7 @@ private fun EnvironmentInfoContent(
     // environment the subtitle is empty and is drawn as a placeholder.
     val subtitle = when (environment?.company?.entityType) {
         EntityType.COMMUNITY -> stringResource(R.string.community_general)
-        else -> HtmlTextUtil.toPlainText(environment?.company?.name ?: "").toString()
+        else -> HtmlTextUtil.fromHtml(environment?.company?.name ?: "").toString()
     }
 
     Row(
@@ -504,7 +504,7 @@ private fun EnvironmentInfoContent(
             ) {
                 // Nombre de la comunidad
                 Text(
-                    text = HtmlTextUtil.toPlainText(environment?.community?.name ?: "").toString(),
+                    text = HtmlTextUtil.fromHtml(environment?.community?.name ?: "").toString(),
                     modifier = Modifier.placeholder(
                         visible = isShimmer || environment?.community?.name?.isEmpty() == true,
                         highlight = PlaceholderHighlight.shimmer()

@@ -1,5 +1,6 @@
 package app.ui.you
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.AppBarDefaults
@@ -65,8 +66,9 @@ object YouScreenComposables {
             null
         )
 
-        showYouScreenBody(
+        YouScreenBody(
             YouUiState.Initialized(mockEnvironment,mockAccount,true, 1),
+            PaddingValues(),
             {},
             {},
             {},
@@ -80,8 +82,9 @@ object YouScreenComposables {
      * Renders the loading state with no-op callbacks.
      */
     val contentPreviewComposable: @Composable() () -> Unit = {
-        showYouScreenBody(
+        YouScreenBody(
             YouUiState.Loading.LOADING,
+            PaddingValues(),
             {},
             {},
             {},
@@ -95,8 +98,9 @@ object YouScreenComposables {
      * Renders the error state with the account network error message.
      */
     val errorPreviewComposable: @Composable() () -> Unit = {
-        showYouScreenBody(
+        YouScreenBody(
             YouUiState.Error(R.string.network_error_account),
+            PaddingValues(),
             {},
             {},
             {},

@@ -1,9 +1,14 @@
 package com.ixretec.ixretec.notifications;
 
+import android.app.IntentService;
 import android.content.Intent;
 
+import javax.inject.Inject;
+
+import dagger.hilt.android.AndroidEntryPoint;
 import push.NotificationDispatcher;
 
+@AndroidEntryPoint(IntentService.class)
 public class DeleteNotificationIntent extends Hilt_DeleteNotificationIntent {
 
     public static String ALARM_EXTRA = "alarm";
@@ -13,6 +18,7 @@ public class DeleteNotificationIntent extends Hilt_DeleteNotificationIntent {
     }
 
     // set by DeleteNotificationIntent_MembersInjector
+    @Inject
     NotificationDispatcher dispatcher;
 
     @Override

@@ -1,22 +1,32 @@
 package com.ixretec.ixretec.ui.notifications
 
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
 import android.view.View
+import androidx.core.app.NotificationCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
 import com.ixretec.ixretec.IxretecApplication
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.activity.AppStart
 import com.ixretec.ixretec.activity.MainActivity
+import com.ixretec.ixretec.notifications.DeleteNotificationIntent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The notifications (job N1): the seeded notifications and signup request, opened from the drawer's Settings. */
+/**
+ * The notifications (jobs N1, N2): the seeded notifications and signup request, opened from the drawer's
+ * Settings; a dismissed push notification.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IxretecApplication::class)
 class NotificationsTest {
@@ -57,5 +67,17 @@ class NotificationsTest {
         AppStart.waitFor(activity, "the signup request's details") {
             AppStart.shows(activity, "Dirk Jansen asks to join Shoes & More (dirk@example.org).")
         }
+    }
+
+    @Test
+    fun aDismissedAlarmNotificationTakesTheOtherAlarmsWithItAndLeavesTheMessages() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        for ((tag, kind) in listOf("m1" to 1, "al1" to 2, "al2" to 2)) {
+            manager.notify(tag, kind, NotificationCompat.Builder(app, "push").setSmallIcon(R.drawable.ic_tab_profile).build())
+        }
+        val dismissed = Intent(app, DeleteNotificationIntent::class.java).putExtra(DeleteNotificationIntent.ALARM_EXTRA, true)
+        Robolectric.buildIntentService(DeleteNotificationIntent::class.java, dismissed).create().handleIntent()
+        assertEquals(listOf("m1"), manager.activeNotifications.map { it.tag })
     }
 }
