@@ -18,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.ixretec.ixretec.R
 import com.ixretec.ixretec.compose.SIZE
 import com.ixretec.ixretec.compose.TYPE
 import com.ixretec.ixretec.util.DimensionUtils
@@ -92,41 +93,41 @@ private fun labelColor(context: Context, type: TYPE, background: Boolean): Int {
     val colorAttr = when (type) {
         TYPE.NEGATIVE -> {
             if (background) {
-                2130968869
+                R.attr.label_negative_background
             } else {
-                2130968866
+                R.attr.label_negative_text
             }
         }
 
         TYPE.PRIMARY -> {
             if (background) {
-                2130968911
+                R.attr.label_primary_background
             } else {
-                2130968913
+                R.attr.label_primary_text
             }
         }
 
         TYPE.WARNING -> {
             if (background) {
-                2130968947
+                R.attr.label_warning_background
             } else {
-                2130968944
+                R.attr.label_warning_text
             }
         }
 
         TYPE.NEUTRAL -> {
             if (background) {
-                2130968874
+                R.attr.label_neutral_background
             } else {
-                2130968871
+                R.attr.label_neutral_text
             }
         }
 
         TYPE.POSITIVE -> {
             if (background) {
-                2130968902
+                R.attr.label_positive_background
             } else {
-                2130968899
+                R.attr.label_positive_text
             }
         }
     }

@@ -91,6 +91,7 @@ fun AppTheme(
         negative = colorResource(id = R.color.material_red_500),
         neutral = colorResource(id = R.color.design_default_color_background),
         background = colorResource(id = R.color.player_view_progress_unplayed_color),
+        primary = colorResource(id = R.color.brand_primary),
     )
 
     // Only this Context's theme is keyed and read below. A caller-supplied context can differ from

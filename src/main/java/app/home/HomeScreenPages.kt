@@ -6,7 +6,7 @@ import com.ixretec.ixretec.ui.homescreen.models.Page
 // Static sample home screen layouts, parsed once from embedded JSON.
 object HomeScreenPages {
     
-    val gardensPage: Page = ConfiguredGsonBuilder().getBuilder().g().create().fromJson(
+    val gardensPage: Page = ConfiguredGsonBuilder().getBuilder().setLenient().create().fromJson(
         """
 {
     "main_content": {
@@ -851,7 +851,7 @@ object HomeScreenPages {
 
 
     // Second sample layout; parsed at load time but not exposed.
-    private val communityPage:Page = ConfiguredGsonBuilder().getBuilder().g().create().fromJson(  """
+    private val communityPage:Page = ConfiguredGsonBuilder().getBuilder().setLenient().create().fromJson(  """
 {
   "sidebar_content": {
     "items": [

@@ -18,13 +18,13 @@ fun RenderComponent(
     when (component) {
         is Component.ListComponent -> {
             ListComponent(
-                listData = component,
+                data = component,
                 actionHandler = actionHandler
             )
         }
 
-        is Component.Hero -> hero(
-            heroData = component,
+        is Component.Hero -> Hero(
+            data = component,
             actionHandler = actionHandler
         )
 
@@ -40,9 +40,9 @@ fun RenderComponent(
         }
 
         is Component.Widget -> RenderWidget(component, actionHandler)
-        is Component.Grid -> grid(component, actionHandler)
-        is Component.UserCard -> renderUserCard(component, actionHandler)
-        is Component.MessageCard -> messageCard(component, actionHandler)
+        is Component.Grid -> Grid(component, actionHandler)
+        is Component.UserCard -> UserCardComponent.renderUserCard(component, actionHandler)
+        is Component.MessageCard -> MessageCard(component, actionHandler)
         is Component.GroupCard -> GroupCard(component, actionHandler)
         is Component.ForYouCard -> ForYouCard(component, actionHandler)
         is Component.DiscountCard -> RenderDiscountCard(component, actionHandler)

@@ -25,8 +25,7 @@ import com.ixretec.ixretec.ui.homescreen.models.Component
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
-import common.EntityInfo
-import theme.AppTheme
+import app.compose.AppTheme
 import app.compose.CutoutShape
 import app.compose.DashedLine
 
@@ -72,8 +71,8 @@ fun RenderDiscountCard(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                EntityInfo(
-                    entityInfo = data.entityInfo,
+                HeroEntityInfo(
+                    info = data.entityInfo,
                     isLoading = data.isLoading)
                 DashedLine()
 

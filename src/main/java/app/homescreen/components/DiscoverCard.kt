@@ -19,7 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.compose.IxretecTheme
+import actions.ActionHandler
+import app.compose.AppTheme as IxretecTheme
 import app.priratro.common.DynamicIcon
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.ui.homescreen.models.Component
@@ -62,14 +63,14 @@ internal fun DiscoverCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 DynamicIcon(
-                    icon = data.icon,
+                    iconName = data.icon,
                     modifier = Modifier
                         .size(28.dp)
                         .placeholder(
                             visible = data.isLoading,
                             highlight = PlaceholderHighlight.shimmer()
                         ),
-                    color = MaterialTheme.colors.primary,
+                    tint = MaterialTheme.colors.primary,
                     contentDescription = data.title
                 )
                 Text(

@@ -15,7 +15,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compose.ButtonIxretec
-import app.compose.IxretecTheme
+import actions.ActionHandler
+import app.compose.AppTheme as IxretecTheme
 import app.compose.OutlinedButtonIxretec
 import app.priratro.common.DynamicIcon
 import com.ixretec.ixretec.ui.homescreen.models.ButtonVariant
@@ -38,14 +39,14 @@ internal fun EmptyState(state: Component.EmptyState, actionHandler: ActionHandle
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         DynamicIcon(
-            icon = state.icon,
+            iconName = state.icon,
             modifier = Modifier
                 .size(28.dp)
                 .placeholder(
                     visible = state.isLoading,
                     highlight = PlaceholderHighlight.shimmer()
                 ),
-            color = IxretecTheme.colors.primary,
+            tint = IxretecTheme.colors.primary,
             contentDescription = state.title
         )
         // A null title emits no Text at all, so the column's spacing closes up around it.

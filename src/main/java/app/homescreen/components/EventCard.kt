@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.actions.ActionHandler
+import actions.ActionHandler
 import app.compose.AppTheme
 import app.priratro.common.DynamicImage
 import com.ixretec.ixretec.R

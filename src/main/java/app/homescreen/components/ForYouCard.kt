@@ -13,9 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import app.actions.ActionHandler
+import actions.ActionHandler
 import app.compose.AppTheme
-import app.compose.StatusLabel
+import app.compose.Label
 import com.ixretec.ixretec.compose.SIZE
 import com.ixretec.ixretec.compose.TYPE
 import com.ixretec.ixretec.ui.homescreen.models.Component
@@ -52,7 +52,7 @@ fun ForYouCard(
         ) {
             // With no label, no row is reserved, so the title moves up.
             data.label?.let{
-                StatusLabel(
+                Label(
                     text = it.text,
                     modifier = Modifier.placeholder(
                         visible = data.isLoading,

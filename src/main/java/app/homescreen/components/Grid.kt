@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.AppTheme
-import app.priratro.actions.ActionHandler
+import actions.ActionHandler
 import app.priratro.common.currentScreenSize
 import com.ixretec.ixretec.ui.homescreen.models.Component
 import com.ixretec.ixretec.ui.homescreen.models.GridType
@@ -117,7 +117,7 @@ fun Grid(
                     ) {
                         // Here it is the Component passed to the content lambda, shadowing the
                         // responsive entry.
-                        ComponentFactory.RenderComponent(it, actionHandler)
+                        RenderComponent(it, actionHandler)
                     }
                 }
                 GridType.HIGHLIGHT_GRID -> {
@@ -130,7 +130,7 @@ fun Grid(
                             .padding(horizontal = AppTheme.dimensions.spacing.medium, vertical = 0.dp),
                         columns = it.columns.toInt()
                     ) {
-                        ComponentFactory.RenderComponent(it, actionHandler)
+                        RenderComponent(it, actionHandler)
                     }
                 }
                 GridType.SLIDER -> {
@@ -141,7 +141,7 @@ fun Grid(
                         rows = it.rows,
                         columns = it.columns
                     ) {
-                        ComponentFactory.RenderComponent(it, actionHandler)
+                        RenderComponent(it, actionHandler)
                     }
                 }
                 else -> {}
@@ -207,7 +207,7 @@ fun Slider(
         state = pagerState,
         modifier = modifier.fillMaxWidth(),
         contentPadding = PaddingValues(horizontal = AppTheme.dimensions.spacing.medium, vertical = 0.dp),
-        pageSize = SliderPageSize(columns),
+        pageSize = PageColumnSizer(columns),
         verticalAlignment = Alignment.CenterVertically,
         flingBehavior = PagerDefaults.flingBehavior(
             state = pagerState,

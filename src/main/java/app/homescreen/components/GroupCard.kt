@@ -1,6 +1,6 @@
 package app.homescreen.components
 
-import I4.ActionHandler
+import actions.ActionHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -24,7 +24,7 @@ import com.ixretec.ixretec.ui.homescreen.models.Component
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
-import app.compose.IxretecTheme
+import app.compose.AppTheme as IxretecTheme
 
 /**
  * Surface with an onClick parameter is experimental in this Material version, so the opt-in is

@@ -45,9 +45,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose.IxretecTheme
+import app.compose.AppTheme as IxretecTheme
 import app.priratro.common.currentScreenSize
-import app.messages.ActionHandler
+import actions.ActionHandler
 import coil.compose.rememberAsyncImagePainter
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.ui.homescreen.models.Component
@@ -185,9 +185,9 @@ private fun BoxScope.EnvironmentCard(
             Box(
                 modifier = Modifier
                     .background(color = Color.Transparent)
+                    .clip(IxretecTheme.shapes.card)
                     .hazeChild(
                         state = hazeState,
-                        shape = IxretecTheme.shapes.card,
                         style = HazeMaterials.thin()
                     )
             ) {
@@ -242,7 +242,7 @@ private fun BoxScope.EnvironmentCard(
  * true.
  */
 @Composable
-private fun HeroEntityInfo(
+internal fun HeroEntityInfo(
     info: EntityInfo,
     isLoading: Boolean = false
 ) {

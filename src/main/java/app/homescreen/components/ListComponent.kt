@@ -1,6 +1,6 @@
 package app.homescreen.components
 
-import I4.ActionHandler
+import actions.ActionHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.ixretec.ixretec.ui.homescreen.models.Component
-import app.compose.IxretecTheme
+import app.compose.AppTheme as IxretecTheme
 
 @Composable
 fun ListComponent(

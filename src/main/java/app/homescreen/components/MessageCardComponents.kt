@@ -1,6 +1,6 @@
 package app.homescreen.components
 
-import app.priratro.actions.ActionHandler
+import actions.ActionHandler
 import com.ixretec.ixretec.ui.homescreen.models.CardSize
 import com.ixretec.ixretec.ui.homescreen.models.Component
 import com.ixretec.ixretec.ui.homescreen.models.ScreenSize
@@ -26,6 +26,7 @@ import app.priratro.common.DynamicIcon
 import app.priratro.common.DynamicImage
 import app.priratro.common.rememberScreenSize
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import com.google.accompanist.placeholder.PlaceholderHighlight
@@ -36,6 +37,7 @@ import com.google.accompanist.placeholder.material.shimmer
  * Picks the card layout from the screen size and the card's size, and forwards taps to the action
  * handler.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MessageCard(data: Component.MessageCard, actionHandler: ActionHandler) {
     val screenSize = rememberScreenSize()
@@ -45,7 +47,7 @@ fun MessageCard(data: Component.MessageCard, actionHandler: ActionHandler) {
         modifier = Modifier.fillMaxWidth(),
         enabled = !data.isLoading,
         shape = AppTheme.shapes.medium,
-        backgroundColor = Color.f(),
+        backgroundColor = Color.Transparent,
         elevation = 0.dp
     ) {
         // Small screens always use the large layout
@@ -126,21 +128,21 @@ private fun InfoContentLarge(card: Component.MessageCard) {
                 visible = card.isLoading,
                 highlight = PlaceholderHighlight.shimmer()
             ),
-        style = MaterialTheme.typography.h(),
-        fontWeight = FontWeight.h(),
-        overflow = TextOverflow.b(),
+        style = MaterialTheme.typography.h3,
+        fontWeight = FontWeight.SemiBold,
+        overflow = TextOverflow.Ellipsis,
         maxLines = 2
     )
     // Content Text
     Text(
-        text = HtmlTextUtil.toDisplayText(HtmlTextUtil.parseHtml(card.content)).toString(),
+        text = HtmlTextUtil.fromHtml(card.content).toString(),
         modifier = Modifier.placeholder(
             visible = card.isLoading,
             highlight = PlaceholderHighlight.shimmer()
         ),
-        style = MaterialTheme.typography.c(),
+        style = MaterialTheme.typography.body2,
         color = AppTheme.colors.textSecondary,
-        overflow = TextOverflow.b(),
+        overflow = TextOverflow.Ellipsis,
         maxLines = 3
     )
 
@@ -157,7 +159,7 @@ private fun InfoContentLarge(card: Component.MessageCard) {
     ) {
         // Fixed at 16dp here. The small layout leaves the icon at its default size.
         DynamicIcon(
-            iconData = card.messageTypeIcon,
+            iconName = card.messageTypeIcon,
             modifier = Modifier.size(16.dp),
             contentDescription = card.title,
             tint = AppTheme.colors.textSecondary
@@ -165,8 +167,8 @@ private fun InfoContentLarge(card: Component.MessageCard) {
         // Creator name shares the secondary colour with the icon.
         Text(
             text = card.createdBy,
-            style = MaterialTheme.typography.m(),
-            fontWeight = FontWeight.b(),
+            style = MaterialTheme.typography.subtitle1,
+            fontWeight = FontWeight.Bold,
             color = AppTheme.colors.textSecondary
         )
     }
@@ -193,9 +195,9 @@ private fun InfoContentSmall(rowScope: RowScope, card: Component.MessageCard) {
                     visible = card.isLoading,
                     highlight = PlaceholderHighlight.shimmer()
                 ),
-            style = MaterialTheme.typography.i(),
-            fontWeight = FontWeight.b(),
-            overflow = TextOverflow.b(),
+            style = MaterialTheme.typography.h4,
+            fontWeight = FontWeight.Bold,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 2
         )
 
@@ -210,7 +212,7 @@ private fun InfoContentSmall(rowScope: RowScope, card: Component.MessageCard) {
         ) {
             // Message Type Icon
             DynamicIcon(
-                iconData = card.messageTypeIcon,
+                iconName = card.messageTypeIcon,
                 contentDescription = card.title,
                 tint = AppTheme.colors.textSecondary
             )
@@ -219,7 +221,7 @@ private fun InfoContentSmall(rowScope: RowScope, card: Component.MessageCard) {
             Text(
                 text = card.createdBy,
                 modifier = Modifier.padding(top = AppTheme.spacing.vertical.small),
-                fontWeight = FontWeight.b(),
+                fontWeight = FontWeight.Bold,
                 color = AppTheme.colors.textSecondary
             )
         }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose.IxretecTheme
+import app.compose.AppTheme as IxretecTheme
 import app.priratro.common.VisibilityWrapper
 import com.ixretec.ixretec.ui.homescreen.models.Page
 
@@ -35,7 +35,7 @@ object PageComponent {
                 // Items render in list order; an empty list leaves this column blank, but it still
                 // keeps its weighted share of the row.
                 data.mainContent.items.forEach { component ->
-                    ComponentFactory.RenderComponent(component, actionHandler)
+                    RenderComponent(component, actionHandler)
                 }
             }
             
@@ -55,7 +55,7 @@ object PageComponent {
                 ) {
                     // Sidebar items render in list order, the same way as the main content.
                     data.sidebarContent.items.forEach { component ->
-                        ComponentFactory.RenderComponent(component, actionHandler)
+                        RenderComponent(component, actionHandler)
                     }
                 }
             }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.ixretec.ixretec.R
-import theme.AppTheme
+import app.compose.AppTheme
 
 internal object SecondaryButtonLambda1 {
     @Composable

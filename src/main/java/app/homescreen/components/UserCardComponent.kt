@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import app.compose.thumbnail
-import app.compose.IxretecTheme
+import app.compose.AppTheme as IxretecTheme
 import com.ixretec.ixretec.adapter.ProfileListItem
 import com.ixretec.ixretec.api.model.File
 import com.ixretec.ixretec.ui.homescreen.models.Component
@@ -95,7 +95,7 @@ object UserCardComponent {
                 )
         ) {
             thumbnail(
-                entry = data.toProfileListItem(),
+                profile = data.toProfileListItem(),
                 size = Profile.Size.LARGE
             )
         }

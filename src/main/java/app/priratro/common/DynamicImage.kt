@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.ixretec.ixretec.ui.homescreen.models.Image as HomeImage
-import app.ui.compose.AppTheme
+import app.compose.AppTheme
 
 @Composable
 fun DynamicImage(

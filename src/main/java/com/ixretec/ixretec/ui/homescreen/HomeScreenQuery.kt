@@ -5,7 +5,7 @@ import com.ixretec.ixretec.api.model.Environment
 /**
  * A data class, so queries with the same environment and reload flag compare equal.
  */
-private data class HomeScreenQuery(
+internal data class HomeScreenQuery(
     val environment: Environment,
     val reload: Boolean
 )

@@ -11,11 +11,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import actions.ActionHandler
 import dagger.hilt.android.AndroidEntryPoint
-import theme.AppTheme
+import app.compose.AppTheme
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class HomescreenFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class HomescreenFragment : Hilt_HomescreenFragment() {
     private val viewModel by viewModels<HomeScreenViewModel>()
 
     @Inject

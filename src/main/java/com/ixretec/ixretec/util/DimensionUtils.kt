@@ -1,0 +1,13 @@
+package com.ixretec.ixretec.util
+
+import android.content.Context
+import android.util.TypedValue
+
+/** Values read from a context's theme. */
+object DimensionUtils {
+    /** The colour the theme gives the attribute attr; 0 (transparent) when the theme has none. */
+    fun resolveThemeColor(context: Context, attr: Int): Int {
+        val value = TypedValue()
+        return if (context.theme.resolveAttribute(attr, value, true)) value.data else 0
+    }
+}
