@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 fun EmptyState(
     icon: Int,
     iconSize: Dp = 48.dp,
-    iconTint: Color = MaterialTheme.colorScheme.i(),
+    iconTint: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     title: String?,
     subtitle: String,
     action: (@Composable () -> Unit)? = null
@@ -59,15 +59,15 @@ fun EmptyState(
             if (title != null) {
                 Text(
                     text = title,
-                    style = MaterialTheme.typography.g()
+                    style = MaterialTheme.typography.titleMedium
                 )
             }
 
             Text(
                 text = subtitle,
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = AppTheme.colors.secondaryText,
-                style = MaterialTheme.typography.b(),
+                color = AppTheme.colors.textSecondary,
+                style = MaterialTheme.typography.bodyMedium,
                 textAlign = TextAlign.Center
             )
 

@@ -2,12 +2,16 @@ package app.repository
 
 import app.messages.AccountDao
 import com.ixretec.ixretec.api.model.Account
+import com.ixretec.ixretec.api.model.CommunityEntity
 import com.ixretec.ixretec.api.model.Environment
 import com.ixretec.ixretec.api.model.Welcome
 import com.ixretec.ixretec.api.services.AccountApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import retrofit2.Response
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -36,6 +40,12 @@ class AccountRepository @Inject constructor(
         combine(accountDao.observeAccountFlow(), environments) { account, envs ->
             account?.let { ActiveEnvironment(it, envs.firstOrNull { env -> env.companyId == it.activeCompany }) }
         }
+
+    /** The community of the active environment; null while there is none. */
+    fun communityFlow(): Flow<CommunityEntity?> =
+        getActiveEnvironment().map { it?.environment?.community }.distinctUntilChanged()
+
+    suspend fun getCommunity(): CommunityEntity? = communityFlow().first()
 
     /**
      * Fetches the account and its environments and stores them; a failure is thrown.

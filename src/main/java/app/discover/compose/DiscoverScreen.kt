@@ -36,7 +36,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.nav.navigateToService
-import app.theme.AppTheme
+import app.compose.AppTheme
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.Service
 import com.ixretec.ixretec.api.model.ServiceCategory
@@ -119,7 +119,7 @@ fun DiscoverScreen(
 ) {
     // The initial value is a loading resource with the default categories, so sections can render
     // before the view model emits anything.
-    val flow = viewModel.categorizedServices.collectAsState(Resource.loading(ServicesViewModel.defaultCategories()))
+    val flow = viewModel.categorizedServices.collectAsState(Resource.loading(ServicesViewModel.servicesByCategory))
     // Keyed on Unit, so the load runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) { viewModel.loadServices(true, true) }
@@ -129,7 +129,7 @@ fun DiscoverScreen(
         isLoading = flow.value.status == Resource.Status.LOADING,
         onRetry = { viewModel.refresh() },
         onServiceClick = { service ->
-            navigateToService(navController, service, sourceScreen = "discover")
+            navController.navigateToService(service, origin = "discover")
         },
     )
 }
@@ -150,11 +150,11 @@ private fun DiscoverScreenContent(
             // Horizontal padding is at least the theme padding, larger when the insets need it.
             .padding(
                 start = padding.calculateStartPadding(layoutDirection)
-                    .coerceAtLeast(AppTheme.dimensions.padding.medium),
+                    .coerceAtLeast(AppTheme.spacing.padding.medium),
                 end = padding.calculateEndPadding(layoutDirection)
-                    .coerceAtLeast(AppTheme.dimensions.padding.medium),
+                    .coerceAtLeast(AppTheme.spacing.padding.medium),
             )
-            .padding(vertical = AppTheme.dimensions.padding.medium),
+            .padding(vertical = AppTheme.spacing.padding.medium),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.spacing.medium),
         horizontalAlignment = Alignment.Start,
     ) {
@@ -163,8 +163,8 @@ private fun DiscoverScreenContent(
             CategorySection(
                 category = category,
                 services = services,
-                isLoading = isLoading,
-                onServiceClick = onServiceClick,
+                loading = isLoading,
+                onClick = onServiceClick,
             )
         }
     }

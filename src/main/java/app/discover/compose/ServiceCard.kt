@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -23,13 +24,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.AppTheme
 import app.compose.Label
-import app.image.toAsyncImagePainter
 import app.priratro.common.DynamicIcon
 import com.ixretec.ixretec.api.model.Service
 import com.ixretec.ixretec.api.model.ServiceCategory
 import com.ixretec.ixretec.compose.SIZE
 import com.ixretec.ixretec.compose.TYPE
 import com.ixretec.ixretec.util.HtmlTextUtil
+import coil.compose.rememberAsyncImagePainter
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
@@ -44,10 +45,10 @@ fun CategorySection(
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.content.medium)
+        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.content().medium)
     ) {
         Label(
-            text = HtmlTextUtil.htmlToAnnotatedString(category.name).toString(),
+            text = HtmlTextUtil.fromHtml(category.name).toString(),
             modifier = Modifier.placeholder(
                 visible = loading,
                 highlight = PlaceholderHighlight.shimmer()
@@ -60,7 +61,7 @@ fun CategorySection(
         MasonryGrid(
             services,
             columns = 2,
-            horizontalArrangement = AppTheme.spacing.content.medium,
+            horizontalArrangement = AppTheme.spacing.content().medium,
             verticalArrangement = AppTheme.spacing.items.medium,
             contentComposable = { _, service ->
                 ServiceCard(service = service, loading = loading, onClick = onClick)
@@ -73,6 +74,7 @@ fun CategorySection(
  * The caller's modifier comes before aspectRatio, so the width the caller gives decides the card's
  * height.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ServiceCard(
     service: Service,
@@ -91,7 +93,7 @@ fun ServiceCard(
                 visible = loading,
                 highlight = PlaceholderHighlight.shimmer()
             ),
-        shape = AppTheme.shapes.largeShape,
+        shape = AppTheme.shapes.large,
         color = Color.Transparent,
         elevation = 0.dp
     ) {
@@ -100,7 +102,7 @@ fun ServiceCard(
         Box {
             // Service Background Image
             Image(
-                painter = service.cover.toAsyncImagePainter(),
+                painter = rememberAsyncImagePainter(service.cover?.url),
                 contentDescription = service.name,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
@@ -127,7 +129,7 @@ fun ServiceCard(
                     verticalAlignment = Alignment.Bottom
                 ) {
                     DynamicIcon(
-                        icon = service.icon,
+                        iconName = service.icon.orEmpty(),
                         modifier = Modifier.size(16.dp),
                         contentDescription = service.name,
                         tint = MaterialTheme.colors.onPrimary
@@ -135,7 +137,7 @@ fun ServiceCard(
                     // The name is converted from HTML and then turned back into a plain String, so
                     // only the text is kept and any span styling from the conversion is lost.
                     Text(
-                        text = HtmlTextUtil.htmlToAnnotatedString(service.name).toString(),
+                        text = HtmlTextUtil.fromHtml(service.name).toString(),
                         modifier = Modifier.fillMaxWidth(),
                         color = MaterialTheme.colors.onPrimary,
                         fontWeight = FontWeight.Bold,

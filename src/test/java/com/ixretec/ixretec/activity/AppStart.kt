@@ -170,12 +170,19 @@ object AppStart {
     private fun find(view: View, text: String, tap: Boolean = false): Any? {
         if (!view.isShown) return null
         if (view is ViewRootForTest) {
-            val node = nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node -> texts(node).any { it == text } }
+            val node = nodes(laidOut(view)).firstOrNull { node -> texts(node).any { it == text } }
             return if (tap) node?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } } else node
         }
         if (view is TextView && view.text.toString() == text) return view
         if (view is ViewGroup) (0 until view.childCount).forEach { i -> find(view.getChildAt(i), text, tap)?.let { return it } }
         return null
+    }
+
+    // The root's semantics after a layout pass: Robolectric draws no frames, so Compose lays out content that
+    // changed without a new size (a list that got its items) only when asked, as Compose's test rule does.
+    private fun laidOut(root: ViewRootForTest): SemanticsNode {
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.unmergedRootSemanticsNode
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
@@ -194,7 +201,7 @@ object AppStart {
         if (!view.isShown) return
         val pad = "  ".repeat(depth)
         when {
-            view is ViewRootForTest -> describeNode(view.semanticsOwner.unmergedRootSemanticsNode, depth, out)
+            view is ViewRootForTest -> describeNode(laidOut(view), depth, out)
             view is TextView && view.text.isNotBlank() -> out.append(pad).append(view.text.toString().replace('\n', ' ')).append('\n')
             view is TextView && !view.hint.isNullOrBlank() -> out.append(pad).append("[").append(view.hint).append("]\n")
         }

@@ -3,6 +3,7 @@ package com.ixretec.ixretec.api.model
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.ixretec.ixretec.api.utils.ContentComparable
 
 /**
  * A service of a community (alarm, issue reporting, discounts, a custom page, ...). serviceType
@@ -26,7 +27,7 @@ data class Service(
     val isAdmin: Boolean?,
     val isEditor: Boolean?,
     val permissions: List<String>? = null,
-) {
+) : ContentComparable {
     /**
      * The app link that opens this service, for example
      * hubapp://communities/12/services/custom/34?origin=home. origin names the screen it is opened
@@ -34,4 +35,8 @@ data class Service(
      */
     fun getDeeplink(origin: String): String =
         "hubapp://communities/$communityId/services/$serviceType/$id?origin=$origin"
+
+    override fun areIdsEqual(other: ContentComparable): Boolean = other is Service && other.id == id
+
+    override fun areContentsEqual(other: ContentComparable): Boolean = other == this
 }

@@ -6,13 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.findNavController
-import app.compose.IxretecTheme
+import app.compose.AppTheme as IxretecTheme
 import app.discover.compose.DiscoverScreen
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.ui.services.ServicesViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint(Fragment::class)
 class DiscoverFragment : FeatureFlagManager() {
 
     /**
@@ -29,6 +32,6 @@ class DiscoverFragment : FeatureFlagManager() {
         // The composition is disposed only when the fragment's view lifecycle is destroyed, not
         // when the view is detached.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContent { IxretecTheme { DiscoverScreen(viewModel, navigator = findNavController()) } }
+        setContent { IxretecTheme { DiscoverScreen(viewModel, navController = findNavController()) } }
     }
 }

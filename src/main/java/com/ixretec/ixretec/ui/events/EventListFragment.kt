@@ -2,24 +2,26 @@ package com.ixretec.ixretec.ui.events
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.compose.IxretecTheme
-import app.nav.navigateWithDefaults
+import app.compose.AppTheme as IxretecTheme
+import app.nav.navigateToDirections
+import app.navigation.DefaultNavOptions
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.databinding.FragmentSectionCalendarBinding
 import com.ixretec.ixretec.featureflag.Flag
-import com.ixretec.ixretec.ui.messages.MessageArgs
+import com.ixretec.ixretec.ui.messages.ActionJournalDirections
 import com.ixretec.ixretec.ui.messages.MessageFragment
+import dagger.hilt.android.AndroidEntryPoint
 import eventlist.EventListContent
 import dev.chrisbanes.insetter.applyInsetter
 import featureflag.FeatureFlag
-import deeplink.DeepLinkRouter
 import extensions.setupToolbar
 import extensions.viewBinding
-import navoptions.NavOptionsFactory
 import java.util.Calendar
 import javax.inject.Inject
 
+@AndroidEntryPoint(Fragment::class)
 class EventListFragment : StorebanQuery(R.layout.fragment_section_calendar) {
     val binding: FragmentSectionCalendarBinding by viewBinding(FragmentSectionCalendarBinding::bind)
     private val viewModel: EventListViewModel by viewModels()
@@ -70,14 +72,12 @@ class EventListFragment : StorebanQuery(R.layout.fragment_section_calendar) {
                 // The clicked item's id opens its message, with the calendar recorded as the
                 // origin.
                 EventListContent(viewModel) {
-                    navigateWithDefaults(
-                        DeepLinkRouter.toDirections(
-                            MessageArgs(
-                                messageId = it.id,
-                                source = MessageFragment.Origin.CALENDAR,
-                            ),
+                    navigateToDirections(
+                        ActionJournalDirections.toMessage(
+                            messageId = it.id,
+                            origin = MessageFragment.Origin.CALENDAR,
                         ),
-                        NavOptionsFactory.create(),
+                        DefaultNavOptions.create(),
                     )
                 }
             }

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.ixretec.ixretec.R
 import databinding.MemberListBinding
 
 /**
  * Subclasses share MemberListViewModel and MemberListBinding and supply only what differs.
  */
 abstract class MemberListBaseFragment :
-    // member list layout resource
-    BaseProfileListFragment<MemberListViewModel, MemberListBinding>(2131558695) {
+    BaseProfileListFragment<MemberListViewModel, MemberListBinding>(R.layout.member_list) {
 
     override fun getComposeView(): ComposeView = binding.emptyStateView
 

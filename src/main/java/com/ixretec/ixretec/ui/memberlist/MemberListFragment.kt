@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.MenuProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnPreDraw
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -20,10 +21,10 @@ import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.QuickList
 import com.ixretec.ixretec.databinding.FragmentSectionContactsBinding
 import com.ixretec.ixretec.featureflag.Flag
-import com.ixretec.ixretec.util.hide
-import com.ixretec.ixretec.util.setupToolbar
-import com.ixretec.ixretec.util.show
-import com.ixretec.ixretec.util.viewBinding
+import extensions.gone as hide
+import extensions.setupToolbar
+import extensions.visible as show
+import extensions.viewBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,9 +32,9 @@ import dev.chrisbanes.insetter.applyInsetter
 import javax.inject.Inject
 import app.nav.navigateWithExtras
 import featureflag.FeatureFlag
-import transition.ContainerTransition
+import com.google.android.material.transition.MaterialElevationScale as ContainerTransition
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MemberListFragment : BaseBindingFragment(R.layout.fragment_section_contacts),
         SearchView.OnQueryTextListener,
         SwipeRefreshLayout.OnRefreshListener {
@@ -104,14 +105,14 @@ class MemberListFragment : BaseBindingFragment(R.layout.fragment_section_contact
 
         // Each emission builds a new pager adapter and attaches a new mediator for the new tab
         // list.
-        viewModel.memberPageTypes.observe(viewLifecycleOwner) { tabs ->
+        viewModel.getMemberPageTypes().observe(viewLifecycleOwner) { tabs ->
             binding.membersTabsPager.adapter = TabsPagerAdapter(this, tabs)
             TabLayoutMediator(binding.membersTabs, binding.membersTabsPager) { tab, position ->
                 tab.text = getString(tabs.resolveTabTitle(position))
             }.attach()
         }
 
-        viewModel.quickLists.asLiveData(viewLifecycleOwner.lifecycleScope.coroutineContext)
+        viewModel.getQuickLists().asLiveData(viewLifecycleOwner.lifecycleScope.coroutineContext)
                 .observe(viewLifecycleOwner) { quickLists ->
                     if (quickLists != null) {
                         favoriteAdapter.setItems(quickLists)
@@ -122,7 +123,7 @@ class MemberListFragment : BaseBindingFragment(R.layout.fragment_section_contact
                     }
                 }
 
-        viewModel.queryState.asLiveData(viewLifecycleOwner.lifecycleScope.coroutineContext)
+        viewModel.getQueryState().asLiveData(viewLifecycleOwner.lifecycleScope.coroutineContext)
                 .observe(viewLifecycleOwner) { query ->
                     if (query != null && query.isNotEmpty()) {
 

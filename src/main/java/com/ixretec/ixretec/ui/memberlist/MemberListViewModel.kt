@@ -5,9 +5,10 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.repository.AccountRepository
-import app.repository.IssueRepository2
+import app.repository.IssueRepository as IssueRepository2
 import app.repository.MembersRepository
 import com.ixretec.ixretec.api.model.SearchResponseType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -16,8 +17,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class MemberListViewModel(
+@HiltViewModel
+class MemberListViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val membersRepository: MembersRepository,
     private val issueRepo: IssueRepository2
@@ -29,7 +32,7 @@ class MemberListViewModel(
     private val communityFlow = accountRepository.communityFlow().filterNotNull()
 
     private val memberPageTypes =
-        communityFlow.map { community -> community.communityMetaData.memberPageTypes }
+        communityFlow.map { community -> community.communityMetaData?.memberPageTypes.orEmpty() }
             .asLiveData(viewModelScope.coroutineContext)
 
     /**

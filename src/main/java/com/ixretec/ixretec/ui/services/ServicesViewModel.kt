@@ -15,12 +15,14 @@ import com.ixretec.ixretec.api.model.ServiceCategory
 import com.ixretec.ixretec.api.utils.ContentComparable
 import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.ui.messages.IssueQuery
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import javax.inject.Inject
 
 /**
  * Provides the ViewModel for [Service] list.
@@ -28,7 +30,8 @@ import kotlinx.coroutines.flow.stateIn
  * @param serviceRepo The [Service] repository.
  * @param accountRepository The [AccountRepository].
  */
-class ServicesViewModel internal constructor(
+@HiltViewModel
+class ServicesViewModel @Inject constructor(
     private val serviceRepo: ServicesRepository,
     private val accountRepository: AccountRepository
 ) : ViewModel() {
@@ -36,10 +39,10 @@ class ServicesViewModel internal constructor(
     /**
      * The current [CommunityEntity].
      */
-    private val community = accountRepository.currentCommunity().asLiveData(viewModelScope.coroutineContext)
+    private val community = accountRepository.communityFlow().asLiveData(viewModelScope.coroutineContext)
 
     private val reloadTrigger = MutableLiveData<Boolean?>()
-    private val selection = MutableLiveData<ServiceEvent?>()
+    private val selection = MutableLiveData<ServiceEvent>()
 
     /**
      * The current list of [Service] and [ServiceCategory] items.
@@ -50,7 +53,7 @@ class ServicesViewModel internal constructor(
     /**
      * The current [Service] details to display.
      */
-    val serviceDetail: LiveData<Resource<Service?>>
+    val serviceDetail: LiveData<Resource<Service>>
 
     /**
      * Obtain the list of [Service].
@@ -142,7 +145,7 @@ class ServicesViewModel internal constructor(
      * (2 categories of 4 services).
      */
     val categorizedServices = nonLoadingServices.map { current ->
-        val categorized = current.data?.groupBy(Service::category)?.toSortedMap(
+        val categorized = current.data?.filter { it.category != null }?.groupBy { it.category!! }?.toSortedMap(
             compareBy(ServiceCategory::order)
         )
 
@@ -166,7 +169,7 @@ class ServicesViewModel internal constructor(
         // Unlike categorizedServices, this maps every state, so a LOADING state with no data
         // becomes an empty list.
         contentItems = services.map { current ->
-            val categorized = current.data?.groupBy(Service::category)?.toSortedMap(
+            val categorized = current.data?.filter { it.category != null }?.groupBy { it.category!! }?.toSortedMap(
                 compareBy(ServiceCategory::order)
             )
             // Category headers appear only when there are several categories, or one that is not
@@ -218,7 +221,7 @@ class ServicesViewModel internal constructor(
          * Placeholder categories with orders 0 and 1, so they sort in creation order.
          */
         private val categories = List(2) {
-            ServiceCategory(id = "category_$it", name = "Amenities", order = it, community = "community_id", other = false)
+            ServiceCategory(id = "category_$it", name = "Amenities", order = it, communityId = "community_id", isOther = false)
         }
 
         private fun createServices(category: ServiceCategory): List<Service> {
