@@ -752,7 +752,11 @@ class GsonConverters {
 
   @TypeConverter
   fun contentBlockListToJson(list: List<ContentBlock?>?): String? {
-    return if (list == null) null else gson.toJson(list)
+    // Each block keeps the "content_type" it is read back by (ContentBlockAdapter); Gson writes a
+    // block by its own class, without it.
+    return if (list == null) null else gson.toJson(list.map { block ->
+      gson.toJsonTree(block).apply { if (block != null) asJsonObject.addProperty("content_type", block.javaClass.simpleName) }
+    })
   }
 
   @TypeConverter

@@ -34,26 +34,27 @@ import com.ixretec.ixretec.api.model.File
 import com.ixretec.ixretec.api.model.LinkType
 import com.ixretec.ixretec.api.model.Service
 import com.ixretec.ixretec.api.model.TextContentBlock
-import com.ixretec.ixretec.util.DimensionUtils
+import com.ixretec.ixretec.util.getColorFromAttr
 import com.ixretec.ixretec.util.HtmlTextUtil
 import com.google.firebase.analytics.FirebaseAnalytics
-import customtabs.BrowserCallback
-import customtabs.BrowserHelper
+import browser.BrowserFallback
+import browser.BrowserHelper
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ServiceBinding
+import com.google.android.material.transition.MaterialContainerTransform
 import dev.chrisbanes.insetter.applyInsetter
-import download.DownloadCallback
-import download.FileDownloader
+import app.download.DownloadCallback
+import app.files.FileDownloader
 import extensions.setupToolbar
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CustomServiceFragment : RecyclerFragment<ChannelMessagesViewModel, ServiceBinding, Service>(2131558442) {
+@AndroidEntryPoint(ServicePageFragment::class)
+class CustomServiceFragment : RecyclerFragment<ChannelMessagesViewModel, ServiceBinding, Service>(R.layout.service) {
 
     companion object
 
     // Shared with the other screens of the enclosing navigation graph
-    private val viewModel: ServicesViewModel by hiltNavGraphViewModels(2131363347)
+    private val viewModel: ServicesViewModel by hiltNavGraphViewModels(R.id.section_discover)
 
     val args: CustomServiceFragmentArgs by navArgs()
 
@@ -75,11 +76,11 @@ class CustomServiceFragment : RecyclerFragment<ChannelMessagesViewModel, Service
         return ChannelMessagesViewModel(requireContext(), object : ChannelMessagesViewModel.Listener {
             override fun onFileClicked(file: File) {
                 fileDownloader.download(file, object : DownloadCallback {
-                    override fun onDownloaded(filePath: String) {
+                    override fun onSuccess(filePath: String) {
                         try {
                             // An ActivityNotFoundException gets the no-app message; an
                             // IllegalArgumentException gets the file-handling message.
-                            fileDownloader.openFile(filePath, file)
+                            fileDownloader.open(filePath, file)
                         } catch (e: ActivityNotFoundException) {
                             showError(R.string.error_filedownloader_app)
                         } catch (e: IllegalArgumentException) {
@@ -122,7 +123,7 @@ class CustomServiceFragment : RecyclerFragment<ChannelMessagesViewModel, Service
             override fun onButtonClicked(item: ButtonContentBlock) {
                 when (item.linkType) {
                     LinkType.WEB -> {
-                        BrowserHelper.openCustomTab(requireContext(), customTabsIntent, Uri.parse(item.url), BrowserCallback())
+                        BrowserHelper.open(requireContext(), customTabsIntent, Uri.parse(item.url), BrowserFallback())
                     }
                     LinkType.PHONE -> {
                         // The url field holds the bare number; the dialer opens with it filled in
@@ -150,15 +151,15 @@ class CustomServiceFragment : RecyclerFragment<ChannelMessagesViewModel, Service
             startPostponedEnterTransition()
 
             val name = data.name
-            (activity as AppCompatActivity).supportActionBar?.y(HtmlTextUtil.fromHtml(name))
+            (activity as AppCompatActivity).supportActionBar?.title = HtmlTextUtil.fromHtml(name)
             binding.collapsingToolbar.title = HtmlTextUtil.fromHtml(name)
 
             Glide.with(requireContext())
                     .load(data.cover?.resizedUrlLargeOrOriginal)
-                    .e()
-                    .k0(R.drawable.news_placeholder)
-                    .O0(object : RequestListener<Drawable> {
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    .centerCrop()
+                    .placeholder(R.drawable.news_placeholder)
+                    .listener(object : RequestListener<Drawable> {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             // Failure also resumes the postponed transition, so a missing cover
                             // never leaves the screen stuck before entering; false lets Glide
                             // handle the failure itself.
@@ -166,7 +167,7 @@ class CustomServiceFragment : RecyclerFragment<ChannelMessagesViewModel, Service
                             return false
                         }
 
-                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             // false leaves setting the drawable on the target to Glide.
                             activity?.supportStartPostponedEnterTransition()
                             return false
@@ -214,8 +215,8 @@ class CustomServiceFragment : RecyclerFragment<ChannelMessagesViewModel, Service
         super.onCreate(savedInstanceState)
         // Created here so it exists before the bind in onResume and the unbind in onDetach.
         customTabsHelper = BrowserHelper()
-        sharedElementEnterTransition = d8.j_2().apply { O0(R.id.main) }
-        sharedElementReturnTransition = d8.j_2()
+        sharedElementEnterTransition = MaterialContainerTransform().apply { drawingViewId = R.id.main }
+        sharedElementReturnTransition = MaterialContainerTransform()
         // Kept postponed until the service and its cover image have been handled in showService.
         postponeEnterTransition()
     }
@@ -252,23 +253,23 @@ class CustomServiceFragment : RecyclerFragment<ChannelMessagesViewModel, Service
         ViewCompat.setTransitionName(binding.transitionView, "service_${args.serviceId}")
 
         // The last argument is true only on first creation and false when state is restored.
-        viewModel.load(args.companyId, args.serviceId, savedInstanceState == null)
-        viewModel.service.observe(viewLifecycleOwner, observer)
+        viewModel.selectService(args.companyId, args.serviceId, savedInstanceState == null)
+        viewModel.serviceDetail.observe(viewLifecycleOwner, observer)
 
         val builder = CustomTabsIntent.Builder()
         customTabsIntent = builder.setDefaultColorSchemeParams(
                 CustomTabColorSchemeParams.Builder()
-                        .b(DimensionUtils.getColorFromAttr(requireContext(), R.attr.colorPrimarySurfaceLowEmphasis))
+                        .setToolbarColor(requireContext().getColorFromAttr(R.attr.colorPrimarySurfaceLowEmphasis))
                         .build()
         )
-                .h(CustomTabsIntent.SHARE_STATE_ON)
-                .i(true)
-                .k(true)
-                .j(requireContext(), R.anim.slide_in_right, R.anim.slide_out_left)
-                .d(requireContext(), R.anim.slide_in_left, R.anim.slide_out_right)
+                .setShareState(CustomTabsIntent.SHARE_STATE_ON)
+                .setShowTitle(true)
+                .setUrlBarHidingEnabled(true)
+                .setStartAnimations(requireContext(), R.anim.slide_in_right, R.anim.slide_out_left)
+                .setExitAnimations(requireContext(), R.anim.slide_in_left, R.anim.slide_out_right)
                 .build()
         // The keep-alive extra is added to the intent that every web button reuses.
-        BrowserHelper.addKeepAliveExtra(requireContext(), customTabsIntent.intent)
+        BrowserHelper.launch(requireContext(), customTabsIntent.intent)
     }
 
     override fun reload() {

@@ -3,9 +3,6 @@ package com.ixretec.ixretec.ui.discover
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.ListFragment
-import androidx.navigation.NavDeepLink
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import apiserver.ApiServer
 import com.ixretec.ixretec.IxretecApplication
@@ -57,17 +54,10 @@ class DiscoverTest {
         pullDown(navHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView())
         AppStart.waitFor(activity, "the new service") { AppStart.shows(activity, "Parking") }
 
-        // No screen of a service is in the graph yet: an empty one stands in under the custom service's link.
-        val nav = navHost(activity).navController
-        val service = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().apply {
-            setClassName(ListFragment::class.java.name)
-            id = View.generateViewId()
-            addDeepLink(NavDeepLink("hubapp://communities/{communityId}/services/custom/{serviceId}?origin={origin}"))
-        }
-        nav.graph.addDestination(service)
+        // A service without a screen of its own opens under the custom service's link.
         AppStart.click(activity, "Store bans")
-        assertEquals(service.id, AppStart.destination(activity))
-        val opened = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(R.id.customServiceFragment, AppStart.destination(activity))
+        val opened = navHost(activity).navController.currentBackStackEntry!!.arguments!!
         assertEquals("s-bans", opened.getString("serviceId"))
         assertEquals("discover", opened.getString("origin"))
     }
