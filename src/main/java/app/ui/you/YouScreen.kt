@@ -551,7 +551,7 @@ private fun SwitchEnvironmentIcon(onSwitch: () -> Unit) {
     ) {
         Icon(
             painter = painterResource(id = R.drawable.ic_switch_environment),
-            contentDescription = null
+            contentDescription = stringResource(R.string.switchEnvironment)
         )
     }
 }

@@ -24,15 +24,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.compose.IxretecTheme
+import app.compose.AppTheme as IxretecTheme
 import app.compose.TagInputScreen
-import compose.companyThumbnail
+import design.companyThumbnail
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.EntityType
 import com.ixretec.ixretec.api.model.Environment
 import com.ixretec.ixretec.api.model.FullCompany
 import com.ixretec.ixretec.util.Profile
-import com.ixretec.ixretec.util.toHtml
+import com.ixretec.ixretec.util.HtmlTextUtil
 
 /**
  * Stateful entry point: collects both view-model flows and hands plain values to the stateless
@@ -123,16 +123,16 @@ private fun EnvironmentInfoContent(environment: Environment, onClick: (Environme
                     // Names are converted from HTML to plain text so markup and entities do not
                     // show raw.
                     Text(
-                        text = name.toHtml().toString(),
+                        text = HtmlTextUtil.fromHtml(name).toString(),
                         style = MaterialTheme.typography.bodyLarge,
                         fontWeight = FontWeight.Medium,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2
                     )
                     Text(
-                        text = address.city,
+                        text = address?.city ?: "",
                         style = MaterialTheme.typography.bodyMedium,
-                        color = IxretecTheme.colors.secondary,
+                        color = IxretecTheme.colors.textSecondary,
                         fontWeight = FontWeight.Medium,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -145,12 +145,12 @@ private fun EnvironmentInfoContent(environment: Environment, onClick: (Environme
                             painterResource(iconId),
                             "entity icon",
                             modifier = Modifier.size(16.dp),
-                            tint = IxretecTheme.colors.secondary,
+                            tint = IxretecTheme.colors.textSecondary,
                         )
                         Text(
-                            text = text.toHtml().toString(),
+                            text = HtmlTextUtil.fromHtml(text).toString(),
                             style = MaterialTheme.typography.bodyMedium,
-                            color = IxretecTheme.colors.secondary,
+                            color = IxretecTheme.colors.textSecondary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -177,7 +177,7 @@ private fun getIconAndText(company: FullCompany): Pair<Int, String> {
             R.drawable.ic_entity_communities,
             stringResource(R.string.community)
         )
-        EntityType.HOUSEHOLD -> Pair(R.drawable.ic_entity_households, company.name)
-        else -> Pair(R.drawable.ic_entity_park, company.name)
+        EntityType.HOUSEHOLD -> Pair(R.drawable.ic_entity_households, company.name ?: "")
+        else -> Pair(R.drawable.ic_entity_park, company.name ?: "")
     }
 }

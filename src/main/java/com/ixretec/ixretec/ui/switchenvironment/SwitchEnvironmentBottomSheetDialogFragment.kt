@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
 import app.account.AccountViewModel
-import theme.ChainelsTheme
+import app.compose.AppTheme as ChainelsTheme
 
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -21,8 +21,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SwitchEnvironmentBottomSheetDialogFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class SwitchEnvironmentBottomSheetDialogFragment : Hilt_SwitchEnvironmentBottomSheetDialogFragment() {
     /**
      * Activity-scoped, so the environment switch lands in a model that outlives this dialog after
      * dismiss().
@@ -41,7 +41,7 @@ class SwitchEnvironmentBottomSheetDialogFragment : BottomSheetDialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ChainelsTheme {
-                    SwitchEnvironmentBottomSheet(switchViewModel = switchViewModel) {env->
+                    SwitchEnvironmentBottomSheet(viewModel = switchViewModel) {env->
                         environmentViewModel.switchEnvironment(env)
                         dismiss()
 
