@@ -390,8 +390,10 @@ public final class ApiServer {
         if (!item.has("created_at")) item.addProperty("created_at", now());
         // A reply is posted as html and read back as its content.
         if (c.path.endsWith("replies") && item.has("html") && !item.has("content")) item.add("content", item.get("html"));
-        // A new reply has no replies, no interest and no labels yet, and the plain permissions.
+        // A new reply has no replies, no interest and no labels yet, and the plain permissions; it is
+        // internal only when posted as an internal reply.
         if (c.path.endsWith("replies")) {
+            if (!item.has("is_internal")) item.addProperty("is_internal", c.path.endsWith("internal_replies"));
             if (!item.has("reply_count")) item.addProperty("reply_count", 0);
             if (!item.has("interest_count")) item.addProperty("interest_count", 0);
             if (!item.has("is_interested")) item.addProperty("is_interested", false);
@@ -896,6 +898,10 @@ public final class ApiServer {
             body.add("permissions", new JsonArray());
             body.add("transitions", new JsonArray());
             return post(c);
+        }
+        // A submission's replies are at discounts/<submission id>/replies, as a discount's are.
+        if (is(s, "discounts", "*", "replies") && store.get(c.path) == null && find("discounts/submissions/" + s[1]) != null) {
+            store.put(c.path, new JsonArray());
         }
         // Favourites: the body names the discount; PUT marks it, DELETE unmarks it.
         if (is(s, "discounts", "*", "favorites") && (m.equals("PUT") || m.equals("DELETE"))) {

@@ -3,6 +3,7 @@ package app.repository
 import app.messages.AccountDao
 import com.ixretec.ixretec.api.model.Account
 import com.ixretec.ixretec.api.model.CommunityEntity
+import com.ixretec.ixretec.api.model.Company
 import com.ixretec.ixretec.api.model.Environment
 import com.ixretec.ixretec.api.model.Welcome
 import com.ixretec.ixretec.api.services.AccountApi
@@ -46,6 +47,9 @@ class AccountRepository @Inject constructor(
         getActiveEnvironment().map { it?.environment?.community }.distinctUntilChanged()
 
     suspend fun getCommunity(): CommunityEntity? = communityFlow().first()
+
+    /** The company the account acts for, as its active environment has it; null while there is none. */
+    fun companyFlow(): Flow<Company?> = getActiveEnvironment().map { it?.environment?.company }
 
     /**
      * Fetches the account and its environments and stores them; a failure is thrown.

@@ -10,4 +10,7 @@ object DimensionUtils {
         val value = TypedValue()
         return if (context.theme.resolveAttribute(attr, value, true)) value.data else 0
     }
+
+    /** dp density-independent pixels in the screen's pixels. */
+    fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
 }

@@ -7,6 +7,8 @@ import androidx.compose.ui.unit.dp
 import com.bumptech.glide.Glide
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.Account
+import com.ixretec.ixretec.api.model.Company
+import databinding.ItemUserLogoBinding
 import images.applyProfileStyle
 
 /** Profile images: their sizes, the kinds of placeholder, and loading an account's image into a view. */
@@ -33,5 +35,22 @@ object Profile {
             .override(size.toPx(context))
             .applyProfileStyle(true, context)
             .into(imageView)
+    }
+
+    /** The company's square logo, at the size; the placeholder while loading or without logo. */
+    fun loadCompanyLogo(context: Context, company: Company?, imageView: ImageView, size: Size) {
+        val logo = company?.logoResourceSquare ?: company?.logoResource
+        Glide.with(context)
+            .load(logo?.let { it.resizedUrlSmall ?: it.url })
+            .placeholder(R.drawable.profile_placeholder)
+            .override(size.toPx(context))
+            .applyProfileStyle(false, context)
+            .into(imageView)
+    }
+
+    /** A reply's author in its logo view: the account's image, else its company's logo. */
+    fun bindLogo(binding: ItemUserLogoBinding, account: Account, company: Company, size: Size) {
+        if (account.image != null) load(binding.root.context, account, binding.root, size)
+        else loadCompanyLogo(binding.root.context, company, binding.root, size)
     }
 }

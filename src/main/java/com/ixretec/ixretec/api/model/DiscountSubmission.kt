@@ -3,6 +3,7 @@ package com.ixretec.ixretec.api.model
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.ixretec.ixretec.api.utils.ContentComparable
 import java.time.OffsetDateTime
 
 /**
@@ -23,4 +24,8 @@ data class DiscountSubmission(
     val permissions: List<String>,
     val transitions: List<WorkflowTransition>,
     @ColumnInfo(name = "mine") var mySubmission: Boolean = false,
-)
+) : ContentComparable {
+    override fun areIdsEqual(other: ContentComparable): Boolean = other is DiscountSubmission && other.id == id
+
+    override fun areContentsEqual(other: ContentComparable): Boolean = other == this
+}

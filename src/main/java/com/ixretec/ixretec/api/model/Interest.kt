@@ -1,6 +1,9 @@
 package com.ixretec.ixretec.api.model
 
 /**
- * Stored and passed on whole; no caller reads its fields yet.
+ * One who likes a reply: the account and the company it acts for.
  */
-class Interest
+class Interest(
+    val account: Account? = null,
+    val company: Company? = null,
+)

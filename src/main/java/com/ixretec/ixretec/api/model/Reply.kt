@@ -3,6 +3,7 @@ package com.ixretec.ixretec.api.model
 import android.os.Bundle
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.ixretec.ixretec.R
 
 import java.util.Date
 
@@ -32,6 +33,10 @@ data class Reply(
 ) {
     val isSystemReply: Boolean
         get() = replyType == "system"
+
+    /** The icon a system reply shows (one for every icon for now). */
+    val iconRes: Int
+        get() = R.drawable.ic_default
 
     fun areIdsEqual(other: Reply): Boolean = other.id == id
 

@@ -22,14 +22,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import base.ErrorDialogHandler
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.DiscountSubmission
-import components.ButtonChainels
-import components.ChainelsTheme
+import app.compose.ButtonIxretec as ButtonChainels
+import app.compose.AppTheme as ChainelsTheme
 import app.compose.EmptyState
-import components.isEmptyAndComplete
+import app.compose.shouldShowEmptyState
 import databinding.FragmentAllMyDiscountsBinding
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.hide
-import extensions.show
+import extensions.gone
+import extensions.visible
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -42,7 +42,7 @@ class AllMyDiscountsFragment : ErrorDialogHandler<FragmentAllMyDiscountsBinding>
      * Scoped to the nav graph, so fragments in that graph share one instance and it outlives this
      * fragment while the graph stays on the back stack.
      */
-    private val viewModel: DiscountsViewModel by navGraphViewModels(R.id.all_services_graph) { defaultViewModelProviderFactory }
+    private val viewModel: DiscountsViewModel by navGraphViewModels(R.id.nav_discounts) { defaultViewModelProviderFactory }
 
     private lateinit var allDiscountsAdapter: DiscountAdapter
 
@@ -59,7 +59,7 @@ class AllMyDiscountsFragment : ErrorDialogHandler<FragmentAllMyDiscountsBinding>
                 // transition to the discount screen.
                 val extras = FragmentNavigatorExtras(view to ViewCompat.getTransitionName(view)!!)
                 findNavController().navigate(
-                    DiscountsFragmentDirections.actionToDiscount(discountId = discount.id),
+                    DiscountsFragmentDirections.actionDiscountsFragmentToViewDiscountSubmissionFragment(discountId = discount.id),
                     extras
                 )
             }
@@ -96,26 +96,23 @@ class AllMyDiscountsFragment : ErrorDialogHandler<FragmentAllMyDiscountsBinding>
                     // shows it.
                     val isLoading = it.refresh is LoadState.Loading
                     binding.swipeRefreshLayout.isRefreshing = isLoading
-                    // Read on every load-state change so the empty-state button navigates with the
-                    // current selection.
-                    val serviceName = viewModel.serviceSelection.value?.name
                    // During a refresh the empty state is hidden but the list keeps its old items
                    // until new data lands.
                    if(isLoading) {
-                       binding.emptyStateView.hide()
-                   } else if (allDiscountsAdapter.isEmptyAndComplete(it.refresh, it.append)) {
-                        binding.discountsRecycler.hide()
-                        binding.emptyStateView.show()
+                       binding.emptyStateView.gone()
+                   } else if (allDiscountsAdapter.shouldShowEmptyState(it.refresh, it.append)) {
+                        binding.discountsRecycler.gone()
+                        binding.emptyStateView.visible()
                         // Recomposes the empty state from scratch each time it is shown.
                         binding.emptyStateView.setContent {
                             ChainelsTheme {
                                 EmptyState(
-                                    iconRes = 2131231283,
-                                    title = stringResource(2132017979),
-                                    message = stringResource(2132017978)
+                                    icon = R.drawable.svg_no_discounts,
+                                    title = stringResource(R.string.empty_state_my_discounts_title),
+                                    subtitle = stringResource(R.string.empty_state_my_discounts_description)
                                 ) {
                                     ButtonChainels(
-                                        onClick ={ findNavController().navigate(DiscountsFragmentDirections.actionToServices(serviceName)) },
+                                        onClick ={ findNavController().navigate(R.id.servicesFragment) },
                                         modifier = Modifier.padding(top = 8.dp)
                                     ) {
                                         Text(text = stringResource(R.string.feed_orientation))
@@ -124,8 +121,8 @@ class AllMyDiscountsFragment : ErrorDialogHandler<FragmentAllMyDiscountsBinding>
                             }
                         }
                     } else {
-                        binding.discountsRecycler.show()
-                        binding.emptyStateView.hide()
+                        binding.discountsRecycler.visible()
+                        binding.emptyStateView.gone()
                     }
                 }
             }

@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ixretec.ixretec.api.model.DiscountSubmission
 import com.ixretec.ixretec.util.HtmlTextUtil
-import com.ixretec.ixretec.util.themeColor
+import com.ixretec.ixretec.R
+import com.ixretec.ixretec.util.getColorFromAttr
 import databinding.DiscountItemBinding
-import extensions.hide
-import extensions.show
+import extensions.gone
+import extensions.visible
 import formatting.DateTimeFormats
 import java.time.OffsetDateTime
 
@@ -39,23 +40,20 @@ class DiscountAdapter(
             // The layout must give the label a GradientDrawable background, or this cast throws.
             val background = binding.discountState.background as GradientDrawable
             // Theme attribute resolved to the state label's fill and stroke colour
-            val fontColor = themeColor(binding.root.context, 2130968869)
+            val fontColor = binding.root.context.getColorFromAttr(R.attr.colorSecondary)
 
             background.setColor(fontColor)
             // The 1-pixel stroke uses the fill colour, so no separate border shows.
             background.setStroke(1, fontColor)
             binding.discountState.setTextColor(
-                themeColor(
-                    binding.root.context,
-                    2130968866
-                )
+                binding.root.context.getColorFromAttr(R.attr.colorOnSecondary)
             )
 
             binding.discountState.background = background
 
             binding.root.setOnClickListener { view ->
                 getItem(bindingAdapterPosition)?.let {
-                    listener.onSubmissionClick(it, binding.root)
+                    listener.onDiscountClick(it, binding.root)
                 }
             }
         }
@@ -69,9 +67,9 @@ class DiscountAdapter(
             // A null expiration date counts as still valid, so the label shows; it hides only once
             // the expiration is at or before now.
             if (discount.expirationDate?.isAfter(OffsetDateTime.now()) != false) {
-                binding.discountState.show()
+                binding.discountState.visible()
             } else {
-                binding.discountState.hide()
+                binding.discountState.gone()
             }
         }
     }

@@ -12,8 +12,8 @@ import com.ixretec.ixretec.util.HtmlTextUtil
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DiscountDescriptionBinding
 
-@AndroidEntryPoint
-class DiscountDescriptionFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DiscountDescriptionFragment : Hilt_DiscountDescriptionFragment() {
     private var _binding: DiscountDescriptionBinding? = null
 
     /**
@@ -22,7 +22,7 @@ class DiscountDescriptionFragment : Fragment() {
     private val binding get() = _binding!!
 
     // Scoped to the navigation graph's back stack entry, created with this fragment's factory
-    val viewModel: DiscountsViewModel by navGraphViewModels(R.id.nav_graph) { defaultViewModelProviderFactory }
+    val viewModel: DiscountsViewModel by navGraphViewModels(R.id.nav_discounts) { defaultViewModelProviderFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
@@ -19,17 +20,21 @@ import com.ixretec.ixretec.api.model.Discount
 import com.ixretec.ixretec.databinding.DiscountFullViewBinding
 import com.ixretec.ixretec.util.DimensionUtils
 import com.ixretec.ixretec.util.Profile
-import com.ixretec.ixretec.util.parseAsHtml
+import com.ixretec.ixretec.util.text
+import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.transition.MaterialContainerTransform
+import dagger.hilt.android.AndroidEntryPoint
 import dates.DateFormatter
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import views.ResponsiveCornerSize
 import views.ViewUtils
-import views.viewBinding
+import extensions.viewBinding
 
-class DiscountFragment : BaseFragment(R.layout.discount_full_view) {
+@AndroidEntryPoint(Fragment::class)
+class DiscountFragment : Hilt_DiscountFragment(R.layout.discount_full_view) {
     private val binding: DiscountFullViewBinding by viewBinding(DiscountFullViewBinding::bind)
 
     private val viewModel by viewModels<DiscountViewModel>()
@@ -38,8 +43,8 @@ class DiscountFragment : BaseFragment(R.layout.discount_full_view) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        sharedElementEnterTransition = d8.j_2()
-        sharedElementReturnTransition = d8.j_2()
+        sharedElementEnterTransition = MaterialContainerTransform()
+        sharedElementReturnTransition = MaterialContainerTransform()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,13 +83,13 @@ class DiscountFragment : BaseFragment(R.layout.discount_full_view) {
             !true,
         )
 
-        val edges = X7.j_2()
+        val edges = EdgeTreatment()
 
         binding.content.card.shapeAppearanceModel = ShapeAppearanceModel.builder()
-            .A(cornerSizeLeft)
-            .B(cornerSizeRight)
-            .r(edges)
-            .o(DimensionUtils.dpToPx(binding.root.context, 8f).toFloat())
+            .setTopLeftCornerSize(cornerSizeLeft)
+            .setTopRightCornerSize(cornerSizeRight)
+            .setAllEdges(edges)
+            .setBottomRightCornerSize(DimensionUtils.dpToPx(binding.root.context, 8f).toFloat())
             .build()
 
         viewModel
@@ -94,18 +99,18 @@ class DiscountFragment : BaseFragment(R.layout.discount_full_view) {
                 it?.let { account ->
                     ViewUtils.show(binding.content.accountHeader.companyNameLogo)
 
-                    Profile.loadAccountLogo(
+                    Profile.load(
                         binding.root.context,
                         account,
                         binding.content.accountHeader.companyLogo,
                         Profile.Size.SMALL,
                     )
 
-                    binding.content.accountHeader.name.text = account.name.parseAsHtml()
+                    binding.content.accountHeader.name.text = account.name.text()
 
                     // A missing active company gives an empty subtitle rather than failing.
                     binding.content.accountHeader.subtitle.text =
-                        (account.getCompany(account.activeCompany)?.name ?: "").parseAsHtml()
+                        (account.getCompany(account.activeCompany)?.name ?: "").text()
                 }
             }
 
@@ -147,8 +152,8 @@ class DiscountFragment : BaseFragment(R.layout.discount_full_view) {
             binding.content.favorite.toggle()
         }
 
-        binding.content.title.text = model.title.parseAsHtml()
-        binding.content.description.text = model.description.parseAsHtml()
+        binding.content.title.text = model.title.text()
+        binding.content.description.text = model.description.text()
         binding.content.description.maxLines = 5
 
         Profile.loadCompanyLogo(
@@ -158,8 +163,8 @@ class DiscountFragment : BaseFragment(R.layout.discount_full_view) {
             Profile.Size.SMALL,
         )
 
-        binding.content.companyHeader.name.text = model.fromMember.name.parseAsHtml()
-        binding.content.companyHeader.subtitle.text = model.fromMember.addressLine.parseAsHtml()
+        binding.content.companyHeader.name.text = model.fromMember.name.text()
+        binding.content.companyHeader.subtitle.text = model.fromMember.addressLine.text()
 
         // Overrides the immediate toggle in the click listener once a new discount arrives.
         binding.content.favorite.isChecked = model.isFavorite
@@ -186,7 +191,7 @@ class DiscountFragment : BaseFragment(R.layout.discount_full_view) {
                 binding.terms.movementMethod = LinkMovementMethod.getInstance()
                 ViewUtils.show(binding.content.termsAsterisk)
                 ViewUtils.show(binding.termsAsteriskText)
-                binding.terms.text = terms.parseAsHtml()
+                binding.terms.text = terms.text()
             }
         }
     }

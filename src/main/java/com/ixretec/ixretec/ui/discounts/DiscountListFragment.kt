@@ -20,21 +20,22 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.paging.LoadState
 import app.compose.ButtonIxretec
-import app.compose.IxretecTheme
+import app.compose.AppTheme as IxretecTheme
 import app.compose.EmptyState
+import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.Discount
 import com.ixretec.ixretec.databinding.DiscountsRecyclerLayoutBinding
-import com.ixretec.ixretec.util.ViewUtils
-import com.ixretec.ixretec.util.viewBinding
+import extensions.viewBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import views.ViewUtils
 
 class DiscountListFragment : Fragment(R.layout.discounts_recycler_layout) {
 
     private val binding by viewBinding(DiscountsRecyclerLayoutBinding::bind)
 
     // Shared with the other discount screens through the navigation graph's back stack entry
-    private val viewModel: DiscountsViewModel by navGraphViewModels(R.id.discounts_navigation) {
+    private val viewModel: DiscountsViewModel by navGraphViewModels(R.id.nav_discounts) {
         defaultViewModelProviderFactory
     }
 
@@ -64,7 +65,7 @@ class DiscountListFragment : Fragment(R.layout.discounts_recycler_layout) {
                 val extras = FragmentNavigatorExtras(view to ViewCompat.getTransitionName(view)!!)
                 val listType = arguments?.getString("listType")
                 findNavController().navigate(
-                    DiscountsFragmentDirections.actionToDiscountFragment(discount.id, listType), extras
+                    DiscountsFragmentDirections.actionDiscountsFragmentToDiscountFragment(discount.id, listType), extras
                 )
             }
 
@@ -108,10 +109,10 @@ class DiscountListFragment : Fragment(R.layout.discounts_recycler_layout) {
                     // The empty state is shown only while no favorites search query is set. With
                     // such a query and no results, the list stays visible.
                     val showEmptyList = isListEmpty &&
-                        viewModel.favoriteSearchQuery.value.isNullOrEmpty()
+                        viewModel.favoriteSearch.value.isNullOrEmpty()
                     // This is read when the load state changes, and the submit button uses that
                     // value when clicked.
-                    val serviceName = viewModel.serviceSelection.value?.name
+                    val serviceName = viewModel.serviceSelection.value?.serviceId
                     when {
                         // During a refresh only the empty state is hidden. The list keeps its
                         // current visibility.
@@ -130,7 +131,7 @@ class DiscountListFragment : Fragment(R.layout.discounts_recycler_layout) {
                                         if (isAll) R.drawable.svg_danger_loading else R.drawable.svg_no_discounts,
                                         title = if (isAll) stringResource(id = R.string.oops_empty_home_title)
                                         else stringResource(id = R.string.no_discounts_title_placeholder),
-                                        description = if (isAll) stringResource(id = R.string.oops_empty_home_description)
+                                        subtitle = if (isAll) stringResource(id = R.string.oops_empty_home_description)
                                         else stringResource(id = R.string.no_discounts_text_placeholder)
                                     ) {
                                         // Only the "all" list offers a button to submit a
@@ -138,7 +139,7 @@ class DiscountListFragment : Fragment(R.layout.discounts_recycler_layout) {
                                         if (isAll) ButtonIxretec(
                                             onClick = {
                                                 findNavController().navigate(
-                                                    DiscountsFragmentDirections.actionToSubmitDiscountFragment(
+                                                    DiscountsFragmentDirections.actionDiscountsFragmentToSubmitDiscountFragment(
                                                         serviceName
                                                     )
                                                 )

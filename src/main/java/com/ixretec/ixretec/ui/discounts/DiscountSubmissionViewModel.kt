@@ -10,6 +10,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.Account
 import com.ixretec.ixretec.api.model.CreateReply
 import com.ixretec.ixretec.api.model.DiscountSubmission
@@ -18,13 +19,17 @@ import com.ixretec.ixretec.api.model.WorkflowTransition
 import com.ixretec.ixretec.mvp.AbsentLiveData
 import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.repositories.DiscountsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import replies.ReplyViewModel
 import app.repository.AccountRepository
 import app.repository.ReplyRepository2
 
-class DiscountSubmissionViewModel constructor(
+@HiltViewModel
+class DiscountSubmissionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     accountRepository: AccountRepository,
     private val repliesRepo: ReplyRepository2,
@@ -37,7 +42,7 @@ class DiscountSubmissionViewModel constructor(
      */
     private val submissionFlow = discountsRepo.getSubmission(savedStateHandle.get<String>("discountId")!!)
 
-    val submission = Ri.h_2.z(submissionFlow).asLiveData(viewModelScope.coroutineContext)
+    val submission = submissionFlow.filterNotNull().asLiveData(viewModelScope.coroutineContext)
 
     private val permissions: LiveData<List<String>> = submission.map { it.permissions }
     /**
@@ -55,7 +60,7 @@ class DiscountSubmissionViewModel constructor(
         detailsData.transitions.firstOrNull { it.id == "cancel" }
     }
 
-    private val account = accountRepository.getAccount().asLiveData()
+    private val account = accountRepository.getAccount().filterNotNull().asLiveData()
     override val loading = MutableLiveData(false)
     /**
      * Replying requires the "replyowner.post.reply" permission on the submission.
@@ -64,12 +69,12 @@ class DiscountSubmissionViewModel constructor(
     override val submitting = MutableLiveData(false)
 
     // String resource id of the screen title
-    override val titleResId = 2132018105
+    override val titleResId = R.string.replies_title
     /**
      * Each new submission cancels the previous replies flow. cachedIn keeps loaded pages in
      * viewModelScope, so new collectors reuse them instead of reloading.
      */
-    private val reply = Ri.h_2.z(submissionFlow).flatMapLatest { submission ->
+    private val reply = submissionFlow.filterNotNull().flatMapLatest { submission ->
         discountsRepo.getReplies(submission.id)
     }.cachedIn(viewModelScope)
     override val replyText = MutableLiveData<String?>(null)
@@ -78,7 +83,7 @@ class DiscountSubmissionViewModel constructor(
         return account
     }
 
-    override fun submitReply(text: String): LiveData<Resource<Reply?>> {
+    override fun submitReply(text: String): LiveData<Resource<Reply>> {
         // If the submission has not loaded yet, nothing is saved and an AbsentLiveData is
         // returned.
         return submission.value?.let { discountsRepo.saveReply2(it.id, CreateReply(text)) } ?: AbsentLiveData.create()

@@ -11,11 +11,12 @@ import com.ixretec.ixretec.api.model.Discount
 import com.ixretec.ixretec.util.DimensionUtils
 import com.ixretec.ixretec.util.HtmlTextUtil
 import com.ixretec.ixretec.util.Profile
+import com.ixretec.ixretec.util.parseHtml
+import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import databinding.IssueFilterState
-import util.ShapeSize
-import util.ViewUtils
-import X7.j_2
+import views.ResponsiveCornerSize
+import views.ViewUtils
 
 class DiscountsAdapter(val listener: DiscountItemListener) : PagingDataAdapter<Discount,
         DiscountsAdapter.DiscountViewHolder>(DIFF_CALLBACK) {
@@ -62,30 +63,30 @@ class DiscountsAdapter(val listener: DiscountItemListener) : PagingDataAdapter<D
         init {
             // Both sizes are given in dp and converted to pixels for the current screen density;
             // the top and bottom sizes differ only in the boolean flag.
-            val shapeSizeTop = ShapeSize(
+            val shapeSizeTop = ResponsiveCornerSize(
                 DimensionUtils.dpToPx(binding.root.context, 32f),
                 DimensionUtils.dpToPx(binding.root.context, 78f),
                 true
             )
-            val shapeSizeBottom = ShapeSize(
+            val shapeSizeBottom = ResponsiveCornerSize(
                 DimensionUtils.dpToPx(binding.root.context, 32f),
                 DimensionUtils.dpToPx(binding.root.context, 78f),
                 false
             )
-            val treatment = j_2()
+            val treatment = EdgeTreatment()
 
             binding.topCard.shapeAppearanceModel = ShapeAppearanceModel.builder()
-                .A(shapeSizeTop)
-                .B(shapeSizeBottom)
-                .r(treatment)
-                .o(DimensionUtils.dpToPx(binding.root.context, 8f))
+                .setTopLeftCornerSize(shapeSizeTop)
+                .setTopRightCornerSize(shapeSizeBottom)
+                .setAllEdges(treatment)
+                .setBottomRightCornerSize(DimensionUtils.dpToPx(binding.root.context, 8f))
                 .build()
 
             // The position is read at click time, not captured at bind, so the right item is found
             // after inserts or removals shift this row.
             binding.favoriteButton.setOnClickListener { v ->
                 getItem(bindingAdapterPosition)?.let { discount ->
-                    listener.onFavoriteClicked(discount)
+                    listener.onDiscountFavoriteClick(discount)
                 }
                 // The button flips locally at once; the next full bind or favorite payload sets it
                 // from the data again.
@@ -96,7 +97,7 @@ class DiscountsAdapter(val listener: DiscountItemListener) : PagingDataAdapter<D
             // the transition name set in bind.
             binding.root.setOnClickListener { v ->
                 getItem(bindingAdapterPosition)?.let { discount ->
-                    listener.onDiscountClicked(discount, binding.topCard)
+                    listener.onDiscountClick(discount, binding.topCard)
                 }
             }
         }
@@ -104,14 +105,14 @@ class DiscountsAdapter(val listener: DiscountItemListener) : PagingDataAdapter<D
         fun bind(discount: Discount) {
             // Recycled holders are renamed on every bind so each name stays unique per discount,
             // e.g. id 42 gives "card_42".
-            ViewCompat.setTransitionName(binding.topCard, "card_" + discount.getId())
-            binding.title.text = HtmlTextUtil.fromHtml(discount.getTitle())
-            binding.description.text = HtmlTextUtil.fromHtml(discount.getDescription())
+            ViewCompat.setTransitionName(binding.topCard, "card_" + discount.id)
+            binding.title.text = HtmlTextUtil.fromHtml(discount.title)
+            binding.description.text = HtmlTextUtil.fromHtml(discount.description)
 
-            Profile.bindImage(binding.root.context, discount.getFromMember(),
+            Profile.loadCompanyLogo(binding.root.context, discount.fromMember,
                     binding.company.companyLogo, Profile.Size.SMALL)
-            binding.company.name.text = HtmlTextUtil.fromHtml(discount.getFromMember().getName())
-            binding.company.address.text = HtmlTextUtil.fromHtml(discount.getFromMember().getAddressLine())
+            binding.company.name.text = parseHtml(discount.fromMember.name)
+            binding.company.address.text = parseHtml(discount.fromMember.addressLine)
 
             // Comparing with true treats a null flag as not new.
             if (discount.isNew() == true) {
@@ -120,14 +121,14 @@ class DiscountsAdapter(val listener: DiscountItemListener) : PagingDataAdapter<D
                 ViewUtils.hide(binding.newLabel)
             }
             // The asterisk appears only when terms are non-null and non-empty.
-            if (!discount.getTerms().isNullOrEmpty()) {
+            if (!discount.terms.isNullOrEmpty()) {
                 ViewUtils.show(binding.termsAsterisk)
             } else {
                 ViewUtils.hide(binding.termsAsterisk)
             }
             // Set on every full bind because a recycled holder would otherwise keep the previous
             // item's state.
-            setFavorite(discount.isFavorite())
+            setFavorite(discount.isFavorite)
         }
 
         fun setFavorite(isFavorite: Boolean) {

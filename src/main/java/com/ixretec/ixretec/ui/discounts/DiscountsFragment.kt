@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.core.view.doOnPreDraw
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -25,14 +26,14 @@ import com.google.android.material.transition.MaterialElevationScale
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.hide
+import extensions.gone
 import extensions.setupToolbar
-import extensions.show
+import extensions.visible
 import extensions.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DiscountsFragment : BaseFragment(R.layout.discounts_home) {
     private val binding by viewBinding(DiscountsHomeBinding::bind)
     private val args: DiscountsFragmentArgs by navArgs()
@@ -95,9 +96,9 @@ class DiscountsFragment : BaseFragment(R.layout.discounts_home) {
         }
         viewModel.canCreateDiscount.asLiveData().observe(viewLifecycleOwner) { canCreateDiscount ->
             if (canCreateDiscount) {
-                show(binding.fabAddDiscount)
+                binding.fabAddDiscount.visible()
             } else {
-                hide(binding.fabAddDiscount)
+                binding.fabAddDiscount.gone()
             }
             // The adapter is rebuilt on every emission because its page set depends on
             // canCreateDiscount. The mediator is re-attached so the tabs match the new adapter.
@@ -133,7 +134,7 @@ class DiscountsFragment : BaseFragment(R.layout.discounts_home) {
                 // Collected only while STARTED, so no snackbar is shown while stopped. The result
                 // is cleared after showing so a restarted collection does not show it again.
                 viewModel.submissions.collect {
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         Snackbar.make(binding.root, getString(R.string.addDiscountSuccess), Snackbar.LENGTH_SHORT).show()
                         viewModel.clearSubmission()
                     }
@@ -148,7 +149,7 @@ class DiscountsFragment : BaseFragment(R.layout.discounts_home) {
             binding.fabAddDiscount to binding.fabAddDiscount.transitionName
         )
         findNavController().navigate(
-            DiscountsFragmentDirections.actionAddDiscount(args.serviceId),
+            DiscountsFragmentDirections.actionDiscountsFragmentToSubmitDiscountFragment(args.serviceId),
             extras
         )
     }
@@ -168,11 +169,11 @@ class DiscountsFragment : BaseFragment(R.layout.discounts_home) {
                 // Validate and handle the selected menu item
                 return when (menuItem.itemId) {
                     R.id.serviceNoteFragment -> {
-                        findNavController().navigate(DiscountsFragmentDirections.actionSearch())
+                        findNavController().navigate(DiscountsFragmentDirections.actionDiscountsFragmentSelfAlt())
                         true
                     }
                     R.id.favoritesFragment -> {
-                        findNavController().navigate(DiscountsFragmentDirections.actionFavorites())
+                        findNavController().navigate(DiscountsFragmentDirections.actionDiscountsFragmentSelf())
                         true
                     }
                     else -> false

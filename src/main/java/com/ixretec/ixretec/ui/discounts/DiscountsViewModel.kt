@@ -18,9 +18,10 @@ import com.ixretec.ixretec.api.model.EntityType
 import com.ixretec.ixretec.mvp.AbsentLiveData
 import com.ixretec.ixretec.repositories.DiscountQuery
 import com.ixretec.ixretec.repositories.DiscountsRepository
-import com.ixretec.ixretec.ui.forms.RequestFormsViewModel
 import com.ixretec.ixretec.ui.services.ServiceEvent
 import com.ixretec.ixretec.util.ApiResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,15 +33,18 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class DiscountsViewModel(
+@HiltViewModel
+class DiscountsViewModel @Inject constructor(
     private val serviceRepo: ServicesRepository,
     private val discountsRepo: DiscountsRepository,
     accountRepository: AccountRepository
 ) : ViewModel() {
 
+    data class SubmissionsQuery(val serviceId: String, val myEntityId: String)
+
     var page = 0
 
-    private val accountState = accountRepository.accountFlow().distinctUntilChanged().filterNotNull()
+    private val accountState = accountRepository.getAccount().distinctUntilChanged().filterNotNull()
 
     private val serviceSelectionInput = MutableLiveData<ServiceEvent>()
     /**
@@ -54,13 +58,13 @@ class DiscountsViewModel(
      * either changes.
      */
     private val mySubmissionsQuery = serviceSelectionFlow.combine(accountState) { event, account ->
-        RequestFormsViewModel.SubmissionsQuery(event.serviceId, account.activeCompany)
+        SubmissionsQuery(event.serviceId, account.activeCompany)
     }
 
-    private val communityId = accountRepository.environmentFlow().map { it?.environment?.communityId }.filterNotNull()
+    private val communityId = accountRepository.getActiveEnvironment().map { it?.environment?.communityId }.filterNotNull()
 
     private val serviceResource = serviceSelection.switchMap { event ->
-        event?.let { serviceRepo.loadService(it.communityId, it.serviceId, it.reload)
+        event?.let { serviceRepo.loadService(it.communityId, it.serviceId, it.force)
         } ?: AbsentLiveData.create()
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.DatePicker
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -17,8 +18,9 @@ import com.ixretec.ixretec.api.model.DiscountSubmission
 import com.ixretec.ixretec.databinding.DiscountsFragmentDiscountFormBinding
 import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.mvp.ResourceObserver
-import com.ixretec.ixretec.util.themeColor
+import com.ixretec.ixretec.util.getColorFromAttr
 import com.google.android.material.transition.MaterialContainerTransform
+import dagger.hilt.android.AndroidEntryPoint
 import dateformat.DateFormats
 import dev.chrisbanes.insetter.applyInsetter
 import errors.handleError
@@ -30,6 +32,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
+@AndroidEntryPoint(Fragment::class)
 class SubmitDiscountFragment : ViewBindingFragment(R.layout.discounts_fragment_discount_form) {
 
     private val binding by viewBinding(DiscountsFragmentDiscountFormBinding::bind)
@@ -38,7 +41,7 @@ class SubmitDiscountFragment : ViewBindingFragment(R.layout.discounts_fragment_d
     private val discountViewModel by viewModels<DiscountViewModel>()
 
     // Scoped to the navigation graph so the submission is shared with the other screens of the flow
-    private val submissionViewModel by navGraphViewModels<SubmissionViewModel>(2131363342) {
+    private val submissionViewModel by navGraphViewModels<DiscountsViewModel>(R.id.nav_discounts) {
         defaultViewModelProviderFactory
     }
 
@@ -46,10 +49,10 @@ class SubmitDiscountFragment : ViewBindingFragment(R.layout.discounts_fragment_d
         super.onCreate(savedInstanceState)
 
         sharedElementEnterTransition = MaterialContainerTransform().apply {
-            drawingViewId = R.id.nav_host_container
+            drawingViewId = R.id.nav_host_fragment
             duration = 450L
             scrimColor = Color.TRANSPARENT
-            setAllContainerColors(requireContext().themeColor(R.attr.colorSurface))
+            setAllContainerColors(requireContext().getColorFromAttr(R.attr.colorSurface))
         }
     }
 
@@ -119,21 +122,21 @@ class SubmitDiscountFragment : ViewBindingFragment(R.layout.discounts_fragment_d
         // rule below passes.
         val discountForm = form {
             inputLayout(binding.discountTitleLayout) {
-                isNotEmpty().description(2132017510)
+                isNotEmpty().description(R.string.error_field_required)
                 // The title is required and capped at 10 characters.
-                length().atLeast(1).atMost(10).description(2132017492)
+                length().atLeast(1).atMost(10).description(R.string.error_field_length)
             }
             inputLayout(binding.discountDescriptionLayout) {
-                isNotEmpty().description(2132017510)
-                length().atLeast(1).atMost(200).description(2132017492)
+                isNotEmpty().description(R.string.error_field_required)
+                length().atLeast(1).atMost(200).description(R.string.error_field_length)
             }
             inputLayout(binding.discountTermsLayout) {
                 // Terms are optional, so an empty value passes and only the 200 character cap
                 // applies.
-                length().atLeast(0).atMost(200).description(2132017492)
+                length().atLeast(0).atMost(200).description(R.string.error_field_length)
             }
             inputLayout(binding.discountExpireDateLayout) {
-                isNotEmpty().description(2132017510)
+                isNotEmpty().description(R.string.error_field_required)
             }
         }
 
@@ -158,13 +161,13 @@ class SubmitDiscountFragment : ViewBindingFragment(R.layout.discounts_fragment_d
             discountViewModel.createDiscount(discount, navArgs.messageId!!)
                 .observe(
                     viewLifecycleOwner,
-                    object : ResourceObserver<Resource<DiscountSubmission>>() {
+                    object : ResourceObserver<DiscountSubmission>() {
                         override fun onSuccess(resource: Resource<DiscountSubmission>?) {
                             // Adding the submission to the graph-scoped view model makes it
                             // visible to the screen reached by navigateUp; a success without data
                             // adds nothing.
                             resource?.data?.let { submission ->
-                                submissionViewModel.addSubmission(submission)
+                                submissionViewModel.updateSubmission(submission)
                             }
 
                             // The fields are cleared before leaving.

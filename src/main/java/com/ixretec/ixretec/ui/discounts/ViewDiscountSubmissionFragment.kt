@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
@@ -33,26 +34,29 @@ import com.ixretec.ixretec.ui.messages.ChatViewModel
 import com.ixretec.ixretec.ui.messages.MessageActionListener
 import com.ixretec.ixretec.ui.messages.ReplyPagingAdapter
 import com.ixretec.ixretec.util.DimensionUtils
-import com.ixretec.ixretec.util.HtmlTextUtil
 import com.ixretec.ixretec.util.ResourceUtils
 import com.ixretec.ixretec.util.StatusBinder
+import com.ixretec.ixretec.util.parseHtml
 import com.google.android.material.transition.MaterialContainerTransform
 import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.AndroidEntryPoint
 import databinding.DiscountSubmissionBinding
 import dates.DateFormatter
 import dev.chrisbanes.insetter.applyInsetter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.attrs.DiscountNavDirections
+import app.navigation.AccountNavDirections
 import replies.ReplyListBinder
 import views.ViewUtils
 
+@AndroidEntryPoint(SubmissionBindingFragment::class)
 class ViewDiscountSubmissionFragment : BaseBindingFragment<DiscountSubmissionBinding>(R.layout.discount_submission) {
 
     /**
      * Scoped to the discounts_nav graph, so every destination in that graph shares this instance.
      */
-    private val discountViewModel: DiscountsViewModel by hiltNavGraphViewModels(R.id.discounts_nav)
+    private val discountViewModel: DiscountsViewModel by hiltNavGraphViewModels(R.id.nav_discounts)
 
     private val replyActionsViewModel: DiscountSubmissionViewModel by viewModels()
 
@@ -87,7 +91,7 @@ class ViewDiscountSubmissionFragment : BaseBindingFragment<DiscountSubmissionBin
             this.drawingViewId = R.id.nav_host_fragment
             // No scrim is drawn during the container transform.
             this.scrimColor = 0
-            setAllContainerColors(DimensionUtils.themeColor(requireContext(), R.attr.scrimBackground))
+            setAllContainerColors(DimensionUtils.resolveThemeColor(requireContext(), R.attr.scrimBackground))
         }
 
         // The adapter is built in onCreate, so it outlives view recreation. The observers below
@@ -99,22 +103,22 @@ class ViewDiscountSubmissionFragment : BaseBindingFragment<DiscountSubmissionBin
             }
 
             override fun onCompanyClicked(selectedCompany: Company) {
-                val action = DiscountNavDirections.Companion.actionToCompany(selectedCompany.id)
+                val action = AccountNavDirections.company(selectedCompany.id)
                 findNavController().navigate(action)
             }
 
             override fun onAccountLoaded(account: Account) {
-                val action = DiscountNavDirections.Companion.actionToAccount(account.id)
+                val action = AccountNavDirections.card(account.id)
                 findNavController().navigate(action)
             }
 
             override fun onReplySelected(selectedReply: Reply) {
-                replyActionsViewModel.removeReply(selectedReply)
+                replyActionsViewModel.postReply(selectedReply)
                     .observe(this@ViewDiscountSubmissionFragment, ReplyRemoveObserver())
             }
 
             override fun onReplyEdited(selectedReply: Reply) {
-                replyActionsViewModel.likeReply(selectedReply)
+                replyActionsViewModel.editReply(selectedReply)
                     .observe(this@ViewDiscountSubmissionFragment, ReplyLikeObserver())
             }
 
@@ -124,7 +128,7 @@ class ViewDiscountSubmissionFragment : BaseBindingFragment<DiscountSubmissionBin
 
             override fun onReplyReported(selectedReply: Reply) {
                 CompanyListDialogFragment.newInstance(selectedReply, CompanyListDialogFragment.ListType.LIKES)
-                    .Q(childFragmentManager, "fragment_interest_list")
+                    .show(childFragmentManager, "fragment_interest_list")
             }
         })
     }
@@ -136,7 +140,7 @@ class ViewDiscountSubmissionFragment : BaseBindingFragment<DiscountSubmissionBin
         setupMenu()
         binding.root.applyInsetter {
             type(ime = true, navigationBars = true, statusBars = true) {
-                c(horizontal = true, vertical = true)
+                padding(horizontal = true, vertical = true)
             }
         }
         ViewUtils.show(binding.replyList.replyListTitle)
@@ -145,7 +149,7 @@ class ViewDiscountSubmissionFragment : BaseBindingFragment<DiscountSubmissionBin
         ViewCompat.setTransitionName(binding.swipeRefreshLayout, "discount" + args.submissionId)
         discountViewModel.serviceSelection.observe(viewLifecycleOwner) {
         }
-        replyActionsViewModel.account.observe(viewLifecycleOwner) {
+        replyActionsViewModel.getAccount().observe(viewLifecycleOwner) {
         }
         setObservers(savedInstanceState)
     }
@@ -155,7 +159,7 @@ class ViewDiscountSubmissionFragment : BaseBindingFragment<DiscountSubmissionBin
             // The block restarts each time the lifecycle reaches CREATED again. Observing with
             // viewLifecycleOwner drops the observer when the view is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                replyActionsViewModel.loadSubmission(args.submissionId).observe(viewLifecycleOwner)
+                replyActionsViewModel.refreshSubmission(args.submissionId).observe(viewLifecycleOwner)
                 { resource ->
                     getSwipeRefreshLayout().isRefreshing = (resource.status == Resource.Status.LOADING)
                     when (resource.status) {
@@ -199,25 +203,25 @@ class ViewDiscountSubmissionFragment : BaseBindingFragment<DiscountSubmissionBin
                 // Once loaded, the parent layout takes the same transition name, built from the
                 // loaded submission id.
                 ViewCompat.setTransitionName(binding.parentLayout, "discount" + submission.id)
-                binding.header.text = HtmlTextUtil.spanHtmlText(submission.title)
+                binding.header.text = parseHtml(submission.title)
                 // The creator row is hidden when the member or its name is null or empty.
                 if (!submission.fromMember?.name.isNullOrEmpty()) {
                     ViewUtils.show(binding.rowCreatedBy)
-                    binding.presentedString.text = HtmlTextUtil.spanHtmlText(submission.fromMember.name)
+                    binding.presentedString.text = parseHtml(submission.fromMember.name)
                 } else {
                     ViewUtils.hide(binding.rowCreatedBy)
                 }
-                binding.date.text = DateFormatter.formatDate(context, submission.createdAt, true)
+                binding.date.text = DateFormatter.format(context, submission.createdAt, true)
                 // With no expiration date the text is left as it was.
                 if (submission.expirationDate != null) {
-                    binding.expiration.text = DateFormatter.formatDate(context, submission.expirationDate, true)
+                    binding.expiration.text = DateFormatter.format(context, submission.expirationDate, true)
                 }
                 StatusBinder.bindStatus(binding.status, submission.status)
-                binding.body.text = HtmlTextUtil.spanHtmlText(submission.description)
+                binding.body.text = parseHtml(submission.description)
                 // The terms row shows only for non-empty terms.
                 if (submission.terms != null && submission.terms.isNotEmpty()) {
                     ViewUtils.show(binding.termsRow)
-                    binding.terms.text = HtmlTextUtil.spanHtmlText(submission.terms)
+                    binding.terms.text = parseHtml(submission.terms)
                 } else {
                     ViewUtils.hide(binding.termsRow)
                 }
@@ -255,7 +259,7 @@ class ViewDiscountSubmissionFragment : BaseBindingFragment<DiscountSubmissionBin
     private fun navigateToDeleteReply(selectedReply: Reply) {
         // The review account may delete any reply, others need the delete permission
         if (!selectedReply.permissions.contains("replyowner.delete.reply")
-            && replyActionsViewModel.account.value?.email != "review-account@app.example"
+            && replyActionsViewModel.getAccount().value?.email != "review-account@app.example"
         ) {
         } else {
             val action = DiscountNavDirections.Companion.actionDeleteReply(selectedReply.id)
@@ -263,25 +267,25 @@ class ViewDiscountSubmissionFragment : BaseBindingFragment<DiscountSubmissionBin
         }
     }
 
-    private class ReplyRemoveObserver : ResourceObserver<Unit>() {
-        override fun onLoading(resource: Resource<Unit>) {
+    private class ReplyRemoveObserver : ResourceObserver<Void?>() {
+        override fun onLoading(resource: Resource<Void?>) {
         }
 
-        override fun onError(resource: Resource<Unit>) {
+        override fun onError(resource: Resource<Void?>) {
         }
 
-        override fun onSuccess(resource: Resource<Unit>) {
+        override fun onSuccess(resource: Resource<Void?>) {
         }
     }
 
-    private class ReplyLikeObserver : ResourceObserver<Unit>() {
-        override fun onLoading(resource: Resource<Unit>) {
+    private class ReplyLikeObserver : ResourceObserver<Void?>() {
+        override fun onLoading(resource: Resource<Void?>) {
         }
 
-        override fun onError(resource: Resource<Unit>) {
+        override fun onError(resource: Resource<Void?>) {
         }
 
-        override fun onSuccess(resource: Resource<Unit>) {
+        override fun onSuccess(resource: Resource<Void?>) {
         }
     }
 }

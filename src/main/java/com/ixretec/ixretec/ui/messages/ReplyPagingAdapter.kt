@@ -5,6 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -14,15 +15,16 @@ import com.ixretec.ixretec.api.model.Reply
 import com.ixretec.ixretec.util.HtmlTextUtil
 import com.ixretec.ixretec.util.Profile
 import com.ixretec.ixretec.util.ResourceUtils
+import com.ixretec.ixretec.util.parseHtml
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import components.ReplyHeader
 import databinding.ItemReplyBinding
 import databinding.ItemSystemReplyBinding
-import e5.a_2
-import extensions.ViewUtils
-import i2.s_2
-import N7.b_2
-import theme.AppTheme
-import wj.c_2
+import app.compose.AppTheme
+import java.text.SimpleDateFormat
+import java.util.Locale
+import org.ocpsoft.prettytime.PrettyTime
+import views.ViewUtils
 
 class ReplyPagingAdapter(
     private val replyListener: MessageActionListener,
@@ -57,9 +59,9 @@ class ReplyPagingAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseReplyViewHolder, position: Int, payloads: List<Any>) {
-        // Only the first payload is inspected. An empty list or an s_2 payload triggers a full
-        // rebind, and anything else is treated as the Bundle built by getChangePayload.
-        if (payloads.isEmpty() || payloads[0] is s_2) onBindViewHolder(holder, position)
+        // Only the first payload is inspected. An empty list or one of Paging's own payloads
+        // triggers a full rebind; a Bundle is the one built by getChangePayload.
+        if (payloads.isEmpty() || payloads[0] !is Bundle) onBindViewHolder(holder, position)
         else {
             // A bundle payload only refreshes the like state
             val bundle = payloads[0] as Bundle
@@ -100,28 +102,28 @@ class ReplyPagingAdapter(
                 // The reply is looked up when the click happens, not captured in bind, so a
                 // recycled holder acts on its current item. A null item makes the click do
                 // nothing.
-                getItem(l())?.let {
+                getItem(bindingAdapterPosition)?.let {
                     replyListener.onAccountLoaded(it.account)
                 }
             }
             binding.buttonReplyAction.setOnClickListener {
-                getItem(l())?.let {
+                getItem(bindingAdapterPosition)?.let {
                     replyListener.openReply(it, true)
                 }
             }
 
             binding.buttonViewReplies.setOnClickListener {
-                getItem(l())?.let {
+                getItem(bindingAdapterPosition)?.let {
                     replyListener.openReply(it, false)
                 }
             }
             binding.buttonLikesCount.setOnClickListener {
-                getItem(l())?.let {
+                getItem(bindingAdapterPosition)?.let {
                     replyListener.onReplyReported(it)
                 }
             }
             binding.buttonInterest.setOnClickListener {
-                getItem(l())?.let {
+                getItem(bindingAdapterPosition)?.let {
                     // Tapping when already interested goes to onReplyEdited. Only the
                     // not-interested path updates the count locally.
                     if (it.isInterested!!) {
@@ -131,7 +133,7 @@ class ReplyPagingAdapter(
                         when (account?.visibility) {
                             // Private accounts confirm before showing interest
                             Account.Visibility.PRIVATE -> {
-                                b_2(binding.buttonInterest.context).x(R.string.follow_private_confirmation)
+                                MaterialAlertDialogBuilder(binding.buttonInterest.context).setMessage(R.string.follow_private_confirmation)
                                     .setPositiveButton(R.string.continue_text) { d, _ ->
                                         d.dismiss()
                                         val likeCount = it.interestCount!!
@@ -140,10 +142,10 @@ class ReplyPagingAdapter(
                                         updateInterest(true, likeCount + 1)
                                         binding.buttonInterest.playAnimation()
                                         replyListener.onReplySelected(it)
-                                    }.u(true)
+                                    }.setCancelable(true)
                                     .setNegativeButton(R.string.cancel) { dialogInterface, _ ->
                                         dialogInterface.dismiss()
-                                    }.p()
+                                    }.show()
                             }
 
                             else -> {
@@ -157,7 +159,7 @@ class ReplyPagingAdapter(
                 }
             }
             binding.root.setOnLongClickListener {
-                getItem(l())?.let {
+                getItem(bindingAdapterPosition)?.let {
                     replyListener.onReplyDeleted(it)
                 }
                 // Returning true consumes the long press so no ordinary click follows.
@@ -179,9 +181,9 @@ class ReplyPagingAdapter(
                 ResourceUtils.makeClickable(HtmlTextUtil.fromHtml(reply.account.name)) {
                     replyListener.onAccountLoaded(reply.account)
                 }
-            else HtmlTextUtil.fromHtml(reply.company.name)
-            val date = c_2().d(reply.createdAt)
-            val company = HtmlTextUtil.fromHtml(reply.company.name)
+            else parseHtml(reply.company.name)
+            val date = PrettyTime().format(reply.createdAt)
+            val company = parseHtml(reply.company.name)
             binding.textDate.text = date
             // Links inside the text respond to taps only with this movement method.
             binding.textContent.movementMethod = LinkMovementMethod.getInstance()
@@ -239,9 +241,9 @@ class ReplyPagingAdapter(
             )
             binding.textContent.text = body
             // The pattern puts a 24-hour time first, then day, month and four-digit year.
-            binding.textDate.text = a_2.h("HH:mm dd-MM-yyyy").format(reply.createdAt)
+            binding.textDate.text = SimpleDateFormat("HH:mm dd-MM-yyyy", Locale.getDefault()).format(reply.createdAt)
             binding.textContent.movementMethod = LinkMovementMethod.getInstance()
-            binding.imageIcon.setImageDrawable(g.a_2.b(itemView.context, reply.iconRes))
+            binding.imageIcon.setImageDrawable(AppCompatResources.getDrawable(itemView.context, reply.iconRes))
         }
     }
 }
