@@ -104,6 +104,7 @@ object AppStart {
      * which returns its result to the login screen. rewrite may change the redirect (a wrong code).
      */
     fun signIn(activity: MainActivity, loginHint: String? = null, rewrite: (Uri) -> Uri = { it }) {
+        waitFor(activity, "the login screen") { shows(activity, "Log in") }
         click(activity, "Log in")
         val request = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("Log in started nothing")
         val auth = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request.intent).setup()
