@@ -724,6 +724,29 @@ public final class ApiServer {
             c.query.remove("channel");
             return list(c, out);
         }
+        // Raising an alarm makes a chat of the account's company with the account as its one
+        // participant, opened by a "create_alarm" message.
+        if (is(s, "chats") && m.equals("POST") && c.body != null && c.body.isJsonObject()) {
+            JsonObject body = c.body.getAsJsonObject();
+            boolean test = body.has("is_test") && body.get("is_test").getAsBoolean();
+            JsonObject company = myCompany();
+            body.addProperty("name", (test ? "Test alarm at " : "Alarm at ") + (company == null ? "" : text(company.get("name"))));
+            JsonArray participants = new JsonArray();
+            if (me() != null) participants.add(me());
+            body.add("participants", participants);
+            body.addProperty("is_closed", false);
+            body.add("on_my_way", new JsonArray());
+            Answer made = post(c);
+            JsonArray messages = new JsonArray();
+            JsonObject created = new JsonObject();
+            created.addProperty("id", "new-" + (++lastId));
+            created.addProperty("created_at", now());
+            created.add("account", me());
+            created.addProperty("type", "create_alarm");
+            messages.add(created);
+            store.put("chats/" + text(made.body.getAsJsonObject().get("id")) + "/messages", messages);
+            return made;
+        }
         // A notice posted to an alarm chat changes the chat: "on_my_way" adds the account to its
         // on_my_way, "closed" closes it.
         if (is(s, "chats", "*", "messages") && m.equals("POST") && c.body != null && c.body.isJsonObject()) {

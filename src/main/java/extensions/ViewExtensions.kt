@@ -1,7 +1,10 @@
 package extensions
 
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import com.ixretec.ixretec.R
 import kotlin.properties.ReadOnlyProperty
@@ -24,3 +27,14 @@ fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<
         @Suppress("UNCHECKED_CAST")
         view.getTag(R.id.tag_view_binding) as? T ?: bind(view).also { view.setTag(R.id.tag_view_binding, it) }
     }
+
+/**
+ * Makes the toolbar the activity's action bar (where the fragment's menu goes), titled with the
+ * destination's label; with navigation enabled it shows the up button.
+ */
+fun Fragment.setupToolbar(toolbar: Toolbar, hasNavigationEnabled: Boolean = true) {
+    val activity = requireActivity() as AppCompatActivity
+    activity.setSupportActionBar(toolbar)
+    activity.supportActionBar?.setDisplayHomeAsUpEnabled(hasNavigationEnabled)
+    activity.supportActionBar?.title = findNavController().currentDestination?.label
+}

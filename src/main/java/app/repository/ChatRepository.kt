@@ -5,6 +5,7 @@ import app.attrs.AppExecutors
 import app.network.NetworkBoundResource
 import com.ixretec.ixretec.api.model.Account
 import com.ixretec.ixretec.api.model.ChatChannel
+import com.ixretec.ixretec.api.model.ChatChannelListItem
 import com.ixretec.ixretec.api.model.ChatMessage
 import com.ixretec.ixretec.api.services.ChatApi
 import com.ixretec.ixretec.mvp.Resource
@@ -20,6 +21,33 @@ import javax.inject.Inject
 class ChatRepository @Inject constructor(private val appExecutors: AppExecutors,
                                          private val chatApi: ChatApi,
                                          private val chatDao: app.messages.ChatRepository) {
+
+    /**
+     * The stored alarm chats; fetched when none are stored or reload is set, replacing them.
+     */
+    fun getChannels(reload: Boolean): LiveData<Resource<List<ChatChannelListItem>>> {
+        return object : NetworkBoundResource<List<ChatChannelListItem>, List<ChatChannel>>(appExecutors) {
+            override fun saveCallResult(item: List<ChatChannel>) = chatDao.replaceChannels(item)
+
+            override fun shouldFetch(data: List<ChatChannelListItem>?): Boolean = data.isNullOrEmpty() || reload
+
+            override fun createCall(): Call<List<ChatChannel>> = chatApi.getChats()
+
+            override fun loadFromDb(): LiveData<List<ChatChannelListItem>> = chatDao.observeChannelList()
+        }.asLiveData()
+    }
+
+    /**
+     * Raises an alarm and stores its chat; null when the post fails.
+     */
+    suspend fun createAlarm(isTest: Boolean): ChatChannel? {
+        return try {
+            val response = chatApi.createChat(ChatApi.NewAlarm(isTest))
+            response.body()?.takeIf { response.isSuccessful }?.also { chatDao.saveChannelArray(arrayOf(it)) }
+        } catch (e: Exception) {
+            null
+        }
+    }
 
     /**
      * The stored chat; fetched when none is stored or reload is set.

@@ -6,7 +6,8 @@ import net.openid.appauth.AuthState
 /**
  * What the app keeps in its DataStore (file "dataStore", written as JSON by UserPreferencesSerializer):
  * the AppAuth state of the signed-in user, the Salto sign-in state and digital key, and the times of the
- * last MFA verification and of the last wrong-brand notice (milliseconds since the epoch, 0 for never).
+ * last MFA verification and of the last wrong-brand notice (milliseconds since the epoch, 0 for never),
+ * and the alarm chat open on screen, if any.
  */
 data class UserPreferences(
     val authState: AuthState? = null,
@@ -14,4 +15,5 @@ data class UserPreferences(
     val mobileKeys: DeviceWithMobileKey? = null,
     val mfaLastVerificationTime: Long = 0L,
     val wrongBrandNoticeTime: Long = 0L,
+    val openedAlarmChannelId: String? = null,
 )

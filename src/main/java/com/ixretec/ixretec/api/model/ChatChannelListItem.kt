@@ -7,4 +7,5 @@ import androidx.room.ColumnInfo
  */
 data class ChatChannelListItem(
     @ColumnInfo(name = "chat_id") val id: String,
+    val name: String,
 )

@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
+import com.ixretec.ixretec.api.utils.ContentComparable
 import java.util.Date
 
 /**
@@ -20,8 +21,12 @@ data class ChatMessage(
     val type: TypeEnum,
     val status: StatusEnum?,
     val text: String? = null,
-) {
+) : ContentComparable {
     var isMine: Boolean = false
+
+    override fun areIdsEqual(other: ContentComparable) = other is ChatMessage && other.id == id
+
+    override fun areContentsEqual(other: ContentComparable) = other == this
 
     /**
      * toString gives the wire value it is stored by. No caller names a constant, so none are known

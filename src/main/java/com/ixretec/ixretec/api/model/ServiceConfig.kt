@@ -8,4 +8,7 @@ import com.google.gson.annotations.JsonAdapter
  * is read as class xConfig (see ServiceConfigAdapter), unknown types as FallbackServiceConfig.
  */
 @JsonAdapter(ServiceConfigAdapter::class)
-abstract class ServiceConfig
+abstract class ServiceConfig {
+    /** The type it was read as, written back with it so that a stored config reads as the same class. */
+    val serviceConfigType: String? = null
+}

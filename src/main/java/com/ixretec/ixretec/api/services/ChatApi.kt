@@ -19,6 +19,20 @@ interface ChatApi {
     data class ChatToken(val token: String)
 
     /**
+     * The account's alarm chats.
+     */
+    @GET("chats")
+    fun getChats() : Call<List<ChatChannel>>
+
+    /**
+     * Raises an alarm (a test alarm when isTest is set): answers its new chat.
+     */
+    @POST("chats")
+    suspend fun createChat(@Body alarm: NewAlarm) : Response<ChatChannel>
+
+    data class NewAlarm(val isTest: Boolean)
+
+    /**
      * An alarm chat and its messages, oldest first.
      */
     @GET("chats/{chat_id}")

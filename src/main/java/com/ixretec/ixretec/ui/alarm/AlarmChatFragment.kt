@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuProvider
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -22,10 +23,12 @@ import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.ChatChannel
 import com.ixretec.ixretec.databinding.AlarmFragmentChatBinding
 import com.ixretec.ixretec.util.HtmlTextUtil
+import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.ViewUtils
 import extensions.viewBinding
 
+@AndroidEntryPoint(Fragment::class)
 class AlarmChatFragment : AlarmBaseFragment(R.layout.alarm_fragment_chat) {
 
     private val viewModel by viewModels<AlarmChatViewModel>()
@@ -84,17 +87,17 @@ class AlarmChatFragment : AlarmBaseFragment(R.layout.alarm_fragment_chat) {
 
         binding.root.applyInsetter {
             type(navigationBars = true, statusBars = true) {
-                c(horizontal = true, vertical = true)
+                padding(horizontal = true, vertical = true)
             }
         }
 
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.G2(true)
+        layoutManager.stackFromEnd = true
 
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
 
-        viewModel.channel.observe(viewLifecycleOwner) { resource ->
+        viewModel.channelLive.observe(viewLifecycleOwner) { resource ->
             resource?.data?.let { channel ->
                 updateTitle(channel)
             }
@@ -110,10 +113,10 @@ class AlarmChatFragment : AlarmBaseFragment(R.layout.alarm_fragment_chat) {
             }
         }
 
-        adapter.K(object : RecyclerView.AdapterDataObserver() {
-            override fun d(positionStart: Int, itemCount: Int) {
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 if (positionStart == 0) {
-                    binding.recyclerView.s1(0)
+                    binding.recyclerView.scrollToPosition(0)
                 }
             }
         })
@@ -198,7 +201,7 @@ class AlarmChatFragment : AlarmBaseFragment(R.layout.alarm_fragment_chat) {
                 menuInflater.inflate(R.menu.menu_chat, menu)
             }
 
-            override fun b(menu: Menu) {
+            override fun onPrepareMenu(menu: Menu) {
                 val closeMenuItem = menu.findItem(R.id.menu_alarm_close)
                 // A canCloseChannel with no value yet counts as false, so the close item stays
                 // hidden.
@@ -221,10 +224,10 @@ class AlarmChatFragment : AlarmBaseFragment(R.layout.alarm_fragment_chat) {
         val supportActionBar = appCompatActivity.supportActionBar
         supportActionBar?.let {
             // The channel name is passed through fromHtml rather than shown as raw text.
-            it.y(HtmlTextUtil.fromHtml(channel.name))
+            it.setTitle(HtmlTextUtil.fromHtml(channel.name))
             // The count is passed twice: first to pick the plural form, then as the format
             // argument. For 3 participants the plural form for 3 is chosen and filled with 3.
-            it.x(resources.getQuantityString(
+            it.setSubtitle(resources.getQuantityString(
                 R.plurals.chat_number_of_people_tap_here_for_more_info,
                 channel.participants.size,
                 channel.participants.size

@@ -18,13 +18,17 @@ import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.storage.UserPreferences
 import app.repository.AccountRepository
 import app.repository.ChatRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
+import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class AlarmChatViewModel(
+@HiltViewModel
+class AlarmChatViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
   private val accountRepository: AccountRepository,
   private val repo: ChatRepository,
@@ -34,7 +38,7 @@ class AlarmChatViewModel(
 
   val channelLive = chatId.switchMap { input -> repo.getChannel(input, false) }
   private val channelFlow = channelLive.asFlow()
-  private val accountFlow = accountRepository.observeAccount().distinctUntilChanged()
+  private val accountFlow = accountRepository.getAccount().filterNotNull().distinctUntilChanged()
 
   val profileItems = channelLive.map { resource ->
     resource.data?.participants?.map {
@@ -133,7 +137,7 @@ class AlarmChatViewModel(
 
   fun onMyWay() {
     viewModelScope.launch(viewModelScope.coroutineContext) {
-      accountRepository.getCurrentAccount()?.let {
+      accountRepository.getAccount().first()?.let {
         repo.onMyWay(chatId.value!!, it)
       }
     }
@@ -153,7 +157,7 @@ class AlarmChatViewModel(
     if (text.isBlank().not()) {
       viewModelScope.launch(viewModelScope.coroutineContext) {
         // This throws when there is no current account, whereas onMyWay does nothing then.
-        val account = accountRepository.getCurrentAccount()!!
+        val account = accountRepository.getAccount().first()!!
         repo.saveReply(chatId.value!!, text, account)
       }
     }

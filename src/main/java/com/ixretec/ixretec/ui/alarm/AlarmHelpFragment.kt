@@ -1,14 +1,14 @@
 package com.ixretec.ixretec.ui.alarm
 
-import Za.applyInsetter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.databinding.ContentAlarmHelpBinding
-import i5.setupToolbar
-import i5.viewBinding
+import dev.chrisbanes.insetter.applyInsetter
+import extensions.setupToolbar
+import extensions.viewBinding
 
 /**
  * Passing the layout to the constructor lets the default onCreateView inflate it, so the binding
@@ -27,7 +27,7 @@ class AlarmHelpFragment : Fragment(R.layout.content_alarm_help) {
 
         binding.root.applyInsetter {
             type(false, true, true, false, false, false, false, false) {
-                c(false, false, false, false, true, true, false)
+                padding(false, false, false, false, true, true, false)
             }
         }
 

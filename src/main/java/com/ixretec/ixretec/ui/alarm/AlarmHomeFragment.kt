@@ -1,6 +1,5 @@
 package com.ixretec.ixretec.ui.alarm
 
-import Za.applyInsetter
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.Menu
@@ -9,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
+import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -19,9 +19,12 @@ import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.ui.alarm.recipients.AlarmRecipientsViewModel
 import com.ixretec.ixretec.view.alarm.AlarmButtonCountDownView
 import com.google.android.material.snackbar.Snackbar
-import i5.setupToolbar
-import i5.viewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import dev.chrisbanes.insetter.applyInsetter
+import extensions.setupToolbar
+import extensions.viewBinding
 
+@AndroidEntryPoint(Fragment::class)
 class AlarmHomeFragment : BaseBindingFragment(R.layout.alarm_fragment_home) {
 
     private val binding by viewBinding(AlarmFragmentHomeBinding::bind)
@@ -87,7 +90,7 @@ class AlarmHomeFragment : BaseBindingFragment(R.layout.alarm_fragment_home) {
 
         binding.root.applyInsetter {
             type(false, true, true, false, false, false, false, false) {
-                c(false, false, false, false, true, true, false)
+                padding(false, false, false, false, true, true, false)
             }
         }
 

@@ -1,6 +1,5 @@
 package com.ixretec.ixretec.ui.alarm
 
-import Za.e_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,8 +12,11 @@ import binding.AlarmListBinding
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.ChatChannelListItem
 import com.ixretec.ixretec.mvp.Resource
-import util.setupToolbar
+import dagger.hilt.android.AndroidEntryPoint
+import dev.chrisbanes.insetter.applyInsetter
+import extensions.setupToolbar
 
+@AndroidEntryPoint(AlarmListBaseFragment::class)
 class AlarmListFragment :
     BaseListFragment<List<ChatChannelListItem>, AlarmListBinding>(R.layout.fragment_alarm_list),
     ChatChannelClickListener {
@@ -40,9 +42,9 @@ class AlarmListFragment :
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(binding.chatHeader.toolbar)
         // Apply the system bar insets to the root layout
-        e_2.a(binding.root) {
-            d(false, true, true, false, false, false, false, false) {
-                c(false, false, false, false, true, true, false)
+        binding.root.applyInsetter {
+            type(false, true, true, false, false, false, false, false) {
+                padding(false, false, false, false, true, true, false)
             }
         }
 

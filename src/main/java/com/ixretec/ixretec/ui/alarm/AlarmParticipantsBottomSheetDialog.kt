@@ -1,6 +1,5 @@
 package com.ixretec.ixretec.ui.alarm
 
-import Za.e_2
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -14,14 +13,18 @@ import androidx.navigation.fragment.findNavController
 import binding.AlarmParticipantsBinding
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.adapter.ProfileClickListener
-import com.ixretec.ixretec.adapter.ProfileListAdapter
+import com.ixretec.ixretec.adapter.ProfileAdapter
 import com.ixretec.ixretec.adapter.ProfileListItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
+import dev.chrisbanes.insetter.applyInsetter
 
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class AlarmParticipantsBottomSheetDialog : BaseBottomSheetDialog(), Observer<List<ProfileListItem>> {
     val viewModel: AlarmChatViewModel by hiltNavGraphViewModels(R.id.chat_nav_graph)
 
-    lateinit var adapter: ProfileListAdapter
+    lateinit var adapter: ProfileAdapter
 
     private var _binding: AlarmParticipantsBinding? = null
 
@@ -32,7 +35,7 @@ class AlarmParticipantsBottomSheetDialog : BaseBottomSheetDialog(), Observer<Lis
 
         // onCreateDialog runs before onCreateView, so the adapter already exists when it is
         // attached in onViewCreated and when onChanged first fires.
-        adapter = ProfileListAdapter(requireContext(), ProfileClickListener.create(findNavController()))
+        adapter = ProfileAdapter(requireContext(), ProfileClickListener.create(findNavController()))
 
         // The design_bottom_sheet view can only be found once the dialog is shown, so the behavior
         // is set up in the show listener.
@@ -43,9 +46,9 @@ class AlarmParticipantsBottomSheetDialog : BaseBottomSheetDialog(), Observer<Lis
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = AlarmParticipantsBinding.inflate(inflater, container, false)
         // Apply the bottom system bar inset to the root layout
-        e_2.a(binding.root) {
-            d(false, true, false, false, false, false, false, false) {
-                c(false, false, false, true, false, false, false)
+        binding.root.applyInsetter {
+            type(false, true, false, false, false, false, false, false) {
+                padding(false, false, false, true, false, false, false)
             }
         }
         return binding.root
@@ -61,7 +64,7 @@ class AlarmParticipantsBottomSheetDialog : BaseBottomSheetDialog(), Observer<Lis
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner limits onChanged to the time the view exists, so
         // binding is non-null there.
-        viewModel.participants.observe(viewLifecycleOwner, this)
+        viewModel.profileItems.observe(viewLifecycleOwner, this)
         binding.participantsList.adapter = adapter
     }
 
@@ -74,7 +77,7 @@ class AlarmParticipantsBottomSheetDialog : BaseBottomSheetDialog(), Observer<Lis
     }
 
     override fun onChanged(participants: List<ProfileListItem>) {
-        adapter.setData(participants)
+        adapter.submit(participants)
         val name = participants.size
         // The count is passed twice: once to pick the plural form and once as the format argument.
         // For example, 1 picks the singular text.

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -24,13 +25,15 @@ import com.ixretec.ixretec.mvp.Resource
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import common.HeaderTitle
+import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.gone
-import extensions.setSupportToolbar
+import extensions.setupToolbar
 import extensions.viewBinding
 import extensions.visible
 import kotlinx.coroutines.flow.collectLatest
 
+@AndroidEntryPoint(Fragment::class)
 class AlarmRecipientsFragment : BaseBindingFragment(R.layout.alarm_fragment_recipients) {
 
     /**
@@ -108,7 +111,7 @@ class AlarmRecipientsFragment : BaseBindingFragment(R.layout.alarm_fragment_reci
     }
 
     private fun observeStatus() {
-        viewModel.status.observe(viewLifecycleOwner) {
+        viewModel.submitRecipients().observe(viewLifecycleOwner) {
             handleStatus(it)
         }
     }
@@ -198,7 +201,7 @@ class AlarmRecipientsFragment : BaseBindingFragment(R.layout.alarm_fragment_reci
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setSupportToolbar(binding.toolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         setupMenu()
 
         binding.root.applyInsetter {

@@ -24,16 +24,20 @@ import com.ixretec.ixretec.api.model.Recipients
 import com.ixretec.ixretec.api.model.SearchResponseType
 import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.ui.messages.IssueQuery
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class AlarmRecipientsViewModel(
+@HiltViewModel
+class AlarmRecipientsViewModel @Inject constructor(
     private val recipientsRepository: AlarmRecipientsRepository,
     private val accountRepository: AccountRepository,
     membersRepository: MembersRepository,
@@ -43,7 +47,7 @@ class AlarmRecipientsViewModel(
     private val reload = MutableStateFlow(false)
     private val searchQuery = MutableStateFlow<String?>(null)
 
-    private val context = accountRepository.getAccountFlow()
+    private val context = accountRepository.getActiveEnvironment()
 
     /**
      * Re-emits on every reload or account change. Accounts without a community id are dropped, so
@@ -197,7 +201,7 @@ class AlarmRecipientsViewModel(
         selectedCompanies.value = emptyList()
         availableCompanies.value = emptyList()
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-            accountRepository.getCurrentCommunity()?.id?.let {
+            accountRepository.getActiveEnvironment().first()?.environment?.communityId?.let {
                 recipientsRepository.resetParticipants(it)
             }
         }

@@ -1,0 +1,40 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.ixretec.ixretec.R;
+
+/** View binding of layout/chat_create_item.xml. */
+public final class ChatCreateItemBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView text;
+
+  private ChatCreateItemBinding(@NonNull TextView rootView, @NonNull TextView text) {
+    this.rootView = rootView;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatCreateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.chat_create_item, parent, attachToParent));
+  }
+
+  @NonNull
+  public static ChatCreateItemBinding bind(@NonNull View rootView) {
+    return new ChatCreateItemBinding((TextView) rootView, (TextView) rootView);
+  }
+}

@@ -1,0 +1,40 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.ixretec.ixretec.R;
+
+/** View binding of layout/chat_right_text_item.xml. */
+public final class ChatRightTextItemBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView text;
+
+  private ChatRightTextItemBinding(@NonNull TextView rootView, @NonNull TextView text) {
+    this.rootView = rootView;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatRightTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    return bind(inflater.inflate(R.layout.chat_right_text_item, parent, attachToParent));
+  }
+
+  @NonNull
+  public static ChatRightTextItemBinding bind(@NonNull View rootView) {
+    return new ChatRightTextItemBinding((TextView) rootView, (TextView) rootView);
+  }
+}
