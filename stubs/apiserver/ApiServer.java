@@ -390,8 +390,10 @@ public final class ApiServer {
         if (!item.has("created_at")) item.addProperty("created_at", now());
         // A reply is posted as html and read back as its content.
         if (c.path.endsWith("replies") && item.has("html") && !item.has("content")) item.add("content", item.get("html"));
-        // A new reply has no replies, no interest and no labels yet, and the plain permissions.
+        // A new reply has no replies, no interest and no labels yet, and the plain permissions; it is
+        // internal only when posted as an internal reply.
         if (c.path.endsWith("replies")) {
+            if (!item.has("is_internal")) item.addProperty("is_internal", c.path.endsWith("internal_replies"));
             if (!item.has("reply_count")) item.addProperty("reply_count", 0);
             if (!item.has("interest_count")) item.addProperty("interest_count", 0);
             if (!item.has("is_interested")) item.addProperty("is_interested", false);
@@ -724,6 +726,29 @@ public final class ApiServer {
             c.query.remove("channel");
             return list(c, out);
         }
+        // Raising an alarm makes a chat of the account's company with the account as its one
+        // participant, opened by a "create_alarm" message.
+        if (is(s, "chats") && m.equals("POST") && c.body != null && c.body.isJsonObject()) {
+            JsonObject body = c.body.getAsJsonObject();
+            boolean test = body.has("is_test") && body.get("is_test").getAsBoolean();
+            JsonObject company = myCompany();
+            body.addProperty("name", (test ? "Test alarm at " : "Alarm at ") + (company == null ? "" : text(company.get("name"))));
+            JsonArray participants = new JsonArray();
+            if (me() != null) participants.add(me());
+            body.add("participants", participants);
+            body.addProperty("is_closed", false);
+            body.add("on_my_way", new JsonArray());
+            Answer made = post(c);
+            JsonArray messages = new JsonArray();
+            JsonObject created = new JsonObject();
+            created.addProperty("id", "new-" + (++lastId));
+            created.addProperty("created_at", now());
+            created.add("account", me());
+            created.addProperty("type", "create_alarm");
+            messages.add(created);
+            store.put("chats/" + text(made.body.getAsJsonObject().get("id")) + "/messages", messages);
+            return made;
+        }
         // A notice posted to an alarm chat changes the chat: "on_my_way" adds the account to its
         // on_my_way, "closed" closes it.
         if (is(s, "chats", "*", "messages") && m.equals("POST") && c.body != null && c.body.isJsonObject()) {
@@ -896,6 +921,10 @@ public final class ApiServer {
             body.add("permissions", new JsonArray());
             body.add("transitions", new JsonArray());
             return post(c);
+        }
+        // A submission's replies are at discounts/<submission id>/replies, as a discount's are.
+        if (is(s, "discounts", "*", "replies") && store.get(c.path) == null && find("discounts/submissions/" + s[1]) != null) {
+            store.put(c.path, new JsonArray());
         }
         // Favourites: the body names the discount; PUT marks it, DELETE unmarks it.
         if (is(s, "discounts", "*", "favorites") && (m.equals("PUT") || m.equals("DELETE"))) {
