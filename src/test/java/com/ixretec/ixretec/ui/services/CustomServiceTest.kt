@@ -1,8 +1,6 @@
 package com.ixretec.ixretec.ui.services
 
 import android.content.Intent
-import android.widget.ImageButton
-import androidx.appcompat.widget.Toolbar
 import apiserver.ApiServer
 import com.ixretec.ixretec.IxretecApplication
 import com.ixretec.ixretec.R
@@ -55,8 +53,7 @@ class CustomServiceTest {
         started.nextStartedActivity.let { assertEquals(Intent.ACTION_VIEW, it.action); assertEquals("mailto:office@park.example", it.dataString) }
 
         // A service of another kind with no screen of its own gets the notice and a button to its web page.
-        val toolbar = activity.findViewById<Toolbar>(R.id.company_toolbar)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
         AppStart.waitFor(activity, "the services again") { AppStart.shows(activity, "Store bans") }
         AppStart.click(activity, "Store bans")
         AppStart.waitFor(activity, "the notice") { AppStart.shows(activity, activity.getString(R.string.error_no_service)) }
