@@ -19,16 +19,14 @@ import com.ixretec.ixretec.mvp.Resource
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import dev.chrisbanes.insetter.applyInsetter
-import app.download.DownloadCallback
-import app.files.FileDownloader
+import f5.DownloadCallback
+import f5.FileDownloader
 import h4.FragmentFilesBinding
-import extensions.setupToolbar
+import i5.setupWithNavController
 import featureflag.FeatureFlag
 import b4.FilesAdapter
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(FileListBaseFragment::class)
 open class FilesFragment : BaseListFragment<FilesAdapter, FragmentFilesBinding, List<ContentComparable>>(
     R.layout.fragment_files
 ), FileActionListener {
@@ -96,7 +94,7 @@ open class FilesFragment : BaseListFragment<FilesAdapter, FragmentFilesBinding, 
         // The file opens only after the download reports a local path. The callback can arrive
         // after the view is gone, so the binding is read through bindingOrNull.
         fileDownloader.download(file, object : DownloadCallback {
-            override fun onSuccess(filePath: String) {
+            override fun onFileDownloaded(filePath: String) {
                 try {
                     fileDownloader.open(filePath, file)
                 } catch (e: ActivityNotFoundException) {
@@ -128,7 +126,7 @@ open class FilesFragment : BaseListFragment<FilesAdapter, FragmentFilesBinding, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(binding.appbar.toolbar, featureFlag.evaluate(Flag.Homescreen))
+        setupWithNavController(binding.appbar.toolbar, featureFlag.evaluate(Flag.Homescreen))
 
         binding.root.applyInsetter {
             type(navigationBars = true, statusBars = true, captionBar = true) {
