@@ -244,7 +244,7 @@ fun imageThumbnail(
             .size(size.toDp())
             .border(
                 1.dp,
-                colorResource(R.color.profile_placeholder),
+                colorResource(2131100346),
                 shape
             )
             .clip(shape)
@@ -277,7 +277,7 @@ fun placeholderThumbnail(
             colors.primary
         }
 
-        else -> colorResource(R.color.profile_placeholder)
+        else -> colorResource(2131100346)
     }
 
     val imageAlpha = when {
@@ -287,9 +287,9 @@ fun placeholderThumbnail(
 
     // There is one drawable per type; COMPANY uses the else branch.
     val imageId = when (type) {
-        Profile.ProfileThumbType.USER -> R.drawable.ic_tab_profile
-        Profile.ProfileThumbType.HOUSEHOLD -> R.drawable.sharp_home_24
-        else -> R.drawable.sharp_business_24
+        Profile.ProfileThumbType.USER -> 2131231074
+        Profile.ProfileThumbType.HOUSEHOLD -> 2131231037
+        else -> 2131231032
     }
 
     val contentAlign = when (type) {

@@ -1,6 +1,5 @@
 package app.nav
 
-import com.ixretec.ixretec.R
 import com.ixretec.ixretec.adapter.ProfileListItem
 
 /**
@@ -19,49 +18,49 @@ data class BottomTab(
      */
     companion object Companion {
         private val homeTab = BottomTab(
-            R.id.timelineFragment,
-            R.string.nav_title_home,
-            R.drawable.sharp_home_24
+            2131363348,
+            2132018704,
+            2131231354
         )
         private val membersTab = BottomTab(
-            R.id.membersFragment,
-            R.string.nav_title_members,
-            R.drawable.sharp_group_24
+            2131363222,
+            2132018701,
+            2131231458
         )
         private val servicesTab = BottomTab(
-            R.id.servicesFragment,
-            R.string.nav_title_services,
-            R.drawable.ic_tab_services
+            2131363719,
+            2132018705,
+            2131231436
         )
         private val filesTab = BottomTab(
-            R.id.filesFragment,
-            R.string.nav_title_files,
-            R.drawable.ic_tab_files
+            2131362805,
+            2132018702,
+            2131231314
         )
         private val calendarTab = BottomTab(
-            R.id.calendarFragment,
-            R.string.nav_title_calendar,
-            R.drawable.ic_tab_calendar
+            2131362714,
+            2132018699,
+            2131231230
         )
         private val chatTab = BottomTab(
-            R.id.chatFragment,
-            R.string.nav_title_chat,
-            R.drawable.baseline_chat_24
+            2131363352,
+            2132018061,
+            2131231323
         )
         private val notificationsTab = BottomTab(
-            R.id.homeFragment,
-            R.string.nav_title_home,
-            R.drawable.sharp_home_24
+            2131362935,
+            2132017659,
+            2131231328
         )
         /**
          * Its first value matches homeTab's, but data-class equality still tells them apart
          * through name and icon.
          */
-        private val settingsTab = BottomTab(R.id.timelineFragment, R.string.settings, R.drawable.cog_outline, 0, null)
+        private val settingsTab = BottomTab(2131363348, 2132018722, 2131231194, 0, null)
         private val profileTab = BottomTab(
-            R.id.discoverFragment,
-            R.string.nav_title_discover,
-            R.drawable.ic_tab_services
+            2131362616,
+            2132017465,
+            2131231421
         )
 
         fun getHomeTab(): BottomTab { return homeTab }
@@ -79,7 +78,7 @@ data class BottomTab(
          * from the fixed chat tab's.
          */
         fun chatWithUnread(unreadCount: Int): BottomTab = BottomTab(
-            R.id.messaging_destination, R.string.nav_title_chat, R.drawable.baseline_chat_24, unreadCount
+            2131363339, 2132018700, 2131231240, unreadCount
         )
 
         /**
@@ -87,7 +86,7 @@ data class BottomTab(
          */
         fun createProfile(profile: ProfileListItem, notificationCount: Int): BottomTab =
             BottomTab(
-                R.id.youFragment, R.string.you_title, R.drawable.ic_tab_profile, notificationCount, profile
+                2131364172, 2132018826, 2131231454, notificationCount, profile
             )
     }
 }

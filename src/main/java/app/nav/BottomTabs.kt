@@ -91,22 +91,22 @@ object BottomTabs {
         return if (homescreenEnabled) {
             setOf(
                 R.id.homeFragment,
-                R.id.timelineFragment,
+                2131363047,
                 R.id.profileEntryFragment,
-                R.id.youFragment,
+                2131364172,
                 R.id.prelaunchFragment,
                 R.id.storesFragment,
             )
         } else {
             setOf(
-                R.id.timelineFragment,
+                2131363047,
                 R.id.membersFragment,
                 R.id.servicesFragment,
                 R.id.filesFragment,
                 R.id.calendarFragment,
                 R.id.prelaunchFragment,
                 R.id.storesFragment,
-                R.id.storebanFragment,
+                2131363819,
                 R.id.communityFeedFragment
             )
         }

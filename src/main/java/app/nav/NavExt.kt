@@ -36,13 +36,13 @@ fun Fragment.isSameDestination(): Boolean {
     val currentNavigationFragmentDestinationId = findNavController().currentDestination?.id
 
     // With no stored tag or no view, the current id is used, so the first call always matches.
-    val tag = view?.getTag(R.id.tag_navigation_destination) ?: currentNavigationFragmentDestinationId
+    val tag = view?.getTag(2131363880) ?: currentNavigationFragmentDestinationId
     val sameDestination = currentNavigationFragmentDestinationId == tag
 
     if (sameDestination) {
         // The tag is stored only on a match, so it stays fixed to the first destination. Calls
         // made after leaving it return false.
-        view?.setTag(R.id.tag_navigation_destination, tag)
+        view?.setTag(2131363880, tag)
         return true
     }
 

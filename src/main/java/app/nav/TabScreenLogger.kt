@@ -13,15 +13,15 @@ class TabScreenLogger : ScreenLogger {
     override fun logScreen(controller: NavController, destination: NavDestination, arguments: Bundle?): AnalyticsEvent? {
         // Unknown destination ids return null so that other loggers can handle them.
         return when (destination.id) {
-            R.id.timelineFragment -> AnalyticsEvent("journal", "view_journal")
-            R.id.warningsFragment -> AnalyticsEvent("warnings", "view_warnings")
-            R.id.membersFragment -> AnalyticsEvent("members", "view_members")
-            R.id.servicesFragment -> AnalyticsEvent("services", "view_services")
+            2131363047 -> AnalyticsEvent("journal", "view_journal")
+            2131364150 -> AnalyticsEvent("warnings", "view_warnings")
+            2131363222 -> AnalyticsEvent("members", "view_members")
+            2131363719 -> AnalyticsEvent("services", "view_services")
             // Both destinations are logged as the same files screen.
-            R.id.filesFragment, R.id.subDirectoryFragment -> AnalyticsEvent("files", "view_files")
-            R.id.calendarFragment -> AnalyticsEvent("calendar", "view_calendar")
+            2131362805, 2131363823 -> AnalyticsEvent("files", "view_files")
+            2131362714 -> AnalyticsEvent("calendar", "view_calendar")
             // A missing bundle or a missing origin key puts null into the params.
-            R.id.notificationsFragment -> {
+            2131363398 -> {
                 AnalyticsEvent(
                     "notifications",
                     "view_notifications",
@@ -30,7 +30,7 @@ class TabScreenLogger : ScreenLogger {
             }
             // The event name ends with the CUSTOM service value, and serviceId is logged as
             // item_id.
-            R.id.customServiceFragment -> {
+            2131362465 -> {
                 AnalyticsEvent(
                     "custom_service",
                     "view_service_" + IxretecService.CUSTOM.value,
@@ -40,7 +40,7 @@ class TabScreenLogger : ScreenLogger {
                     )
                 )
             }
-            R.id.aboutFragment -> AnalyticsEvent("about", "view_about")
+            2131361814 -> AnalyticsEvent("about", "view_about")
             else -> null
         }
     }

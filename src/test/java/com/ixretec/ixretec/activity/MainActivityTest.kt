@@ -61,16 +61,16 @@ class MainActivityTest {
         assertEquals(R.id.homeFragment, AppStart.destination(activity))
         assertEquals(listOf("Home", "Settings", "Discover", "You"), AppStart.tabs(activity))
         assertTrue(drawerLocked(activity))
-        // A tab click moves to the tab's destination (the settings tab shares the journal's).
+        // A tab click moves to the start of the tab's graph (the settings tab shares the journal's).
         AppStart.click(activity, "Settings")
-        assertEquals(R.id.timelineFragment, AppStart.destination(activity))
+        assertEquals(R.id.journalFragment, AppStart.destination(activity))
     }
 
     @Test
     fun withoutTheHomescreenTheTimelineStartsWithChatAndTheDrawerLogsOut() {
         System.setProperty("launchdarkly.flag.homescreen", "false")
         val activity = signedIn()
-        assertEquals(R.id.timelineFragment, AppStart.destination(activity))
+        assertEquals(R.id.journalFragment, AppStart.destination(activity))
         assertEquals(listOf("Home", "Members", "Services", "Calendar", "Chat"), AppStart.tabs(activity))
         assertFalse(drawerLocked(activity))
         AppStart.click(activity, "Members")

@@ -107,9 +107,9 @@ class AllMyDiscountsFragment : ErrorDialogHandler<FragmentAllMyDiscountsBinding>
                         binding.emptyStateView.setContent {
                             ChainelsTheme {
                                 EmptyState(
-                                    icon = R.drawable.svg_no_discounts,
-                                    title = stringResource(R.string.empty_state_my_discounts_title),
-                                    subtitle = stringResource(R.string.empty_state_my_discounts_description)
+                                    icon = 2131231283,
+                                    title = stringResource(2132017979),
+                                    subtitle = stringResource(2132017978)
                                 ) {
                                     ButtonChainels(
                                         onClick ={ findNavController().navigate(R.id.servicesFragment) },

@@ -69,7 +69,7 @@ class DiscountSubmissionViewModel @Inject constructor(
     override val submitting = MutableLiveData(false)
 
     // String resource id of the screen title
-    override val titleResId = R.string.replies_title
+    override val titleResId = 2132018105
     /**
      * Each new submission cancels the previous replies flow. cachedIn keeps loaded pages in
      * viewModelScope, so new collectors reuse them instead of reloading.

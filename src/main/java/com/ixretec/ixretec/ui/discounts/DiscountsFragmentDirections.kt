@@ -58,12 +58,12 @@ class DiscountsFragmentDirections private constructor() {
          * These actions carry no arguments, so ActionOnlyNavDirections with just the action id is
          * enough.
          */
-        fun actionDiscountsFragmentSelf(): NavDirections = ActionOnlyNavDirections(R.id.action_discountsFragment_to_favoritesFragment)
+        fun actionDiscountsFragmentSelf(): NavDirections = ActionOnlyNavDirections(2131361900)
 
         fun actionDiscountsFragmentToDiscountFragment(discountId: String, origin: String?):
                 NavDirections = ActionDiscountsFragmentToDiscountFragment(discountId, origin)
 
-        fun actionDiscountsFragmentSelfAlt(): NavDirections = ActionOnlyNavDirections(R.id.action_discountsFragment_to_serviceNoteFragment)
+        fun actionDiscountsFragmentSelfAlt(): NavDirections = ActionOnlyNavDirections(2131361902)
 
         /**
          * serviceId may be null; it is written to the bundle either way.

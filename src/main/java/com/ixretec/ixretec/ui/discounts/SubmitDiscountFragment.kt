@@ -41,7 +41,7 @@ class SubmitDiscountFragment : ViewBindingFragment(R.layout.discounts_fragment_d
     private val discountViewModel by viewModels<DiscountViewModel>()
 
     // Scoped to the navigation graph so the submission is shared with the other screens of the flow
-    private val submissionViewModel by navGraphViewModels<DiscountsViewModel>(R.id.nav_discounts) {
+    private val submissionViewModel by navGraphViewModels<DiscountsViewModel>(2131363342) {
         defaultViewModelProviderFactory
     }
 
@@ -122,21 +122,21 @@ class SubmitDiscountFragment : ViewBindingFragment(R.layout.discounts_fragment_d
         // rule below passes.
         val discountForm = form {
             inputLayout(binding.discountTitleLayout) {
-                isNotEmpty().description(R.string.error_field_required)
+                isNotEmpty().description(2132017510)
                 // The title is required and capped at 10 characters.
-                length().atLeast(1).atMost(10).description(R.string.error_field_length)
+                length().atLeast(1).atMost(10).description(2132017492)
             }
             inputLayout(binding.discountDescriptionLayout) {
-                isNotEmpty().description(R.string.error_field_required)
-                length().atLeast(1).atMost(200).description(R.string.error_field_length)
+                isNotEmpty().description(2132017510)
+                length().atLeast(1).atMost(200).description(2132017492)
             }
             inputLayout(binding.discountTermsLayout) {
                 // Terms are optional, so an empty value passes and only the 200 character cap
                 // applies.
-                length().atLeast(0).atMost(200).description(R.string.error_field_length)
+                length().atLeast(0).atMost(200).description(2132017492)
             }
             inputLayout(binding.discountExpireDateLayout) {
-                isNotEmpty().description(R.string.error_field_required)
+                isNotEmpty().description(2132017510)
             }
         }
 

@@ -12,7 +12,8 @@ import databinding.MemberListBinding
  * Subclasses share MemberListViewModel and MemberListBinding and supply only what differs.
  */
 abstract class MemberListBaseFragment :
-    BaseProfileListFragment<MemberListViewModel, MemberListBinding>(R.layout.member_list) {
+    // member list layout resource
+    BaseProfileListFragment<MemberListViewModel, MemberListBinding>(2131558695) {
 
     override fun getComposeView(): ComposeView = binding.emptyStateView
 

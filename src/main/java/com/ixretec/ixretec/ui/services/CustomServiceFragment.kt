@@ -49,12 +49,12 @@ import extensions.setupToolbar
 import javax.inject.Inject
 
 @AndroidEntryPoint(ServicePageFragment::class)
-class CustomServiceFragment : RecyclerFragment<ChannelMessagesViewModel, ServiceBinding, Service>(R.layout.service) {
+class CustomServiceFragment : RecyclerFragment<ChannelMessagesViewModel, ServiceBinding, Service>(2131558442) {
 
     companion object
 
     // Shared with the other screens of the enclosing navigation graph
-    private val viewModel: ServicesViewModel by hiltNavGraphViewModels(R.id.section_discover)
+    private val viewModel: ServicesViewModel by hiltNavGraphViewModels(2131363347)
 
     val args: CustomServiceFragmentArgs by navArgs()
 
