@@ -116,6 +116,10 @@ class AccountViewModel @Inject constructor(
             }
         }
     }.distinctUntilChanged().onEach { state ->
+        // The login page is the landing page: an account signed in there loads its unread count afresh.
+        if (state is LoggedOut) {
+            landingPage = true
+        }
         // an unknown account is reloaded and the device re-registered; an authenticated one is connected to chat
         if (state is Unknown) {
             // Device registration and the verification time update still run when the refresh

@@ -149,13 +149,21 @@ object AppStart {
     }
 
     /** The labels of the bottom tabs, in order. */
-    fun tabs(activity: MainActivity): List<String> {
+    fun tabs(activity: MainActivity): List<String> = tabTexts(activity).mapNotNull { texts -> texts.firstOrNull { !isCount(it) } }
+
+    /** The count that the bottom tab with this label shows as its badge, or null. */
+    fun badge(activity: MainActivity, tab: String): String? = tabTexts(activity).firstOrNull { tab in it }?.firstOrNull(::isCount)
+
+    private fun isCount(text: String) = text.isNotEmpty() && text.all(Char::isDigit)
+
+    // The texts of each bottom tab: its label, and its badge's count when it shows one.
+    private fun tabTexts(activity: MainActivity): List<List<String>> {
         val bar = activity.findViewById<View>(com.ixretec.ixretec.R.id.navigation_tabs)
         if (!bar.isShown) return emptyList()
         val root = (bar as ViewGroup).getChildAt(0) as ViewRootForTest
         return nodes(root.semanticsOwner.unmergedRootSemanticsNode)
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .mapNotNull { tab -> nodes(tab).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text } }
+            .map { tab -> nodes(tab).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text } }
     }
 
     fun destination(activity: MainActivity): Int? =

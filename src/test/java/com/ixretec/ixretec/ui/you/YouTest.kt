@@ -52,6 +52,13 @@ class YouTest {
     }
 
     @Test
+    fun theYouTabShowsTheUnreadCountAsItsBadge() {
+        val activity = AppStart.launch().get()
+        AppStart.signIn(activity)
+        AppStart.waitFor(activity, "the You tab's badge") { AppStart.badge(activity, "You") == "1" }
+    }
+
+    @Test
     fun manageOpensTheNotifications() {
         val activity = you()
         AppStart.click(activity, "Manage")
