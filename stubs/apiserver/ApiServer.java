@@ -334,7 +334,7 @@ public final class ApiServer {
         if (special != null) return special;
         switch (c.method) {
             case "GET":
-                return get(c);
+                return withAppUsers(c, get(c));
             case "POST":
                 return post(c);
             case "PUT":
@@ -349,6 +349,27 @@ public final class ApiServer {
 
     // ---------------------------------------------------------------------------------------------
     // Generic rules
+
+    /**
+     * With include=app_users, each company listed carries app_users: the count of its people with
+     * the app, its accounts ("companies/<id>/accounts").
+     */
+    private Answer withAppUsers(Call c, Answer a) {
+        String include = c.param("include");
+        if (include == null || !include.equals("app_users") || a.body == null || !a.body.isJsonArray()) return a;
+        JsonArray companies = new JsonArray();
+        for (JsonElement e : a.body.getAsJsonArray()) {
+            JsonObject company = e.getAsJsonObject().deepCopy();
+            List<JsonObject> accounts = listAt("companies/" + text(company.get("id")) + "/accounts");
+            JsonObject users = new JsonObject();
+            users.addProperty("count", accounts == null ? 0 : accounts.size());
+            company.add("app_users", users);
+            companies.add(company);
+        }
+        Answer answer = new Answer(a.status, companies);
+        answer.headers.putAll(a.headers);
+        return answer;
+    }
 
     private Answer get(Call c) {
         if (c.path.endsWith("/mine")) {

@@ -5,9 +5,11 @@ import androidx.room.Entity
 
 /**
  * A company that receives the alarm: chosen by the user (personal) or by the community (default).
- * appUsersCount is the number of its people with the app.
+ * appUsersCount is the number of its people with the app. A company can stand twice, as a personal
+ * and as a default recipient (the DAO deletes "every row carrying this id"), so the flags are part
+ * of the key and one row does not take the other's place.
  */
-@Entity(tableName = "alarm_recipients", primaryKeys = ["id"])
+@Entity(tableName = "alarm_recipients", primaryKeys = ["id", "isPersonal", "isDefault"])
 class AlarmRecipientCompany() : FullCompany() {
     @get:JvmName("isPersonal")
     @ColumnInfo(name = "isPersonal")
@@ -34,6 +36,7 @@ class AlarmRecipientCompany() : FullCompany() {
         logoResource = company.logoResource
         logoResourceSquare = company.logoResourceSquare
         appUsers = company.appUsers
+        appUsersCount = company.appUsers?.count ?: 0
         covers = company.covers
         addressLine = company.addressLine
         customFields = company.customFields

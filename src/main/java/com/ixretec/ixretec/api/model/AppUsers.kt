@@ -1,6 +1,9 @@
 package com.ixretec.ixretec.api.model
 
 /**
- * Stored and passed on whole; no caller reads its fields yet.
+ * The people of a company who use the app (include=app_users): count is how many; an alarm
+ * recipient keeps it as its appUsersCount.
  */
-class AppUsers
+class AppUsers {
+    var count: Int = 0
+}

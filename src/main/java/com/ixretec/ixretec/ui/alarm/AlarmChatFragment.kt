@@ -83,7 +83,7 @@ class AlarmChatFragment : AlarmBaseFragment(R.layout.alarm_fragment_chat) {
         ViewUtils.setupToolbar(this, binding.toolbarLayout.toolbar)
         setupMenu()
 
-        binding.toolbarLayout.toolbar.setOnClickListener { findNavController().navigate(R.id.alarmMoreInfoFragment) }
+        binding.toolbarLayout.toolbar.setOnClickListener { findNavController().navigate(R.id.alarmMoreInfoFragment, args.toBundle()) }
 
         binding.root.applyInsetter {
             type(navigationBars = true, statusBars = true) {

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 import binding.AlarmParticipantsBinding
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.adapter.ProfileClickListener
@@ -23,6 +24,8 @@ import dev.chrisbanes.insetter.applyInsetter
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
 class AlarmParticipantsBottomSheetDialog : BaseBottomSheetDialog(), Observer<List<ProfileListItem>> {
     val viewModel: AlarmChatViewModel by hiltNavGraphViewModels(R.id.chat_nav_graph)
+    // The chat the sheet was opened from: the graph-wide view model shows its participants.
+    private val args by navArgs<AlarmChatFragmentArgs>()
 
     lateinit var adapter: ProfileAdapter
 
@@ -64,6 +67,7 @@ class AlarmParticipantsBottomSheetDialog : BaseBottomSheetDialog(), Observer<Lis
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner limits onChanged to the time the view exists, so
         // binding is non-null there.
+        viewModel.chatId.value = args.chatId
         viewModel.profileItems.observe(viewLifecycleOwner, this)
         binding.participantsList.adapter = adapter
     }

@@ -58,4 +58,17 @@ class YouTest {
         assertEquals(R.id.notificationsFragment, AppStart.destination(activity))
         AppStart.waitFor(activity, "the notifications") { AppStart.shows(activity, "Welcome to Ixretec Park") }
     }
+
+    @Test
+    fun settingsAndTheAccountHeaderOpenTheirScreens() {
+        val activity = you()
+        AppStart.click(activity, "Settings")
+        assertEquals(R.id.notificationsFragment, AppStart.destination(activity))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.waitFor(activity, "the You tab") { AppStart.shows(activity, "Your account") }
+        AppStart.click(activity, "Your account")
+        assertEquals(R.id.accountCardFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "the account's company") { AppStart.shows(activity, "Bakery Visser") }
+    }
 }
