@@ -3,7 +3,9 @@ package com.ixretec.ixretec.ui.alarm
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.net.URL
 
@@ -61,6 +64,20 @@ class AlarmTest {
     private fun get(path: String) = JsonParser.parseString(URL(server.baseUrl() + ApiServer.PREFIX + path).readText())
 
     private fun chat(id: String) = get("chats/$id").asJsonObject
+
+    // The texts a view shows, in order.
+    private fun shown(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun openChat(activity: MainActivity) {
+        AppStart.click(activity, "Alarms")
+        AppStart.waitFor(activity, "the alarm chats") { AppStart.shows(activity, "Alarm at Shoes & More") }
+        AppStart.click(activity, "Alarm at Shoes & More")
+        AppStart.waitFor(activity, "the seeded messages") { AppStart.shows(activity, "Shoplifter heading for the main exit") }
+    }
 
     private fun texts(chatId: String) = get("chats/$chatId/messages").asJsonArray.map { it.asJsonObject.get("text")?.asString }
 
@@ -104,8 +121,8 @@ class AlarmTest {
     @Test
     fun theRecipientsListTheSeededOnesAndSavingAddsOne() {
         val activity = alarm()
-        AppStart.waitFor(activity, "the recipients' count") { AppStart.shows(activity, "Recipients (0)") }
-        AppStart.click(activity, "Recipients (0)")
+        AppStart.waitFor(activity, "the recipients' count") { AppStart.shows(activity, "Recipients (1)") }
+        AppStart.click(activity, "Recipients (1)")
         AppStart.waitFor(activity, "the seeded recipients") {
             AppStart.shows(activity, "Park Security") && AppStart.shows(activity, "Bakery Visser")
         }
@@ -116,6 +133,33 @@ class AlarmTest {
         AppStart.waitFor(activity, "the saved recipient") {
             get("accounts/me/alarm/recipients").asJsonArray.any { (it as JsonObject).get("id").asString == "co1" }
         }
+    }
+
+    @Test
+    fun theRecipientsKeepTheirListsAfterTheChatsWereVisitedAndTheTitleCountsThem() {
+        val activity = alarm()
+        openChat(activity)
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed() }
+        // Park Security is a default and an own recipient; the title counts the recipients' people
+        // with the app (Shoes & More's one).
+        val lists = listOf("Default recipients", "Park Security", "Shoes & More", "My recipients", "Park Security",
+            "All companies", "Bakery Visser", "Add")
+        repeat(2) { visit ->
+            if (visit > 0) activity.onBackPressedDispatcher.onBackPressed()
+            AppStart.waitFor(activity, "the recipients' count") { AppStart.shows(activity, "Recipients (1)") }
+            AppStart.click(activity, "Recipients (1)")
+            AppStart.waitFor(activity, "the recipients") { shown(activity.findViewById<RecyclerView>(R.id.recycler_view)) == lists }
+        }
+    }
+
+    @Test
+    fun theChatsTitleOpensItsParticipants() {
+        val activity = alarm()
+        openChat(activity)
+        AppStart.click(activity, "2 people, tap here for more info")
+        assertEquals(R.id.alarmMoreInfoFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "the participants") { AppStart.shows(activity, "2 participants") }
+        assertEquals(listOf("2 participants", "Cora de Wit", "Ada Visser"), shown(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 
     @Test
