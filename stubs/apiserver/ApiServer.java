@@ -386,7 +386,7 @@ public final class ApiServer {
         if (target == null) return error(404, c.path);
         if (c.body == null || !c.body.isJsonObject()) return error(400, "a JSON object is expected");
         JsonObject item = c.body.getAsJsonObject().deepCopy();
-        if (!item.has("id")) item.addProperty("id", "new-" + (++lastId));
+        if (!item.has("id")) item.addProperty("id", newId(c.path));
         if (!item.has("created_at")) item.addProperty("created_at", now());
         // A reply is posted as html and read back as its content.
         if (c.path.endsWith("replies") && item.has("html") && !item.has("content")) item.add("content", item.get("html"));
@@ -407,6 +407,28 @@ public final class ApiServer {
         target.add(item);
         countReplies(c.path, 1);
         return new Answer(201, item);
+    }
+
+    /**
+     * A new item's id in the app's form: 18 digits, the first two its type as the app reads it (14
+     * message, 16 reply, 37 issue, 54 turnover report, 56 discount or discount submission, 63 request
+     * form submission, 10 anything else), the rest holding none of those prefixes, since the app
+     * also looks for them anywhere in an id.
+     */
+    private String newId(String collectionPath) {
+        String[] s = collectionPath.split("/");
+        String kind = s[s.length - 1];
+        String prefix = kind.endsWith("replies") ? "16"
+                : kind.equals("messages") && s[0].equals("companies") ? "14"
+                : kind.equals("issues") ? "37"
+                : kind.equals("reports") && collectionPath.contains("turnover") ? "54"
+                : s[0].equals("discounts") && (kind.equals("discounts") || kind.equals("submissions")) ? "56"
+                : s[0].equals("requests") && kind.equals("submissions") ? "63" : "10";
+        String rest;
+        do {
+            rest = String.format("17200000%08d", ++lastId);
+        } while (rest.matches(".*(14|16|18|37|54|56|63).*"));
+        return prefix + rest;
     }
 
     /** The stored collection at path, or a new one when path is a list under an existing item. */
@@ -741,7 +763,7 @@ public final class ApiServer {
             Answer made = post(c);
             JsonArray messages = new JsonArray();
             JsonObject created = new JsonObject();
-            created.addProperty("id", "new-" + (++lastId));
+            created.addProperty("id", newId("chats/messages"));
             created.addProperty("created_at", now());
             created.add("account", me());
             created.addProperty("type", "create_alarm");
@@ -975,7 +997,7 @@ public final class ApiServer {
             Item factor = find("accounts/me/factors/" + s[3]);
             if (factor == null) return error(404, c.path);
             JsonObject challenge = new JsonObject();
-            challenge.addProperty("id", "new-" + (++lastId));
+            challenge.addProperty("id", newId("challenges"));
             challenge.addProperty("factor_id", s[3]);
             challenge.addProperty("status", strings(c.body).contains(text(factor.object.get("code"))) ? "APPROVED" : "REJECTED");
             return new Answer(200, challenge);

@@ -51,7 +51,7 @@ class AppGraphTest {
             AppEntryPoint::class.java,
         )
         // Signed out: the request goes out without a token.
-        val signedOut = graph.messagesApi().getRepliesSuspend("m2", 1, "desc", 20, "permissions")
+        val signedOut = graph.messagesApi().getRepliesSuspend("141715000000000002", 1, "desc", 20, "permissions")
         assertTrue(signedOut.isSuccessful)
         assertNull(signedOut.raw().request.header("Authorization"))
 
@@ -62,9 +62,9 @@ class AppGraphTest {
             null,
         )
 
-        val signedIn = graph.messagesApi().getRepliesSuspend("m2", 1, "desc", 20, "permissions")
+        val signedIn = graph.messagesApi().getRepliesSuspend("141715000000000002", 1, "desc", 20, "permissions")
         assertEquals("Bearer t1", signedIn.raw().request.header("Authorization"))
-        assertEquals(server.baseUrl() + "/api/v2/messages/m2/replies", signedIn.raw().request.url.toString().substringBefore('?'))
+        assertEquals(server.baseUrl() + "/api/v2/messages/141715000000000002/replies", signedIn.raw().request.url.toString().substringBefore('?'))
     }
 
     @Test

@@ -40,17 +40,17 @@ class RepositoryCallTest : RepositoryTestBase() {
 
     @Test
     fun aReplyIsCreatedLikedAndDeleted() = runBlocking {
-        val created = replies().createReply("m2", CreateReply("Which camera?")).await()
+        val created = replies().createReply("141715000000000002", CreateReply("Which camera?")).await()
         assertEquals(Resource.Status.SUCCESS, created.status)
         val reply: Reply = created.data!!
-        assertEquals(listOf("${reply.id}:m2:0"), ids("SELECT id || ':' || ownerId || ':' || interestCount FROM replies"))
+        assertEquals(listOf("${reply.id}:141715000000000002:0"), ids("SELECT id || ':' || ownerId || ':' || interestCount FROM replies"))
 
         // Liked on the server, then counted locally.
         val nested = RepliesRepository(executors, api(), db.replyDao(), db)
         assertEquals(Resource.Status.SUCCESS, nested.markInteresting2(reply).await().status)
         assertEquals(listOf("1"), ids("SELECT interestCount FROM replies"))
 
-        assertEquals(Resource.Status.SUCCESS, replies().deleteReply3("m2", reply.id).await().status)
+        assertEquals(Resource.Status.SUCCESS, replies().deleteReply3("141715000000000002", reply.id).await().status)
         assertEquals(emptyList<String>(), ids("SELECT id FROM replies"))
     }
 
@@ -87,7 +87,7 @@ class RepositoryCallTest : RepositoryTestBase() {
         val gson = ConfiguredGsonBuilder().getBuilder().create()
         val events = EventRepository(executors, api(), db.eventsDao(), db.messagesDao(), db.eventRegistrationDao(),
             CompleteMessageTransformer(gson), gson)
-        val attendees = events.getEventAttendees(com.ixretec.ixretec.api.model.Event().apply { id = "m3" }).await()
+        val attendees = events.getEventAttendees(com.ixretec.ixretec.api.model.Event().apply { id = "181715000000000003" }).await()
         assertEquals(1, attendees.data!!.size)
 
         val stored = mutableListOf<TurnoverReport>()
@@ -108,7 +108,7 @@ class RepositoryCallTest : RepositoryTestBase() {
 
     @Test
     fun aMissingItemIsNotFoundAndAStoppedServerANetworkError() {
-        val missing = replies().deleteReply3("m2", "no-such-reply").await()
+        val missing = replies().deleteReply3("141715000000000002", "no-such-reply").await()
         assertEquals(Resource.ErrorType.NOTFOUND, missing.error!!.errorType)
 
         server.stop()
@@ -119,14 +119,14 @@ class RepositoryCallTest : RepositoryTestBase() {
     @Test
     fun aDiscountIsMarkedAsFavoriteHereAndOnTheServer() = runBlocking {
         val discounts = discounts()
-        discounts.refreshDiscount("d1")
-        discounts.markFavorite(discounts.getDiscount("d1").first()!!)
+        discounts.refreshDiscount("561715000000000001")
+        discounts.markFavorite(discounts.getDiscount("561715000000000001").first()!!)
         assertEquals(listOf("1:4"), ids("SELECT isFavorite || ':' || favoriteCount FROM discounts"))
         // The server keeps it: the favorites list now holds d1 beside d2, newest first.
-        assertEquals(listOf("d2", "d1"), discounts.searchFavorites(DiscountQuery("s-discounts", null, Discount.Sort.NEWEST)).items(2).map { it.id })
+        assertEquals(listOf("561715000000000002", "561715000000000001"), discounts.searchFavorites(DiscountQuery("s-discounts", null, Discount.Sort.NEWEST)).items(2).map { it.id })
 
-        discounts.unMarkFavorite(discounts.getDiscount("d1").first()!!)
-        assertEquals(listOf("d1:0:3", "d2:1:1"), ids("SELECT id || ':' || isFavorite || ':' || favoriteCount FROM discounts ORDER BY id"))
+        discounts.unMarkFavorite(discounts.getDiscount("561715000000000001").first()!!)
+        assertEquals(listOf("561715000000000001:0:3", "561715000000000002:1:1"), ids("SELECT id || ':' || isFavorite || ':' || favoriteCount FROM discounts ORDER BY id"))
     }
 
     @Test
@@ -138,10 +138,10 @@ class RepositoryCallTest : RepositoryTestBase() {
         assertEquals(listOf("Free coffee:1"), ids("SELECT title || ':' || mine FROM discount_submission"))
 
         // Fetched when not stored, then read from the table; a refresh overwrites the stored row.
-        assertEquals(true, discounts.getSubmission("ds1").first()!!.mySubmission)
-        db.submissionDao().updateSubmission(discounts.getSubmission("ds1").first()!!.copy(title = "stale"))
-        assertEquals(Resource.Status.SUCCESS, discounts.refreshSubmission("ds1").status)
-        assertEquals("10% off", discounts.getSubmission("ds1").first()!!.title)
+        assertEquals(true, discounts.getSubmission("561715000000000004").first()!!.mySubmission)
+        db.submissionDao().updateSubmission(discounts.getSubmission("561715000000000004").first()!!.copy(title = "stale"))
+        assertEquals(Resource.Status.SUCCESS, discounts.refreshSubmission("561715000000000004").status)
+        assertEquals("10% off", discounts.getSubmission("561715000000000004").first()!!.title)
     }
 
     /** Turnover reports have no table yet; this keeps what the repository stores. */

@@ -44,16 +44,16 @@ class RepositoryPagingTest : RepositoryTestBase() {
     fun submissionsOfAFormServiceComePageByPage() = runBlocking {
         val mediator = RequestSubmissionsSource("s-forms", api(), null, db, null)
         assertEquals(false, mediator.load(LoadType.REFRESH, firstPage(1)).ended())
-        assertEquals(listOf("rs1"), ids("SELECT id FROM request_submissions"))
+        assertEquals(listOf("631715000000000002"), ids("SELECT id FROM request_submissions"))
         // The next page follows the stored key; the last page ends the list.
         assertEquals(true, mediator.load(LoadType.APPEND, firstPage(1)).ended())
-        assertEquals(listOf("rs1", "rs2"), ids("SELECT id FROM request_submissions ORDER BY id"))
+        assertEquals(listOf("631715000000000002", "631715000000000003"), ids("SELECT id FROM request_submissions ORDER BY id"))
     }
 
     @Test
     fun repliesAreStoredUnderTheirMessage() = runBlocking {
-        assertEquals(true, MessageRepliesSource("m1", api(), db).load(LoadType.REFRESH, firstPage(10)).ended())
-        assertEquals(listOf("r1:m1"), ids("SELECT id || ':' || ownerId FROM replies"))
+        assertEquals(true, MessageRepliesSource("141715000000000001", api(), db).load(LoadType.REFRESH, firstPage(10)).ended())
+        assertEquals(listOf("161715000000000001:141715000000000001"), ids("SELECT id || ':' || ownerId FROM replies"))
     }
 
     @Test
@@ -78,20 +78,20 @@ class RepositoryPagingTest : RepositoryTestBase() {
     fun issuesAreStoredAsTheAccountsOwnOrNot() = runBlocking {
         val mine = IssueQuery("c1", IssueFilters(myIssues = true))
         assertEquals(true, IssuesRemoteMediator(mine, api(), db).load(LoadType.REFRESH, firstPage(20)).ended())
-        assertEquals(listOf("i1:1"), ids("SELECT id || ':' || isMyIssue FROM issuev2"))
+        assertEquals(listOf("371715000000000001:1"), ids("SELECT id || ':' || isMyIssue FROM issuev2"))
     }
 
     @Test
     fun discountsAreSearchedOnTheServerOrPagedFromTheTable() = runBlocking {
         val discounts = DiscountsRepository(db.accountDao(), api(), db, executors)
         // A search text pages from the API only; nothing is stored.
-        assertEquals(listOf("d3"), discounts.searchDiscounts(DiscountQuery("s-discounts", "bike", Discount.Sort.NEWEST)).items(1).map { it.id })
+        assertEquals(listOf("561715000000000003"), discounts.searchDiscounts(DiscountQuery("s-discounts", "bike", Discount.Sort.NEWEST)).items(1).map { it.id })
         assertEquals(emptyList<String>(), ids("SELECT id FROM discounts"))
         // Without one the mediator fills the table, read back in the chosen order.
         val byMember = discounts.searchDiscounts(DiscountQuery("s-discounts", null, Discount.Sort.MEMBER)).items(3)
-        assertEquals(listOf("d1", "d3", "d2"), byMember.map { it.id })
+        assertEquals(listOf("561715000000000001", "561715000000000003", "561715000000000002"), byMember.map { it.id })
         assertEquals("Park Security", byMember[1].fromMember.name)
-        assertEquals(listOf("d3", "d2", "d1"), discounts.searchDiscounts(DiscountQuery("s-discounts", "", Discount.Sort.NEWEST)).items(3).map { it.id })
+        assertEquals(listOf("561715000000000003", "561715000000000002", "561715000000000001"), discounts.searchDiscounts(DiscountQuery("s-discounts", "", Discount.Sort.NEWEST)).items(3).map { it.id })
     }
 
     /** The list once the main looper has run for 0.1 s and the list has this many items (or 2 s have gone). */

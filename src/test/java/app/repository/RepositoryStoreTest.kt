@@ -40,10 +40,10 @@ class RepositoryStoreTest : RepositoryTestBase() {
         val repo = TurnoverRepository(executors, api(), db.turnoverDao())
         assertEquals(listOf("o1"), repo.getOpenReports("c1", "co1", refresh = false).await().data!!.map { it.id })
         assertEquals("o1", repo.getOpenReport(TurnoverIdentifier("t1", "2024-05")).now()!!.id)
-        assertEquals(listOf("tr1"), repo.getReports("c1", "co1", refresh = false).await().data!!.map { it.id })
-        assertEquals("tr1", repo.getReport("tr1", refresh = false).await().data!!.id)
+        assertEquals(listOf("541715000000000001"), repo.getReports("c1", "co1", refresh = false).await().data!!.map { it.id })
+        assertEquals("541715000000000001", repo.getReport("541715000000000001", refresh = false).await().data!!.id)
         db.turnoverDao().replaceReports(emptyList())
-        assertEquals(listOf("tr1"), ids("SELECT id FROM turnover_reports"))
+        assertEquals(listOf("541715000000000001"), ids("SELECT id FROM turnover_reports"))
     }
 
     @Test
@@ -51,10 +51,10 @@ class RepositoryStoreTest : RepositoryTestBase() {
         val gson = ConfiguredGsonBuilder().getBuilder().create()
         val transformer = CompleteMessageTransformer(gson)
         val repo = MessageRepository(executors, api(), db.messagesDao(), transformer)
-        val message = repo.getCompleteMessage("m1", reload = false).await()
+        val message = repo.getCompleteMessage("141715000000000001", reload = false).await()
         assertEquals(Resource.Status.SUCCESS, message.status)
         server.stop()
-        assertEquals(Resource.Status.SUCCESS, repo.getCompleteMessage("m1", reload = false).await().status)
+        assertEquals(Resource.Status.SUCCESS, repo.getCompleteMessage("141715000000000001", reload = false).await().status)
     }
 
     @Test
@@ -65,7 +65,7 @@ class RepositoryStoreTest : RepositoryTestBase() {
         repo.saveReply("al1", "Coming", ada)
         val stored = db.chatDao().observeMessages("al1").now()!!
         assertEquals(listOf("Coming"), stored.filter { it.account.id == "a1" }.map { it.text })
-        assertTrue(stored.last().id.startsWith("new-"))
+        assertTrue(stored.last().id.startsWith("10"))
         repo.onMyWay("al1", ada)
         repo.closeChannel("al1")
         assertEquals(listOf("a1"), db.chatDao().loadChannel("al1")!!.onMyWay.map { it.id })

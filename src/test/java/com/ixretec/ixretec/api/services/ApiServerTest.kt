@@ -31,24 +31,24 @@ class ApiServerTest {
     fun submissionsComePageByPageWithTheNextPageInTheLinkHeader() = runBlocking {
         val api = retrofit.create(RequestFormsApi::class.java)
         val first = api.getSubmissions("s-forms", 1, 1, include = "permissions")
-        assertEquals(listOf("rs1"), first.body()!!.map { it.id })
+        assertEquals(listOf("631715000000000002"), first.body()!!.map { it.id })
         val next = PageLinks(first.headers()["Link"]).next!!.toHttpUrl().queryParameter("page")!!.toInt()
         val second = api.getSubmissions("s-forms", next, 1, include = "permissions")
-        assertEquals(listOf("rs2"), second.body()!!.map { it.id })
+        assertEquals(listOf("631715000000000003"), second.body()!!.map { it.id })
         assertNull(PageLinks(second.headers()["Link"]).next)
-        assertEquals(listOf("rs2"), api.getMySubmissions("s-forms", 1, 20, "permissions").body()!!.map { it.id })
+        assertEquals(listOf("631715000000000003"), api.getMySubmissions("s-forms", 1, 20, "permissions").body()!!.map { it.id })
     }
 
     @Test
     fun aPostedReplyIsListedUntilItIsDeleted() = runBlocking {
         val api = retrofit.create(MessagesApi::class.java)
-        val reply = api.saveReply("m2", CreateReply("Which camera?"), "permissions").execute().body()!!
+        val reply = api.saveReply("141715000000000002", CreateReply("Which camera?"), "permissions").execute().body()!!
         assertEquals("Which camera?", reply.content)
         assertEquals("a1", reply.account.id)
-        assertEquals(listOf(reply.id), api.getRepliesSuspend("m2", 1, "desc", 20, "permissions").body()!!.map { it.id })
+        assertEquals(listOf(reply.id), api.getRepliesSuspend("141715000000000002", 1, "desc", 20, "permissions").body()!!.map { it.id })
 
-        assertTrue(api.deleteReply("m2", reply.id).execute().isSuccessful)
-        assertEquals(emptyList<String>(), api.getRepliesSuspend("m2", 1, "desc", 20, "permissions").body()!!.map { it.id })
-        assertEquals(404, api.deleteReply("m2", reply.id).execute().code())
+        assertTrue(api.deleteReply("141715000000000002", reply.id).execute().isSuccessful)
+        assertEquals(emptyList<String>(), api.getRepliesSuspend("141715000000000002", 1, "desc", 20, "permissions").body()!!.map { it.id })
+        assertEquals(404, api.deleteReply("141715000000000002", reply.id).execute().code())
     }
 }

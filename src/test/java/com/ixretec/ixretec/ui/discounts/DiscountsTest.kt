@@ -102,7 +102,7 @@ class DiscountsTest {
         val reply = activity.findViewById<EditText>(R.id.reply_field)
         reply.setText("Also on Sundays?")
         activity.findViewById<View>(R.id.send_button).performClick()
-        AppStart.waitFor(activity, "the reply on the server") { get("discounts/ds1/replies").contains("Also on Sundays?") }
+        AppStart.waitFor(activity, "the reply on the server") { get("discounts/561715000000000004/replies").contains("Also on Sundays?") }
         AppStart.waitFor(activity, "the reply in the list") { reply.text.isEmpty() && AppStart.shows(activity, "Also on Sundays?") }
     }
 
