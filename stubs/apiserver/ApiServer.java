@@ -829,6 +829,13 @@ public final class ApiServer {
             }
             return list(c, hits);
         }
+        // A message whose replies are closed (replies_disabled) refuses a reply.
+        if (is(s, "messages", "*", "replies") && m.equals("POST")) {
+            Item message = find("messages/" + s[1]);
+            if (message != null && "true".equals(text(message.object.get("replies_disabled")))) {
+                return error(403, "Replies to this message are closed");
+            }
+        }
         // Interest in a reply: PUT marks it, DELETE unmarks it; the reply's interest count follows.
         if (is(s, "replies", "*", "interested") && (m.equals("PUT") || m.equals("DELETE"))) {
             Item reply = find("replies/" + s[1]);

@@ -3,6 +3,13 @@ package replies
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagingData
+import com.ixretec.ixretec.api.model.Account
+import kotlinx.coroutines.flow.Flow
+import reply.ReplyViewModelState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -31,6 +38,17 @@ class ReplyListBinder(
     private val errorView: View,
     private val onReplySaved: () -> Unit,
 ) {
+    /** A ReplyViewModelState's replies and field (a reply's nested replies). */
+    constructor(
+        viewModel: ReplyViewModelState,
+        lifecycleOwner: LifecycleOwner,
+        adapter: ReplyPagingAdapter,
+        recyclerView: ReplyListBinding,
+        replyViewModel: ReplyInputBinding,
+        errorDisplay: View,
+        onReplySaved: () -> Unit,
+    ) : this(StateReplies(viewModel), lifecycleOwner, adapter, recyclerView, replyViewModel, errorDisplay, onReplySaved)
+
     init {
         replyList.replyListTitle.setText(viewModel.titleResId)
         replyList.recyclerView.adapter = adapter
@@ -67,4 +85,21 @@ class ReplyListBinder(
             }
         })
     }
+}
+
+/** A ReplyViewModelState as the ReplyViewModel that the binder binds. */
+private class StateReplies(private val state: ReplyViewModelState) : ReplyViewModel {
+    override val loading = MutableLiveData(false)
+    override val canReply: LiveData<Boolean> get() = state.canPostReply()
+    override val submitting = MutableLiveData(false)
+    override val titleResId = R.string.replies_title
+    override val replyText = MutableLiveData<String?>(state.replyText.value)
+
+    override fun getAccount(): LiveData<Account> =
+        MediatorLiveData<Account>().apply { addSource(state.accountState()) { if (it != null) value = it } }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun submitReply(text: String): LiveData<Resource<Reply>> = state.postReply(text) as LiveData<Resource<Reply>>
+
+    override fun getReplyFlow(): Flow<PagingData<Reply>> = state.replyPermissionResults
 }

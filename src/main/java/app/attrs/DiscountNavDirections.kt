@@ -2,9 +2,10 @@ package app.attrs
 
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
+import app.navigation.AccountNavDirections
 import com.ixretec.ixretec.R
 
-/** Global actions from a discount submission's replies: the options of a reply (delete it). */
+/** Global actions from a reply: its options (delete it), its author's card, its company. */
 class DiscountNavDirections private constructor() {
     private data class ActionDeleteReply(val replyId: String) : NavDirections {
         override val actionId: Int = R.id.to_reply_options
@@ -14,5 +15,11 @@ class DiscountNavDirections private constructor() {
 
     companion object {
         fun actionDeleteReply(replyId: String): NavDirections = ActionDeleteReply(replyId)
+
+        fun toReplyOptions(replyId: String): NavDirections = ActionDeleteReply(replyId)
+
+        fun toCompany(companyId: String): NavDirections = AccountNavDirections.company(companyId)
+
+        fun toAccount(accountId: String): NavDirections = AccountNavDirections.card(accountId)
     }
 }

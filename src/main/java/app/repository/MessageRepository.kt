@@ -5,6 +5,7 @@ import androidx.lifecycle.asFlow
 import app.attrs.AppExecutors
 import app.messages.MessageDao
 import app.network.NetworkBoundResource
+import app.network.NetworkOnlyResource
 import com.ixretec.ixretec.api.model.CompleteMessage
 import com.ixretec.ixretec.api.model.Message
 import com.ixretec.ixretec.api.services.MessagesApi
@@ -55,4 +56,15 @@ class MessageRepository @Inject constructor(private val appExecutors: AppExecuto
     fun getChannelMessages(channelId: String, inGroupId: String?): Flow<Message?> =
         messagesDao.observeGroupChannelMessages(inGroupId ?: "", channelId).asFlow()
             .map { messages -> messages.firstOrNull()?.let { msgTransformer.fromCompleteMessage(it) } }
+
+    /** Deletes the message on the server, then the stored one. */
+    fun deleteMessage(id: String): LiveData<Resource<Void?>> =
+        object : NetworkOnlyResource<Void?>() {
+            override fun createCall(): Call<Void?> = messagesApi.deleteMessage(id)
+
+            override fun onCallSuccess(response: Void?) {
+                super.onCallSuccess(response)
+                appExecutors.diskIO().execute { messagesDao.deleteMessage(id) }
+            }
+        }.asLiveData()
 }

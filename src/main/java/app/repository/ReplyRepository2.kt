@@ -11,6 +11,8 @@ import app.messages.ReplyDao
 import app.network.NetworkOnlyResource
 import com.ixretec.ixretec.api.model.CreateReply
 import com.ixretec.ixretec.api.model.Interest
+import com.ixretec.ixretec.api.model.Message
+import com.ixretec.ixretec.api.model.CompleteMessage
 import com.ixretec.ixretec.api.model.Reply
 import com.ixretec.ixretec.api.services.IssueReportingApi
 import com.ixretec.ixretec.api.services.MessagesApi
@@ -152,6 +154,19 @@ class ReplyRepository2 @Inject constructor(
                 }
             }
         }.asLiveData()
+
+    /** The message's replies are fetched anew: the stored ones are dropped, so the list loads again. */
+    fun reload(msgId: String) {
+        appExecutors.diskIo().execute { repliesDao.deleteRepliesByOwner(msgId, false) }
+    }
+
+    /** The stored messages of the channel in the message's community or group. */
+    fun getChannel(message: Message, channelId: String): LiveData<List<CompleteMessage>> =
+        messagesDao.observeGroupChannelMessages(message.inGroupId ?: "", channelId)
+
+    /** The stored messages of the channel a reply to the message is written in. */
+    fun getChannelForReply(message: Message, channelId: String): LiveData<List<CompleteMessage>> =
+        getChannel(message, channelId)
 
     // ── Private ──────────────────────────────────────────────────────
 

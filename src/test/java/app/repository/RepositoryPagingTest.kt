@@ -53,7 +53,7 @@ class RepositoryPagingTest : RepositoryTestBase() {
     @Test
     fun repliesAreStoredUnderTheirMessage() = runBlocking {
         assertEquals(true, MessageRepliesSource("141715000000000001", api(), db).load(LoadType.REFRESH, firstPage(10)).ended())
-        assertEquals(listOf("161715000000000001:141715000000000001"), ids("SELECT id || ':' || ownerId FROM replies"))
+        assertEquals(listOf("161715000000000001:141715000000000001", "161715000000000005:141715000000000001"), ids("SELECT id || ':' || ownerId FROM replies ORDER BY id"))
     }
 
     @Test

@@ -1,15 +1,24 @@
 package com.ixretec.ixretec.util
 
+import android.app.Activity
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
+import com.ixretec.ixretec.R
+import com.ixretec.ixretec.mvp.Resource
 
-/** Small helpers for texts on screen: a confirmation in a snackbar, a text that reacts to a tap. */
+/** Small helpers for texts on screen: a confirmation or an error in a snackbar, a text that reacts to a tap. */
 object ResourceUtils {
     fun showSnackbar(view: View, text: String) {
         Snackbar.make(view, text, Snackbar.LENGTH_SHORT).show()
+    }
+
+    /** The resource's error in a snackbar over the activity's content. */
+    fun showError(activity: Activity, resource: Resource<*>) {
+        showSnackbar(activity.findViewById(android.R.id.content),
+            resource.message ?: resource.error?.errorBody?.message ?: activity.getString(R.string.error_loading))
     }
 
     /** The whole text as a link that runs onClick (the view needs LinkMovementMethod). */

@@ -20,6 +20,9 @@ interface MessagesApi {
     /**
      * One page; the Link header names the next page.
      */
+    @DELETE("messages/{message_id}")
+    fun deleteMessage(@Path("message_id") messageId: String) : Call<Void?>
+
     @GET("messages/{message_id}/replies")
     suspend fun getRepliesSuspend(@Path("message_id") messageId: String,
                                   @Query("page") page: Int,

@@ -3,7 +3,7 @@ package com.ixretec.ixretec.ui.messages
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
-import app.viewmodel.activityViewModelFactoryOf
+import androidx.hilt.navigation.HiltViewModelFactory
 
 class ActivityViewModelFactoryLookup(private val fragment: Fragment, private val backStackEntry: Lazy<NavBackStackEntry>) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
@@ -12,6 +12,6 @@ class ActivityViewModelFactoryLookup(private val fragment: Fragment, private val
         val factoryPromiseDelegate = fragment.requireActivity()
         // Reading the entry's default factory forces the lazy entry.
         val defaultFactory = backStackEntry.value.defaultViewModelProviderFactory
-        return activityViewModelFactoryOf(factoryPromiseDelegate, defaultFactory)
+        return HiltViewModelFactory(factoryPromiseDelegate, defaultFactory)
     }
 }

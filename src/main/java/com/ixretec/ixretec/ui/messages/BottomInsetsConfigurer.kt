@@ -1,20 +1,16 @@
 package com.ixretec.ixretec.ui.messages
 
-object BottomInsetsConfigurer : Function1<Za.d_2, Unit> {
-    override fun invoke(insetterDsl: Za.d_2) {
+import dev.chrisbanes.insetter.InsetterDsl
+
+object BottomInsetsConfigurer : Function1<InsetterDsl, Unit> {
+    override fun invoke(insetterDsl: InsetterDsl) {
         configureBottomInsets(insetterDsl)
     }
 
-    private fun configureBottomInsets(insetterDsl: Za.d_2) {
+    private fun configureBottomInsets(insetterDsl: InsetterDsl) {
         // Bit mask of the arguments that keep their default values
         val bottomMask = 252
 
-        Za.d_2.d(
-            insetterDsl,
-            true, true, false, false,
-            false, false, false, false,
-            ImeInsetsConfigurer,
-            bottomMask, null
-        )
+        insetterDsl.type(true, true, false, false, false, false, false, false, ImeInsetsConfigurer)
     }
 }

@@ -13,6 +13,8 @@ import com.ixretec.ixretec.api.model.Account
 import com.ixretec.ixretec.api.model.Reply
 import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.repositories.DiscountsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flatMapLatest
@@ -21,7 +23,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class DeleteReplyViewModel(
+@HiltViewModel
+class DeleteReplyViewModel @Inject constructor(
     private val repliesRepository: ReplyRepository2,
     private val formsRepo: RequestFormsRepository,
     private val discountRepo: DiscountsRepository,
@@ -43,7 +46,7 @@ class DeleteReplyViewModel(
 
     private val companyName = reply.map { it?.company?.name }
 
-    fun deleteReply(): LiveData<Resource<Void?>?> {
+    fun deleteReply(): LiveData<out Resource<Void?>?> {
         // Throws if called before the reply has loaded or when it lacks an owner id.
         val reply = reply.value!!
         val replyOwner = reply.ownerId!!

@@ -1,7 +1,7 @@
 package com.ixretec.ixretec.ui.messages
 
 import com.ixretec.ixretec.api.model.Event
-import com.ixretec.ixretec.ui.messages.event_registration.EventRegistrationDialog
+import com.ixretec.ixretec.ui.messages.event_registration.EventRegistrationDialogFragment
 import com.ixretec.ixretec.util.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,10 +12,10 @@ class EventCollector(private val fragment: JournalFragment) : FlowCollector<ApiR
 
     private fun handleEvent(result: ApiResult<Event>) {
         if (result.isSuccess()) {
-            val event = result.data()
+            val event = result.data
             // A success without data opens no dialog but still clears the event.
             if (event != null) {
-                val dialog = EventRegistrationDialog.newInstance(event)
+                val dialog = EventRegistrationDialogFragment.newInstance(event)
                 val fragmentManager = fragment.childFragmentManager
                 // The child manager ties the dialog to this fragment's lifecycle.
                 dialog.show(fragmentManager, "event_registration")

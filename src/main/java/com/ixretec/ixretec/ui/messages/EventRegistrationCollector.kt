@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class EventRegistrationCollector(private val fragment: MessageFragment) : FlowCollector<ApiResult<Event>> {
     override suspend fun emit(value: ApiResult<Event>) {
-        if (value.isSuccess) {
+        if (value.isSuccess()) {
             val event = value.data
             if (event != null) {
                 EventRegistrationDialogFragment.newInstance(event)

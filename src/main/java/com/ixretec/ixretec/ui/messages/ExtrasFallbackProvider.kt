@@ -1,6 +1,5 @@
 package com.ixretec.ixretec.ui.messages
 
-import androidx.fragment.app.X_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -16,7 +15,7 @@ class ExtrasFallbackProvider(
     override fun invoke(): CreationExtras {
         val fallback = extrasProducer?.invoke()
         if (fallback != null) return fallback
-        val owner = X_2.a(lazyOwner)
+        val owner = lazyOwner.value
 
         // An owner without a default factory yields CreationExtras.Empty, so this never returns
         // null.

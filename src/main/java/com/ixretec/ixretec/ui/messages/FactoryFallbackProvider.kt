@@ -1,7 +1,6 @@
 package com.ixretec.ixretec.ui.messages
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.X_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -14,7 +13,7 @@ class FactoryFallbackProvider(
      * Prefers the owner's default factory and never returns null.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = X_2.a(lazyOwner)
+        val owner = lazyOwner.value
 
         // If the owner does not implement HasDefaultViewModelProviderFactory, the fragment's own
         // default factory is used.

@@ -23,11 +23,11 @@ class FileOpenCallback(private val fragment: JournalFragment, private val file: 
     }
 }
 
-class MessageFileOpenCallback(private val fragment: MessageFragment, private val file: File) : f5.a_2 {
+class MessageFileOpenCallback(private val fragment: MessageFragment, private val file: File) : DownloadCallback {
     /**
      * A missing handler app and a rejected path show different messages to the user.
      */
-    override fun a(filePath: String) {
+    override fun onSuccess(filePath: String) {
         try {
             fragment.fileOpener.open(filePath, file)
         } catch (e: ActivityNotFoundException) {

@@ -12,7 +12,7 @@ class GroupMessageCollector(private val fragment: JournalFragment) : FlowCollect
     private fun handleGroupMessage(result: ApiResult<Message>) {
         if (result.isSuccess()) {
             // A success without data is dropped silently, with no unread flag, message or refresh.
-            val message = result.data() ?: return
+            val message = result.data ?: return
             // The group is marked unread before the groups are refreshed; non-success results are
             // ignored.
             JournalFragment.channelMessagesOf(fragment).setGroupRead(message.inGroupId, message.channelId, false)

@@ -1,18 +1,16 @@
 package com.ixretec.ixretec.ui.messages
 
-object ImeInsetsConfigurer : Function1<Za.c_2, Unit> {
-    override fun invoke(insetsTypeBuilder: Za.c_2) {
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+
+object ImeInsetsConfigurer : Function1<InsetterApplyTypeDsl, Unit> {
+    override fun invoke(insetsTypeBuilder: InsetterApplyTypeDsl) {
         configureImeInsets(insetsTypeBuilder)
     }
 
-    private fun configureImeInsets(builder: Za.c_2) {
+    private fun configureImeInsets(builder: InsetterApplyTypeDsl) {
         // Bit mask of the arguments that keep their default values
         val flags = 55
 
-        Za.c_2.c(
-            builder, false, false, false,
-            true, false, false,
-            true, flags, null
-        )
+        builder.margin(false, false, false, true, false, false, true)
     }
 }

@@ -1,17 +1,16 @@
 package com.ixretec.ixretec.ui.messages
 
-object InsetsConfigurer : Function1<Za.d_2, Unit> {
-    override fun invoke(insetterDsl: Za.d_2) {
+import dev.chrisbanes.insetter.InsetterDsl
+
+object InsetsConfigurer : Function1<InsetterDsl, Unit> {
+    override fun invoke(insetterDsl: InsetterDsl) {
         configureInsets(insetterDsl)
     }
 
-    private fun configureInsets(insetterDsl: Za.d_2) {
+    private fun configureInsets(insetterDsl: InsetterDsl) {
         // Bit mask of the arguments that keep their default values
         val typeMask = 185
 
-        Za.d_2.d(
-            insetterDsl, false, true, true, false, false, false, true, false,
-            TypeInsetsConfigurer, typeMask, null
-        )
+        insetterDsl.type(false, true, true, false, false, false, true, false, TypeInsetsConfigurer)
     }
 }

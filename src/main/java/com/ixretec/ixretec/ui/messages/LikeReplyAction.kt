@@ -16,7 +16,7 @@ class LikeReplyAction(
         // the like fails.
         val bundle = bundleOf(
             "origin" to "reply",
-            "item_id" to reply.getId()
+            "item_id" to reply.id
         )
 
         fragment.analyticsOf().logEvent("like", bundle)

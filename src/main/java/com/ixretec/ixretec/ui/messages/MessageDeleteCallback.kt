@@ -18,9 +18,9 @@ class MessageDeleteCallback(private val fragment: MessageFragment) : ResourceObs
         val currentMessage = currentResource?.data
 
         // The flag is set before refresh so the adapter redraws with the message marked deleted.
-        currentMessage?.setIsDeleted(true)
+        currentMessage?.isDeleted = true
         fragment.adapterOf().refresh()
-        androidx.navigation.fragment.a_2.a(fragment).g0()
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
     }
 
     override fun onError(resource: Resource<Any?>) {

@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.stateIn
 import reply.ReplyActions
 import app.repository.AccountRepository
 import app.repository.EventRepository
-import repository.IssueRepository
+import app.repository.IssueRepository
 import app.repository.MessageRepository
-import repository.RepliesRepository
+import app.repository.ReplyRepository2
 
 abstract class MessageViewModel<MsgType : Message>(
     messageRepo: MessageRepository,
@@ -30,7 +30,7 @@ abstract class MessageViewModel<MsgType : Message>(
     accountRepository: AccountRepository,
     issueRepository: IssueRepository,
     savedStateHandle: SavedStateHandle,
-    private val repliesRepository: RepliesRepository,
+    protected val repliesRepository: ReplyRepository2,
 ) : BaseMessageViewModel(
     messageRepo,
     eventsRepository,

@@ -4,12 +4,15 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.AccountRepository
 import app.repository.EventRepository
-import app.repository.IssueRepository2
+import app.repository.IssueRepository
 import app.repository.MessageRepository
 import app.repository.ReplyRepository2
 import com.ixretec.ixretec.R
@@ -21,11 +24,12 @@ import com.ixretec.ixretec.mvp.AbsentLiveData
 import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.ui.messages.IssueQuery.CombinedLiveData
 
-class MessageViewModel2(
+@HiltViewModel
+class MessageViewModel2 @Inject constructor(
     messageRepo: MessageRepository,
     eventsRepository: EventRepository,
     accountRepository: AccountRepository,
-    issueRepository: IssueRepository2,
+    issueRepository: IssueRepository,
     savedStateHandle: SavedStateHandle,
     repliesRepository: ReplyRepository2,
     private val msgTransformer: CompleteMessageTransformer
@@ -42,7 +46,7 @@ class MessageViewModel2(
      * Each new msgQuery replaces the previous repository source, and its reload flag goes straight
      * through.
      */
-    private val completeMessageResource = Transformations.switchMap(msgQuery.asLiveData()) {
+    private val completeMessageResource = msgQuery.asLiveData().switchMap {
         messageRepo.getCompleteMessage(it.msgId, it.reload)
     }
 
@@ -50,7 +54,7 @@ class MessageViewModel2(
      * Data stays attached in the loading and error states, so already-converted content remains
      * visible during a refresh or after a failure.
      */
-    override val messageResource = Transformations.map(completeMessageResource) { msg ->
+    override val messageResource = completeMessageResource.map { msg ->
         val data = msg.data?.let { msgTransformer.fromCompleteMessage(it) }
         when (msg.status) {
             Resource.Status.SUCCESS -> Resource.success(data!!)
@@ -76,7 +80,7 @@ class MessageViewModel2(
     /**
      * Reads false while no message data is loaded.
      */
-    private val repliesDisabled = Transformations.map(messageResource) {
+    private val repliesDisabled = messageResource.map {
         it.data?.repliesDisabled ?: false
     }
 
@@ -105,7 +109,7 @@ class MessageViewModel2(
     override val isPrivateMessage: LiveData<Boolean>
         get() = privateMessage
 
-    @StringRes
+    @get:StringRes
     override val placeholderRes: Int
         get() = R.string.start_a_new_message_stream
 
@@ -124,9 +128,9 @@ class MessageViewModel2(
         // switchMap drops the previous channel stream whenever the complete message changes. A
         // message without data maps to an absent source. Collection runs in viewModelScope, so it
         // stops when the view model is cleared.
-        val selectedLiveData = Transformations.switchMap(completeMessageResource) {
+        val selectedLiveData = completeMessageResource.switchMap {
             it.data?.let { msg ->
-                messageRepo.getChannelMessages(msg.channelId, msg.inGroupId)
+                messageRepo.getChannelMessages(msg.channelId.orEmpty(), msg.inGroupId)
                     .asLiveData(viewModelScope.coroutineContext)
             } ?: AbsentLiveData.create()
         }
@@ -141,7 +145,7 @@ class MessageViewModel2(
 
         // Same check against the fixed "mytimeline" channel, still keyed by the message's
         // inGroupId.
-        val selectedLiveData2 = Transformations.switchMap(completeMessageResource) {
+        val selectedLiveData2 = completeMessageResource.switchMap {
             it.data?.let { msg ->
                 messageRepo.getChannelMessages("mytimeline", msg.inGroupId)
                     .asLiveData(viewModelScope.coroutineContext)

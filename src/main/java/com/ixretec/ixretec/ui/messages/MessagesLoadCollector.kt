@@ -11,7 +11,7 @@ class MessagesLoadCollector(private val fragment: MessageFragment) :
 
     suspend fun handleLoadResult(result: ApiResult<Void>) {
         // Failed results are ignored without any message.
-        if (result.isSuccessful()) {
+        if (result.isSuccess()) {
             // Shows the message first, then asks the view model to reload.
             fragment.showMessage(fragment.getString(2132018147))
             fragment.loadViewModelOf().reload()

@@ -1,7 +1,8 @@
 package com.ixretec.ixretec.ui.messages
 
 import androidx.fragment.app.Fragment
-import d2.l_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Looks up the back-stack entry for the given id on every call, not once.
@@ -9,9 +10,9 @@ import d2.l_2
 class NavBackStackEntryProvider(
     private val fragment: Fragment,
     private val id: Int
-) : Function0<l_2> {
+) : Function0<NavBackStackEntry> {
     /**
      * The id is passed through unchanged. Wrap this in a lazy to reuse one result.
      */
-    override fun invoke(): l_2 = androidx.navigation.fragment.a_2.a(fragment).B(id)
+    override fun invoke(): NavBackStackEntry = NavHostFragment.findNavController(fragment).getBackStackEntry(id)
 }

@@ -9,5 +9,5 @@ import kotlin.jvm.internal.Lambda
  */
 class NavGraphViewModelStoreProvider(private val backStackEntry: Lazy<NavBackStackEntry>) :
     Lambda<ViewModelStore>(0), () -> ViewModelStore {
-    override fun invoke(): ViewModelStore = S1.a_2.a(backStackEntry).viewModelStore
+    override fun invoke(): ViewModelStore = backStackEntry.value.viewModelStore
 }

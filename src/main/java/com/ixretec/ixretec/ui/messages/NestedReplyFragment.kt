@@ -24,12 +24,11 @@ import com.ixretec.ixretec.mvp.ResourceObserver
 import com.ixretec.ixretec.ui.dialogs.CompanyListDialogFragment
 import com.ixretec.ixretec.util.HtmlTextUtil
 import com.ixretec.ixretec.util.Profile
-import com.ixretec.ixretec.util.highlight
+import com.ixretec.ixretec.util.ResourceUtils
 import com.ixretec.ixretec.util.showKeyboard
-import com.ixretec.ixretec.util.showSnackbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.ixretec.ixretec.ui.messages.ReplyBodyContent
+import components.ReplyHeader
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentNestedReplyBinding
 import dev.chrisbanes.insetter.applyInsetter
@@ -40,14 +39,14 @@ import kotlinx.coroutines.launch
 import navigation.safeNavigate
 import org.ocpsoft.prettytime.PrettyTime
 import replies.ReplyListBinder
-import theme.AppTheme
-import viewutil.hide
-import viewutil.setupToolbar
-import viewutil.show
-import viewutil.viewBinding
+import app.compose.AppTheme
+import extensions.ViewUtils.hide
+import extensions.setupToolbar
+import extensions.ViewUtils.show
+import extensions.viewBinding
 
-@AndroidEntryPoint
-class NestedReplyFragment : Fragment(R.layout.fragment_nested_reply) {
+@AndroidEntryPoint(Fragment::class)
+class NestedReplyFragment : Hilt_NestedReplyFragment(R.layout.fragment_nested_reply) {
     val replyViewModel: NestedReplyViewModel by viewModels()
     private val likesViewModel: ChatViewModel by activityViewModels()
     val navArgs: NestedReplyFragmentArgs by navArgs()
@@ -86,7 +85,7 @@ class NestedReplyFragment : Fragment(R.layout.fragment_nested_reply) {
 
         // The bottom margin animates with the IME, so the reply input stays above the keyboard as
         // it opens and closes.
-        binding.replyInput.linearLayoutReplyWrapper.applyInsetter {
+        binding.replyInput.root.applyInsetter {
             type(ime = true, navigationBars = true) {
                 margin(bottom = true, animated = true)
             }
@@ -94,7 +93,7 @@ class NestedReplyFragment : Fragment(R.layout.fragment_nested_reply) {
 
         replyViewModel.replies.asLiveData().observe(viewLifecycleOwner) { reply: Reply? -> bindMainReply(reply!!) }
         // Every account emission is pushed into the adapter.
-        replyViewModel.accountState.observe(viewLifecycleOwner) { replyAdapter.account = it }
+        replyViewModel.accountState().observe(viewLifecycleOwner) { replyAdapter.setActiveAccount(it) }
         ReplyListBinder(
             viewModel = replyViewModel,
             lifecycleOwner = viewLifecycleOwner,
@@ -120,29 +119,29 @@ class NestedReplyFragment : Fragment(R.layout.fragment_nested_reply) {
             }
         }
 
-        binding.replyInput.editTextReply.hint = resources.getString(R.string.action_reply)
+        binding.replyInput.replyField.hint = resources.getString(R.string.action_reply)
 
         // Entry can request the keyboard to open on the reply field straight away.
         if (navArgs.focusReplyField) {
-            showKeyboard(binding.replyInput.editTextReply, context)
+            showKeyboard(binding.replyInput.replyField, context)
         }
 
         // Only successful results from the activity-scoped view model act here. This list and the
         // activity's replies are both refreshed, and failed or loading results are ignored.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                likesViewModel.saveResults().collect { resource ->
-                    if (resource.isSuccessful) {
-                        binding.root.showSnackbar(getString(R.string.msg_success))
+                likesViewModel.messageSentEvents.collect { resource ->
+                    if (resource.isSuccess()) {
+                        ResourceUtils.showSnackbar(binding.root, getString(R.string.msg_success))
                         replyAdapter.refresh()
-                        likesViewModel.refreshReplies()
+                        likesViewModel.clearMessageSentEvent()
                     }
                 }
             }
         }
     }
 
-    private val replyListener: ReplyActionListener = object : ReplyActionListener {
+    private val replyListener: MessageActionListener = object : MessageActionListener {
         override fun openReply(
             reply: Reply,
             focusReplyField: Boolean
@@ -154,10 +153,10 @@ class NestedReplyFragment : Fragment(R.layout.fragment_nested_reply) {
             val actionToExecute = {
                 analytics.logEvent("like", bundleOf("origin" to "reply", "item_id" to reply.id))
                 replyViewModel
-                    .likeReply(reply)
+                    .deleteReply(reply)
                     .observe(this@NestedReplyFragment, LikeResultObserver())
             }
-            val account = replyViewModel.accountFlow.asLiveData().value
+            val account = replyViewModel.accountState().value
             // A PRIVATE account must confirm the follow dialog before the like runs. Cancel or
             // dismiss skips both the analytics event and the request.
             if (account?.visibility == Account.Visibility.PRIVATE) {
@@ -186,7 +185,7 @@ class NestedReplyFragment : Fragment(R.layout.fragment_nested_reply) {
             analytics.logEvent("view_liked", bundleOf("origin" to "reply", "item_id" to reply.id))
             CompanyListDialogFragment
                 .newInstance(reply, CompanyListDialogFragment.ListType.LIKES)
-                .Q(childFragmentManager, "fragment_interest_list")
+                .show(childFragmentManager, "fragment_interest_list")
         }
 
         override fun onReplyDeleted(reply: Reply) {
@@ -211,8 +210,8 @@ class NestedReplyFragment : Fragment(R.layout.fragment_nested_reply) {
         val dateText = PrettyTime()
             .format(reply.createdAt)
         // The HTML is converted to spans first, then cleaned before display.
-        val content = HtmlTextUtil.toSpanned(reply.content)
-        val contentSpanned = HtmlTextUtil.clean(content)
+        val content = HtmlTextUtil.fromHtml(reply.content)
+        val contentSpanned = HtmlTextUtil.formatForDisplay(content)
         // A null isInterested is shown as not interested.
         replyLayout.buttonInterest.isChecked = reply.isInterested ?: false
         replyLayout.buttonInterest.setOnClickListener {
@@ -221,26 +220,26 @@ class NestedReplyFragment : Fragment(R.layout.fragment_nested_reply) {
         replyLayout.textContent.text = contentSpanned
 
         // Author avatar
-        Profile.bindAvatar(replyLayout.userLogo, reply.account, reply.company, Profile.Size.SMALL)
+        Profile.bindLogo(replyLayout.userLogo, reply.account, reply.company, Profile.Size.SMALL)
         replyLayout.userLogo.root.setOnClickListener { v: View ->
             onUserLogoClick(reply, v)
         }
         // A blank account name falls back to the company name.
         val commentingAs = if (reply.account.name.isNotBlank()) {
-            highlight(HtmlTextUtil.toSpanned(reply.account.name)) { }
+            ResourceUtils.makeClickable(HtmlTextUtil.fromHtml(reply.account.name)) { }
         } else {
-            HtmlTextUtil.toSpanned(reply.company.name)
+            HtmlTextUtil.fromHtml(reply.company.name.orEmpty())
         }
-        val companyName = HtmlTextUtil.toSpanned(reply.company.name)
+        val companyName = HtmlTextUtil.fromHtml(reply.company.name.orEmpty())
         replyLayout.textDate.text = dateText
         // Without LinkMovementMethod, links in the spanned content render but do not respond to
         // taps.
         replyLayout.textContent.movementMethod = LinkMovementMethod.getInstance()
-        replyLayout.composeReplyHeader.setContent {
+        replyLayout.composeHeader.setContent {
             AppTheme {
                 // The header gets plain strings, so any spans on commentingAs, including the
                 // highlight, are dropped by toString().
-                ReplyBodyContent(
+                ReplyHeader(
                     commentingAs.toString(),
                     companyName.toString(),
                     reply.labels
@@ -275,7 +274,7 @@ class NestedReplyFragment : Fragment(R.layout.fragment_nested_reply) {
         if (reply.isInterested == true) {
             replyListener.onReplyEdited(reply)
         } else {
-            val account = replyViewModel.accountState.value
+            val account = replyViewModel.accountState().value
             if (account?.visibility === Account.Visibility.PRIVATE) {
                 MaterialAlertDialogBuilder(requireContext())
                     .setTitle(R.string.msg_follow_account_to_like)
@@ -310,7 +309,7 @@ class NestedReplyFragment : Fragment(R.layout.fragment_nested_reply) {
         // Options open only when the reply's permissions include "replyowner.delete.reply" or the
         // second condition holds. Otherwise the tap does nothing.
         if (reply.permissions.contains("replyowner.delete.reply") ||
-            replyViewModel.accountState.value?.email == "reviewer@app.example"
+            replyViewModel.accountState().value?.email == "reviewer@app.example"
         ) {
             findNavController().navigate(DiscountNavDirections.toReplyOptions(reply.id))
         }
@@ -319,18 +318,18 @@ class NestedReplyFragment : Fragment(R.layout.fragment_nested_reply) {
     /**
      * Every resource state is ignored, so like results change nothing on screen.
      */
-    private class LikeResultObserver : ResourceObserver<Resource<Like?>?>() {
-        override fun onSuccess(resource: Resource<Like?>) {}
-        override fun onError(resource: Resource<Like?>) {}
-        override fun onLoading(resource: Resource<Like?>) {}
+    private class LikeResultObserver : ResourceObserver<Void?>() {
+        override fun onSuccess(resource: Resource<Void?>) {}
+        override fun onError(resource: Resource<Void?>) {}
+        override fun onLoading(resource: Resource<Void?>) {}
     }
 
     /**
      * Every resource state is ignored here too.
      */
-    private class UnlikeResultObserver : ResourceObserver<Resource<Like?>?>() {
-        override fun onError(resource: Resource<Like?>) {}
-        override fun onSuccess(resource: Resource<Like?>) {}
-        override fun onLoading(resource: Resource<Like?>) {}
+    private class UnlikeResultObserver : ResourceObserver<Void?>() {
+        override fun onError(resource: Resource<Void?>) {}
+        override fun onSuccess(resource: Resource<Void?>) {}
+        override fun onLoading(resource: Resource<Void?>) {}
     }
 }

@@ -1,12 +1,12 @@
 package com.ixretec.ixretec.ui.messages
 
 import android.os.Bundle
-import d2.g_2
+import androidx.navigation.NavArgs
 
 data class NestedReplyFragmentArgs(
     val replyId: String,
     val focusReplyField: Boolean
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -18,12 +18,15 @@ import kotlinx.coroutines.flow.map
 import reply.ReplyViewModelState
 import app.repository.AccountRepository
 import app.repository.RepliesRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Reads "replyId" from the saved state at construction, so a missing key throws before any flow is
  * used.
  */
-class NestedReplyViewModel(
+@HiltViewModel
+class NestedReplyViewModel @Inject constructor(
     private val nestedRepliesRepository: RepliesRepository,
     private val accountRepository: AccountRepository,
     private val savedStateHandle: SavedStateHandle
@@ -34,7 +37,7 @@ class NestedReplyViewModel(
      * filterNotNull keeps every later map and flatMapLatest from ever seeing a null reply.
      */
     val replies = nestedRepliesRepository.getReply(savedStateHandle["replyId"]!!).filterNotNull()
-    val account = accountRepository.observeAccount()
+    val account = accountRepository.getAccount()
     private val accountState = account.asLiveData(viewModelScope.coroutineContext)
     /**
      * Emits false once and never changes, so replies are always enabled here.

@@ -2,12 +2,12 @@ package com.ixretec.ixretec.ui.messages
 
 import android.view.View
 import android.widget.ProgressBar
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import com.ixretec.ixretec.mvp.Resource
 
 class ProgressResultHandler(
     private val bar: ProgressBar,
-    private val dialog: c_2,
+    private val dialog: AlertDialog,
     private val fragment: MessageFragment
 ) : Function1<Resource<Unit>, Unit> {
     override fun invoke(resource: Resource<Unit>) {

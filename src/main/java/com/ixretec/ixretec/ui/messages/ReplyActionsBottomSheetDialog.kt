@@ -1,6 +1,7 @@
 package com.ixretec.ixretec.ui.messages
 
-import N7.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -26,8 +27,8 @@ import javax.inject.Inject
 /**
  * A dialog that shows the reply action buttons
  */
-@AndroidEntryPoint
-class ReplyActionsBottomSheetDialog : ReplyActionsHiltBottomSheet() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class ReplyActionsBottomSheetDialog : Hilt_ReplyActionsBottomSheetDialog() {
 
     private val replyViewModel: DeleteReplyViewModel by viewModels()
 
@@ -81,7 +82,7 @@ class ReplyActionsBottomSheetDialog : ReplyActionsHiltBottomSheet() {
 
     private fun onHideUserClick() {
         showToast("Future messages of this user will not be shown to you")
-        findNavController().g0()
+        findNavController().popBackStack()
     }
 
     private fun onReportClick() {
@@ -99,40 +100,40 @@ class ReplyActionsBottomSheetDialog : ReplyActionsHiltBottomSheet() {
     }
 
     private fun onDeleteClick() {
-        b_2(requireContext())
-                .f(getString(R.string.delete_reply_message,
+        MaterialAlertDialogBuilder(requireContext())
+                .setMessage(getString(R.string.delete_reply_message,
                         replyViewModel.reply.value?.company?.name ?: ""))
                 .setPositiveButton(R.string.dialog_ok) { d, _ ->
                     replyViewModel.deleteReply().observe(viewLifecycleOwner,
-                            object : ResourceObserver<Resource<Void>>() {
+                            object : ResourceObserver<Void?>() {
                                 // On failure only the confirmation dialog closes; the sheet stays
                                 // open behind the error.
-                                override fun onError(resource: Resource<Void>) {
+                                override fun onError(resource: Resource<Void?>) {
                                     d.dismiss()
                                     ResourceUtils.showError(requireActivity(), resource)
                                 }
 
-                                override fun onLoading(resource: Resource<Void>) {}
+                                override fun onLoading(resource: Resource<Void?>) {}
 
                                 // The item id is read at success time and may be null if the reply
                                 // is no longer held.
-                                override fun onSuccess(resource: Resource<Void>) {
+                                override fun onSuccess(resource: Resource<Void?>) {
                                     analytics.logEvent("delete_reply", bundleOf(
                                             FirebaseAnalytics.Param.ITEM_ID to
                                                     replyViewModel.reply.value?.id))
                                     // Shared activity state is cleared before this sheet navigates
                                     // away.
-                                    deleteViewModel.clearState()
+                                    deleteViewModel.clearMessageSentEvent()
                                     d.dismiss()
-                                    findNavController().g0()
+                                    findNavController().popBackStack()
                                 }
                             })
                 }
-                .u(true)
+                .setCancelable(true)
                 .setNegativeButton(R.string.dialog_cancel) { dialog, _ ->
                     dialog.dismiss()
                 }
-                .p()
+                .show()
     }
 
     /**

@@ -3,6 +3,7 @@ package com.ixretec.ixretec.ui.messages
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.compose.EmptyState
+import com.ixretec.ixretec.R
 
 class SuccessContentLambda(private val count: Int?, private val message: String) {
     @Composable
@@ -14,9 +15,9 @@ class SuccessContentLambda(private val count: Int?, private val message: String)
         val title = stringResource(2132018012)
         // count may be null and is handed on as is.
         EmptyState(
-            count = count,
-            titleRes = title,
-            message = message
+            icon = count ?: R.drawable.news_placeholder,
+            title = title,
+            subtitle = message
         )
     }
 }

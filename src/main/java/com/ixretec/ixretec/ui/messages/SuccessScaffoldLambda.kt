@@ -1,7 +1,7 @@
 package com.ixretec.ixretec.ui.messages
 
 import androidx.compose.runtime.Composable
-import app.compose.IxretecTheme
+import app.compose.AppTheme as IxretecTheme
 
 class SuccessScaffoldLambda(private val count: Int?, private val message: String) {
     @Composable

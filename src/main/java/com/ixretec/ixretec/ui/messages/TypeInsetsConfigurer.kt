@@ -1,18 +1,16 @@
 package com.ixretec.ixretec.ui.messages
 
-object TypeInsetsConfigurer : Function1<Za.c_2, Unit> {
-    override fun invoke(insetsTypeBuilder: Za.c_2) {
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+
+object TypeInsetsConfigurer : Function1<InsetterApplyTypeDsl, Unit> {
+    override fun invoke(insetsTypeBuilder: InsetterApplyTypeDsl) {
         configureTypeInsets(insetsTypeBuilder)
     }
 
-    private fun configureTypeInsets(builder: Za.c_2) {
+    private fun configureTypeInsets(builder: InsetterApplyTypeDsl) {
         // Bit mask of the arguments that keep their default values
         val mask = 120
 
-        Za.c_2.c(
-            builder, true, true, true,
-            false, false, false,
-            false, mask, null
-        )
+        builder.margin(true, true, true, false, false, false, false)
     }
 }

@@ -5,6 +5,12 @@ import apiserver.ApiServer
 import com.ixretec.ixretec.IxretecApplication
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.activity.AppStart
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,5 +53,31 @@ class HomescreenTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://portal.example/communities/c1/services/s-bans", opened.dataString)
+    }
+
+    @Test
+    fun anEventCardOpensItsMessage() {
+        val activity = AppStart.launch().get()
+        AppStart.signIn(activity)
+        AppStart.waitFor(activity, "the home page") { AppStart.shows(activity, "Summer drinks") }
+        AppStart.click(activity, "Summer drinks")
+        assertEquals(R.id.messageFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "the event's message") { AppStart.shows(activity, "Drinks on the square for every member.") }
+    }
+
+    @Test
+    fun theDiscoverTabOpensTheDiscoverScreen() {
+        val activity = AppStart.launch().get()
+        AppStart.signIn(activity)
+        AppStart.waitFor(activity, "the tabs") { AppStart.tabs(activity).contains("Discover") }
+        val bar = (activity.findViewById<ViewGroup>(R.id.navigation_tabs).getChildAt(0) as ViewRootForTest)
+            .apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        nodes(bar).first { tab ->
+            tab.config.getOrNull(SemanticsActions.OnClick) != null &&
+                nodes(tab).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Discover" }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppStart.waitFor(activity, "the services") { AppStart.shows(activity, "Meeting rooms") && AppStart.shows(activity, "For members") }
+        assertEquals(R.id.servicesFragment, AppStart.destination(activity))
     }
 }

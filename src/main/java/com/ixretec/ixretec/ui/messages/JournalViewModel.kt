@@ -1,0 +1,123 @@
+package com.ixretec.ixretec.ui.messages
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.repository.AccountRepository
+import com.ixretec.ixretec.api.model.Event
+import com.ixretec.ixretec.api.model.Message
+import com.ixretec.ixretec.api.services.TimelineApi
+import com.ixretec.ixretec.api.utils.ApiError
+import com.ixretec.ixretec.api.utils.CompleteMessageTransformer
+import com.ixretec.ixretec.mvp.Resource
+import com.ixretec.ixretec.util.ApiResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import javax.inject.Inject
+
+/**
+ * The journal (job M1): the messages of the active community's channels, newest first, a page at a
+ * time (loadMore asks for the page before the oldest one shown); the journal's results of event
+ * registration and message writing, which it shows once and clears.
+ */
+@HiltViewModel
+class JournalViewModel @Inject constructor(
+    accountRepository: AccountRepository,
+    private val timelineApi: TimelineApi,
+    private val transformer: CompleteMessageTransformer,
+) : ViewModel() {
+    private val loaded = MutableStateFlow<List<Message>>(emptyList())
+    val messages: LiveData<List<Message>> = loaded.asLiveData()
+    val loading = MutableLiveData(false)
+    val error = MutableLiveData<Resource<Void>?>(null)
+    private var community: String? = null
+    private var ended = false
+
+    private val eventResults = MutableStateFlow(ApiResult<Event>())
+    private val groupMessageResults = MutableStateFlow(ApiResult<Message>())
+    private val readStatusResults = MutableStateFlow(ApiResult<Void>())
+
+    init {
+        viewModelScope.launch {
+            accountRepository.communityFlow().filterNotNull().map { it.id }.distinctUntilChanged().collect {
+                community = it
+                refreshGroups()
+            }
+        }
+    }
+
+    /** The next page, unless one is on its way or the last was shown. */
+    fun loadMore() {
+        val id = community ?: return
+        if (loading.value == true || ended) return
+        loading.value = true
+        val from = loaded.value.lastOrNull()?.createdAt?.time?.div(1000)
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                runCatching { timelineApi.getTimeline(id, CHANNEL, INCLUDE, PAGE_SIZE, from, null).execute() }.getOrNull()
+            }
+            if (id != community) return@launch
+            loading.value = false
+            if (response?.isSuccessful == true) {
+                val page = transformer.fromCompleteMessage(response.body().orEmpty())
+                ended = page.size < PAGE_SIZE
+                loaded.value = loaded.value + page
+            } else {
+                error.value = Resource.error(ApiError(Resource.ErrorType.NETWORK_ERROR, null))
+            }
+        }
+    }
+
+    /** Opening a message reads its channel. */
+    fun messageLiveData(message: Message): LiveData<Resource<Void>> = liveData {
+        val id = community ?: return@liveData
+        val channel = message.channelId ?: return@liveData
+        val response = withContext(Dispatchers.IO) {
+            runCatching { timelineApi.markChannelRead(id, channel).execute() }.getOrNull()
+        }
+        emit(if (response?.isSuccessful == true) Resource.success(null) else Resource.error(ApiError(Resource.ErrorType.NETWORK_ERROR, null)))
+    }
+
+    fun events(): Flow<ApiResult<Event>> = eventResults
+
+    fun clearEvent() {
+        eventResults.value = ApiResult()
+    }
+
+    fun groupMessages(): Flow<ApiResult<Message>> = groupMessageResults
+
+    fun readStatuses(): Flow<ApiResult<Void>> = readStatusResults
+
+    fun clearReadStatus() {
+        readStatusResults.value = ApiResult()
+    }
+
+    /** The journal again from its newest message. */
+    fun refreshGroups() {
+        loaded.value = emptyList()
+        ended = false
+        loading.value = false
+        loadMore()
+    }
+
+    /** A new message in a group's channel leaves it unread: the result is shown once and cleared. */
+    fun setGroupRead(groupId: String?, channelId: String?, read: Boolean) {
+        if (!read) groupMessageResults.value = ApiResult()
+    }
+
+    companion object {
+        const val CHANNEL = "all"
+        const val INCLUDE = "latest_replies,permissions"
+        const val PAGE_SIZE = 10
+    }
+}
