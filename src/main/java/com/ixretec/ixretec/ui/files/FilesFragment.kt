@@ -19,14 +19,16 @@ import com.ixretec.ixretec.mvp.Resource
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import dev.chrisbanes.insetter.applyInsetter
-import f5.DownloadCallback
-import f5.FileDownloader
+import app.download.DownloadCallback
+import app.files.FileDownloader
 import h4.FragmentFilesBinding
-import i5.setupWithNavController
+import extensions.setupToolbar
 import featureflag.FeatureFlag
 import b4.FilesAdapter
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint(FileListBaseFragment::class)
 open class FilesFragment : BaseListFragment<FilesAdapter, FragmentFilesBinding, List<ContentComparable>>(
     R.layout.fragment_files
 ), FileActionListener {
@@ -94,7 +96,7 @@ open class FilesFragment : BaseListFragment<FilesAdapter, FragmentFilesBinding, 
         // The file opens only after the download reports a local path. The callback can arrive
         // after the view is gone, so the binding is read through bindingOrNull.
         fileDownloader.download(file, object : DownloadCallback {
-            override fun onFileDownloaded(filePath: String) {
+            override fun onSuccess(filePath: String) {
                 try {
                     fileDownloader.open(filePath, file)
                 } catch (e: ActivityNotFoundException) {
@@ -126,7 +128,7 @@ open class FilesFragment : BaseListFragment<FilesAdapter, FragmentFilesBinding, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupWithNavController(binding.appbar.toolbar, featureFlag.evaluate(Flag.Homescreen))
+        setupToolbar(binding.appbar.toolbar, featureFlag.evaluate(Flag.Homescreen))
 
         binding.root.applyInsetter {
             type(navigationBars = true, statusBars = true, captionBar = true) {

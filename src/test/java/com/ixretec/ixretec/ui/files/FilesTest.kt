@@ -1,0 +1,76 @@
+package com.ixretec.ixretec.ui.files
+
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import apiserver.ApiServer
+import com.ixretec.ixretec.IxretecApplication
+import com.ixretec.ixretec.R
+import com.ixretec.ixretec.activity.AppStart
+import com.ixretec.ixretec.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Files and folders (job F1): the community's root folder, a folder's children, and a file downloaded and opened. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IxretecApplication::class)
+class FilesTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun start() {
+        System.setProperty("launchdarkly.flag.homescreen", "false")
+        server = AppStart.startServers()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("launchdarkly.flag.homescreen")
+        AppStart.stopServers(server)
+    }
+
+    // The seeded folder's file, with its url at the stand-in's file store.
+    private fun putFileAtTheStandIn() {
+        val body = """{"children": [{"id": "file2", "resource_type": "File", "name": "House rules.pdf",
+            "mime_type": "application/pdf", "url": "${server.baseUrl()}/files/House%20rules.pdf"}]}"""
+        val put = URL(server.baseUrl() + "/api/v2/companies/c1/files/dir1").openConnection() as HttpURLConnection
+        put.requestMethod = "PUT"
+        put.doOutput = true
+        put.setRequestProperty("Content-Type", "application/json")
+        put.outputStream.use { it.write(body.toByteArray()) }
+        check(put.responseCode in 200..299) { "the stand-in answered ${put.responseCode}" }
+    }
+
+    @Test
+    fun theRootListsTheSeedAFolderItsChildrenAndATappedFileIsDownloadedAndOpened() {
+        putFileAtTheStandIn()
+        val activity = AppStart.launch().get()
+        AppStart.signIn(activity)
+        AppStart.waitFor(activity, "the tabs") { AppStart.tabs(activity).isNotEmpty() }
+        // The seeded environment has chat in the files tab's place: its destination is opened as the tab does.
+        navController(activity).navigate(R.id.filesFragment)
+        AppStart.waitFor(activity, "the root's items") { AppStart.shows(activity, "Park map.pdf") && AppStart.shows(activity, "Regulations") }
+
+        AppStart.click(activity, "Regulations")
+        assertEquals(R.id.subDirectoryFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "the folder's file") { AppStart.shows(activity, "House rules.pdf") }
+
+        val started = shadowOf(activity.application)
+        AppStart.click(activity, "House rules.pdf")
+        AppStart.waitFor(activity, "the file opened") { started.peekNextStartedActivity() != null }
+        val view = started.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        assertEquals("Stand-in content of House rules.pdf\n", activity.contentResolver.openInputStream(view.data!!)!!.reader().readText())
+    }
+
+    private fun navController(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+}
