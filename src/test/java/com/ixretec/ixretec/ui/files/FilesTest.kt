@@ -63,6 +63,8 @@ class FilesTest {
         AppStart.waitFor(activity, "the folder's file") { AppStart.shows(activity, "House rules.pdf") }
 
         val started = shadowOf(activity.application)
+        // What the sign-in started before is not the file.
+        while (started.nextStartedActivity != null) continue
         AppStart.click(activity, "House rules.pdf")
         AppStart.waitFor(activity, "the file opened") { started.peekNextStartedActivity() != null }
         val view = started.nextStartedActivity
