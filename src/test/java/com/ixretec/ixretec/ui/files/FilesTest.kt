@@ -48,8 +48,8 @@ class FilesTest {
         check(put.responseCode in 200..299) { "the stand-in answered ${put.responseCode}" }
     }
 
-    @Test
-    fun theRootListsTheSeedAFolderItsChildrenAndATappedFileIsDownloadedAndOpened() {
+    // Signed in, the files tab's root, then its folder.
+    private fun theFolder(): MainActivity {
         putFileAtTheStandIn()
         val activity = AppStart.launch().get()
         AppStart.signIn(activity)
@@ -61,7 +61,12 @@ class FilesTest {
         AppStart.click(activity, "Regulations")
         assertEquals(R.id.subDirectoryFragment, AppStart.destination(activity))
         AppStart.waitFor(activity, "the folder's file") { AppStart.shows(activity, "House rules.pdf") }
+        return activity
+    }
 
+    @Test
+    fun theRootListsTheSeedAFolderItsChildrenAndATappedFileIsDownloadedAndOpened() {
+        val activity = theFolder()
         val started = shadowOf(activity.application)
         // What the sign-in started before is not the file.
         while (started.nextStartedActivity != null) continue
@@ -71,6 +76,15 @@ class FilesTest {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("application/pdf", view.type)
         assertEquals("Stand-in content of House rules.pdf\n", activity.contentResolver.openInputStream(view.data!!)!!.reader().readText())
+    }
+
+    @Test
+    fun aFileNoAppOnThePhoneOpensSaysSo() {
+        val activity = theFolder()
+        // The phone has no viewer for PDF files: starting one fails as it would there.
+        shadowOf(activity.application).checkActivities(true)
+        AppStart.click(activity, "House rules.pdf")
+        AppStart.waitFor(activity, "the message") { AppStart.shows(activity, "No app on this device can open this file.") }
     }
 
     private fun navController(activity: MainActivity) =
