@@ -625,6 +625,25 @@ public final class ApiServer {
         return i == p.length;
     }
 
+    /** The group (quick list) of the community that a member search is limited to (wg=<id>), or null. */
+    private JsonObject group(String communityId, String id) {
+        if (id == null) return null;
+        JsonElement doc = store.get("companies/" + communityId + "/groups/" + id);
+        if (doc != null && doc.isJsonObject()) return doc.getAsJsonObject();
+        Item item = find("companies/" + communityId + "/groups/" + id);
+        return item == null ? new JsonObject() : item.object;
+    }
+
+    /** A search hit is in the group when the group lists it, or it is an account acting for a company the group lists. */
+    private static boolean inGroup(JsonObject group, JsonObject hit) {
+        JsonArray companies = group.has("companies") ? group.getAsJsonArray("companies") : new JsonArray();
+        JsonArray accounts = group.has("accounts") ? group.getAsJsonArray("accounts") : new JsonArray();
+        String id = text(field(hit, "obj.id"));
+        if (id != null && (byId(companies, id) != null || byId(accounts, id) != null)) return true;
+        String actsFor = text(field(hit, "obj.active_company"));
+        return "account".equals(text(hit.get("type"))) && actsFor != null && byId(companies, actsFor) != null;
+    }
+
     private static JsonObject byId(JsonArray a, String id) {
         for (JsonElement e : a) {
             if (e.isJsonObject() && e.getAsJsonObject().has("id") && id.equals(e.getAsJsonObject().get("id").getAsString())) {
@@ -790,13 +809,16 @@ public final class ApiServer {
             return new Answer(204, null);
         }
         // A member search keeps the hits of the asked response_type: "accounts", "companies",
-        // "household" (companies whose entity_type is household) or "both".
+        // "household" (companies whose entity_type is household) or "both"; with wg=<group> only the
+        // group's members (see inGroup).
         if (is(s, "companies", "*", "search") && m.equals("GET")) {
             List<JsonObject> all = listAt(c.path);
             if (all == null) return error(404, c.path);
             String type = c.param("response_type");
+            JsonObject group = group(s[1], c.param("wg"));
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject o : all) {
+                if (group != null && !inGroup(group, o)) continue;
                 String kind = text(o.get("type"));
                 String entity = text(field(o, "obj.entity_type"));
                 boolean keep = type == null || type.equals("both")

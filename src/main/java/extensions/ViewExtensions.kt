@@ -17,6 +17,15 @@ fun View.visible() {
     visibility = View.VISIBLE
 }
 
+/** The same two, under the names the profile, group and forms screens call them by. */
+fun View.show() = visible()
+
+fun View.hide() = gone()
+
+fun View.showView() = visible()
+
+fun View.hideView() = gone()
+
 /**
  * The fragment's view binding, made by bind from the current view the first time it is read and kept on
  * that view, so a new view after the fragment comes back from the back stack gets a new binding.

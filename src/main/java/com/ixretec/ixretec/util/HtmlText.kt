@@ -13,3 +13,6 @@ fun getHtmlString(context: Context, @StringRes id: Int, vararg args: Any): Spann
 
 /** The text of an HTML string, for views that take a CharSequence. */
 fun String?.text(): CharSequence = parseHtml(this)
+
+/** The same, under the name the group screen reads it by. */
+fun fromHtml(html: String?): Spanned = parseHtml(html)

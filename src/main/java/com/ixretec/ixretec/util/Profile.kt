@@ -48,6 +48,9 @@ object Profile {
             .into(imageView)
     }
 
+    /** A company's logo on its profile: the square logo at the size. */
+    fun loadImage(context: Context, company: Company, imageView: ImageView, size: Size) = loadCompanyLogo(context, company, imageView, size)
+
     /** A reply's author in its logo view: the account's image, else its company's logo. */
     fun bindLogo(binding: ItemUserLogoBinding, account: Account, company: Company, size: Size) {
         if (account.image != null) load(binding.root.context, account, binding.root, size)

@@ -13,3 +13,10 @@ fun Context.getColorFromAttr(@AttrRes attr: Int): Int {
     theme.resolveAttribute(attr, value, true)
     return if (value.resourceId != 0) ContextCompat.getColor(this, value.resourceId) else value.data
 }
+
+/** The same colour, under the names the profile and group screens read it by. */
+@ColorInt
+fun Context.resolveThemeColor(@AttrRes attr: Int): Int = getColorFromAttr(attr)
+
+@ColorInt
+fun Context.resolveAttrColor(@AttrRes attr: Int): Int = getColorFromAttr(attr)

@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -24,13 +25,15 @@ import extensions.hide
 import extensions.setupToolbar
 import extensions.show
 import extensions.viewBinding
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import nav.openFullsizeImage
+import app.nav.openFullsizeImage
 
 /**
  * Group (quicklist) detail screen: header, image, description and tabbed lists, opened through a
  * container-transform shared-element transition.
  */
+@AndroidEntryPoint(Fragment::class)
 class GroupFragment : QuicklistBaseFragment(R.layout.fragment_group) {
 
     @Inject
@@ -99,10 +102,10 @@ class GroupFragment : QuicklistBaseFragment(R.layout.fragment_group) {
 
         binding.groupHeader.setOnlyShowGroup(true)
 
-        binding.collapsingToolbar.expandedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.roboto_bold)
-        binding.collapsingToolbar.collapsedTitleTypeface =
-            ResourcesCompat.getFont(requireContext(), R.font.roboto_medium)
+        binding.collapsingToolbar.setExpandedTitleTypeface(
+            ResourcesCompat.getFont(requireContext(), R.font.roboto_bold))
+        binding.collapsingToolbar.setCollapsedTitleTypeface(
+            ResourcesCompat.getFont(requireContext(), R.font.roboto_medium))
 
         // Bound to the view lifecycle so updates stop once the view is destroyed; a null result is
         // ignored.
@@ -117,7 +120,7 @@ class GroupFragment : QuicklistBaseFragment(R.layout.fragment_group) {
                     .load(image.resizedUrlLargeOrOriginal)
                     .centerCrop()
                     .into(binding.quicklistImage)
-                binding.quicklistImage.setOnClickListener { openFullsizeImage(findNavController(), image) }
+                binding.quicklistImage.setOnClickListener { findNavController().openFullsizeImage(image) }
             }
 
             // Private groups always show the placeholder name; a missing name becomes an empty
@@ -155,10 +158,10 @@ class GroupFragment : QuicklistBaseFragment(R.layout.fragment_group) {
         @StringRes
         fun getTabTitleRes(quickList: QuickList, position: Int): Int {
             val titles = mutableListOf<Int>()
-            if (quickList.entityCounts.company != null) {
+            if (quickList.entityCounts?.company != null) {
                 titles.add(R.string.tab_detail_members)
             }
-            if (quickList.entityCounts.household != null) {
+            if (quickList.entityCounts?.household != null) {
                 titles.add(R.string.tab_detail_entities)
             }
             titles.add(R.string.tab_qlnetwork)

@@ -28,13 +28,14 @@ class GroupFragmentDirections private constructor() {
     val entityId: String
   ) : NavDirections {
     /**
-     * Leads to the company screen, whose argument is named entityId rather than companyId.
+     * Leads to the company screen, whose argument is companyId (this action wrote it as entityId,
+     * which the company screen never read).
      */
     override val actionId: Int = R.id.action_group_fragment_to_company_fragment
     override val arguments: Bundle
       get() {
         val result = Bundle()
-        result.putString("entityId", this.entityId)
+        result.putString("companyId", this.entityId)
         return result
       }
   }

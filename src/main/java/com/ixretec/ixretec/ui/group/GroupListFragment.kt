@@ -12,7 +12,8 @@ import com.ixretec.ixretec.adapter.ProfileListItem
 import com.ixretec.ixretec.adapter.ProfileListItemClickListener
 import com.ixretec.ixretec.ui.memberlist.BaseProfileListFragment
 import databinding.PageGroupListBinding
-import navigation.navigateToDirections
+import androidx.compose.ui.platform.ComposeView
+import app.nav.navigateToDirections
 
 /**
  * Each page of the group screen extends this; a tap opens the tapped profile from the group
@@ -22,12 +23,13 @@ internal abstract class GroupListFragment : BaseProfileListFragment<GroupViewMod
     R.layout.page_group_list
 ) {
 
-    override val viewModelClass = GroupViewModel::class.java
+    override fun getViewModelClass() = GroupViewModel::class.java
     /**
      * This page declares no swipe-to-refresh layout of its own.
      */
-    override val swipeRefreshLayout: SwipeRefreshLayout? = null
-    override fun recyclerView(): RecyclerView = binding.recyclerView
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override fun getComposeView(): ComposeView? = null
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         PageGroupListBinding.inflate(inflater, container, false)
@@ -47,12 +49,12 @@ internal abstract class GroupListFragment : BaseProfileListFragment<GroupViewMod
             if (item.profileType == ProfileListItem.TYPE.ACCOUNT) {
                 analytics.logEvent("view_user_profile", bundleOf("origin" to "quicklist"))
                 navigateToDirections(
-                    GroupFragmentDirections.actionGroupFragmentToAccountFragment(item.id)
+                    GroupFragmentDirections.actionToAccountFragment(item.id)
                 )
             } else {
                 analytics.logEvent("view_company_profile", bundleOf("origin" to "quicklist"))
                 navigateToDirections(
-                    GroupFragmentDirections.actionGroupFragmentToCompanyFragment(item.id)
+                    GroupFragmentDirections.actionToCompanyFragment(item.id)
                 )
             }
         }

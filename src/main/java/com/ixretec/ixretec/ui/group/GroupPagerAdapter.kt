@@ -13,10 +13,10 @@ internal class GroupPagerAdapter(fragment: Fragment, quickList: QuickList) : Fra
      * pages.
      */
     init {
-        if (quickList.entityCounts.company != null) {
+        if (quickList.entityCounts?.company != null) {
             pageFactories.add(CompanyPageFactory)
         }
-        if (quickList.entityCounts.household != null) {
+        if (quickList.entityCounts?.household != null) {
             pageFactories.add(HouseholdPageFactory)
         }
         pageFactories.add(AccountsPageFactory)

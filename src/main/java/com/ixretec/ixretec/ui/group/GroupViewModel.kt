@@ -17,8 +17,11 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import app.repository.MembersRepository
 import app.repository.MembersRepository.MemberListQuery
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-internal class GroupViewModel(
+@HiltViewModel
+class GroupViewModel @Inject constructor(
     private val memberRepo: MembersRepository,
 ) : ViewModel() {
 
@@ -31,7 +34,7 @@ internal class GroupViewModel(
     /**
      * switchMap swaps to the repository source for each new query and drops the previous one.
      */
-    val quickList: LiveData<Resource<QuickList>> =
+    val quickList: LiveData<Resource<QuickList>?> =
         queryFlow.asLiveData(viewModelScope.coroutineContext).switchMap { query ->
             memberRepo.getQuickList(query.communityId, query.quicklistId, query.reload)
         }
@@ -47,7 +50,7 @@ internal class GroupViewModel(
                 MemberListQuery(
                     communityId = query.communityId,
                     type = SearchResponseType.COMPANIES,
-                    searchFields = mapOf("wg" to query.quicklistId)
+                    query = mapOf("wg" to query.quicklistId)
                 )
             )
         }.cachedIn(viewModelScope)
@@ -58,7 +61,7 @@ internal class GroupViewModel(
                 MemberListQuery(
                     communityId = query.communityId,
                     type = SearchResponseType.HOUSEHOLD,
-                    searchFields = mapOf("wg" to query.quicklistId)
+                    query = mapOf("wg" to query.quicklistId)
                 )
             )
         }.cachedIn(viewModelScope)
@@ -69,7 +72,7 @@ internal class GroupViewModel(
                 MemberListQuery(
                     communityId = query.communityId,
                     type = SearchResponseType.ACCOUNTS,
-                    searchFields = mapOf("wg" to query.quicklistId)
+                    query = mapOf("wg" to query.quicklistId)
                 )
             )
         }.cachedIn(viewModelScope)

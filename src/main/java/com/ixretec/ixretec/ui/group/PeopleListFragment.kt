@@ -5,7 +5,7 @@ import com.ixretec.ixretec.adapter.ProfileListItem
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.Flow
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GroupListFragment::class)
 class PeopleListFragment : PeopleListBaseFragment() {
     /**
      * Pages the group's accounts from the shared GroupViewModel.

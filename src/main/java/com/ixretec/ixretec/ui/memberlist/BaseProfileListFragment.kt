@@ -28,6 +28,9 @@ import app.navigation.AccountNavDirections
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.adapter.ProfileAdapter
 import com.ixretec.ixretec.adapter.ProfileListItem
+import com.ixretec.ixretec.adapter.ProfileListItemClickListener
+import com.google.firebase.analytics.FirebaseAnalytics
+import javax.inject.Inject
 import com.ixretec.ixretec.util.parseHtml
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -42,11 +45,18 @@ abstract class BaseProfileListFragment<VM : ViewModel, B : ViewBinding>(@LayoutR
     private var bindingOrNull: B? = null
     protected val binding: B get() = bindingOrNull!!
 
-    abstract fun getComposeView(): ComposeView
+    /** The empty state's view; a page without one (a group's) shows an empty list. */
+    abstract fun getComposeView(): ComposeView?
     abstract fun getRecyclerView(): RecyclerView
-    abstract fun getSwipeRefreshLayout(): SwipeRefreshLayout
+    abstract fun getSwipeRefreshLayout(): SwipeRefreshLayout?
     abstract fun getViewModelClass(): Class<VM>
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): B
+
+    /** What a tap on a profile does, where the page says (a group's); else it opens the card or profile. */
+    open val itemClickListener: ProfileListItemClickListener? get() = null
+
+    @Inject
+    lateinit var analytics: FirebaseAnalytics
 
     /** The profiles this page lists. */
     abstract fun createListSelector(): (VM) -> Flow<PagingData<ProfileListItem>>
@@ -56,7 +66,8 @@ abstract class BaseProfileListFragment<VM : ViewModel, B : ViewBinding>(@LayoutR
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewModel = ViewModelProvider(requireParentFragment())[getViewModelClass()]
-        val adapter = ProfilePagingAdapter { item ->
+        val adapter = ProfilePagingAdapter { item, view ->
+            itemClickListener?.let { return@ProfilePagingAdapter it.onItemClick(item, view) }
             navigateToDirections(
                 if (item.profileType == ProfileListItem.TYPE.ACCOUNT) AccountNavDirections.card(item.id)
                 else AccountNavDirections.company(item.id)
@@ -64,15 +75,15 @@ abstract class BaseProfileListFragment<VM : ViewModel, B : ViewBinding>(@LayoutR
         }
         getRecyclerView().layoutManager = LinearLayoutManager(requireContext())
         getRecyclerView().adapter = adapter
-        getSwipeRefreshLayout().setOnRefreshListener { adapter.refresh() }
-        getComposeView().setContent {
+        getSwipeRefreshLayout()?.setOnRefreshListener { adapter.refresh() }
+        getComposeView()?.setContent {
             AppTheme { EmptyState(R.drawable.sharp_group_24, title = null, subtitle = stringResource(R.string.members_empty)) }
         }
         viewLifecycleOwner.lifecycleScope.launch { createListSelector()(viewModel).collectLatest(adapter::submitData) }
         viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow.collect { states ->
-                getSwipeRefreshLayout().isRefreshing = states.refresh is LoadState.Loading
-                getComposeView().isVisible = adapter.shouldShowEmptyState(states.refresh, states.append)
+                getSwipeRefreshLayout()?.isRefreshing = states.refresh is LoadState.Loading
+                getComposeView()?.isVisible = adapter.shouldShowEmptyState(states.refresh, states.append)
             }
         }
     }
@@ -82,7 +93,7 @@ abstract class BaseProfileListFragment<VM : ViewModel, B : ViewBinding>(@LayoutR
         bindingOrNull = null
     }
 
-    private class ProfilePagingAdapter(private val onClick: (ProfileListItem) -> Unit) :
+    private class ProfilePagingAdapter(private val onClick: (ProfileListItem, View) -> Unit) :
         PagingDataAdapter<ProfileListItem, ProfileAdapter.ViewHolder>(object : DiffUtil.ItemCallback<ProfileListItem>() {
             override fun areItemsTheSame(oldItem: ProfileListItem, newItem: ProfileListItem) = oldItem.id == newItem.id
             override fun areContentsTheSame(oldItem: ProfileListItem, newItem: ProfileListItem) = oldItem == newItem
@@ -95,7 +106,7 @@ abstract class BaseProfileListFragment<VM : ViewModel, B : ViewBinding>(@LayoutR
             val item = getItem(position) ?: return
             holder.title.text = parseHtml(item.title)
             holder.subtitle.text = parseHtml(item.subtitle)
-            holder.itemView.setOnClickListener { onClick(item) }
+            holder.itemView.setOnClickListener { onClick(item, it) }
         }
     }
 }

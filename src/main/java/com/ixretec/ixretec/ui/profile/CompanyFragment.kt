@@ -20,6 +20,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -46,19 +47,21 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.transition.MaterialContainerTransform
 import com.google.firebase.analytics.FirebaseAnalytics
-import customtabs.BrowserCallback
-import customtabs.BrowserHelper
+import browser.BrowserFallback as BrowserCallback
+import browser.BrowserHelper
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.gone
 import extensions.setupToolbar
 import extensions.show
 import extensions.viewBinding
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.dialPhone
-import navigation.navigateToDirections
-import navigation.openFullsizeImage
-import navigation.sendEmail
+import app.nav.dialPhone
+import app.nav.navigateToDirections
+import app.nav.openFullsizeImage
+import app.nav.sendEmail
 
+@AndroidEntryPoint(Fragment::class)
 class CompanyFragment : BaseFragment(R.layout.activity_company_fragment), AccountActionListener,
     SwipeRefreshLayout.OnRefreshListener {
 
@@ -87,16 +90,16 @@ class CompanyFragment : BaseFragment(R.layout.activity_company_fragment), Accoun
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sharedElementEnterTransition = MaterialContainerTransform().apply {
-            O0(R.id.nav_host_fragment)
-            z(R.id.card_header, true)
-            R0(Color.TRANSPARENT)
-            M0(requireContext().resolveThemeColor(R.attr.colorSurface))
+            drawingViewId = R.id.nav_host_fragment
+            excludeTarget(R.id.card_header, true)
+            scrimColor = Color.TRANSPARENT
+            setAllContainerColors(requireContext().resolveThemeColor(R.attr.colorSurface))
         }
         sharedElementReturnTransition = MaterialContainerTransform().apply {
-            O0(R.id.nav_host_fragment)
-            z(R.id.card_header, true)
-            R0(Color.TRANSPARENT)
-            M0(requireContext().resolveThemeColor(R.attr.colorSurface))
+            drawingViewId = R.id.nav_host_fragment
+            excludeTarget(R.id.card_header, true)
+            scrimColor = Color.TRANSPARENT
+            setAllContainerColors(requireContext().resolveThemeColor(R.attr.colorSurface))
         }
         // The enter transition waits for the company header; bindCompany resumes it the first time
         // a company is bound.
@@ -150,13 +153,13 @@ class CompanyFragment : BaseFragment(R.layout.activity_company_fragment), Accoun
         // view reuses the existing one instead of adding a second child.
         if (null == mapFragment) {
             val options = GoogleMapOptions()
-                .g0(true)
+                .liteMode(true)
                 .mapType(GoogleMap.MAP_TYPE_NORMAL)
             mapFragment = SupportMapFragment.newInstance(options)
             childFragmentManager.beginTransaction()
-                .c(R.id.map, mapFragment!!, "mapFragment")
-                .j()
-            childFragmentManager.h0()
+                .add(R.id.map, mapFragment!!, "mapFragment")
+                .commit()
+            childFragmentManager.executePendingTransactions()
         }
         // The company may load before or after the map is ready. This callback places the marker
         // when the company is already there, and bindCompany places it when the map is already
@@ -166,9 +169,9 @@ class CompanyFragment : BaseFragment(R.layout.activity_company_fragment), Accoun
             googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
 
             viewModel.company.value?.let { company ->
-                if (company.address != null && company.address.latitude != null) {
-                    val latitude = company.address.latitude
-                    val longitude = company.address.longitude
+                if (company.address != null && company.address!!.latitude != null) {
+                    val latitude = company.address!!.latitude
+                    val longitude = company.address!!.longitude
                     // Longitude is assumed present whenever latitude is; only latitude is checked.
                     val location = LatLng(latitude!!, longitude!!)
                     this.googleMap!!.addMarker(
@@ -176,7 +179,7 @@ class CompanyFragment : BaseFragment(R.layout.activity_company_fragment), Accoun
                             .position(location)
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin))
                     )
-                    this.googleMap!!.g(
+                    this.googleMap!!.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(location, 16.0f)
                     )
                 }
@@ -223,25 +226,25 @@ class CompanyFragment : BaseFragment(R.layout.activity_company_fragment), Accoun
         val builder = CustomTabsIntent.Builder()
         builder.setDefaultColorSchemeParams(
             CustomTabColorSchemeParams.Builder()
-                .b(requireContext().resolveThemeColor(R.attr.basicBaseTintFillLeast))
+                .setToolbarColor(requireContext().resolveThemeColor(R.attr.basicBaseTintFillLeast))
                 .build()
         )
-            .h(1)
-            .i(true)
-            .k(true)
-            .j(
+            .setShareState(1)
+            .setShowTitle(true)
+            .setUrlBarHidingEnabled(true)
+            .setStartAnimations(
                 requireContext(),
                 R.anim.chrome_custom_tab_enter,
                 R.anim.chrome_custom_tab_exit
             )
-            .d(
+            .setExitAnimations(
                 requireContext(),
                 R.anim.android_slide_in_left,
                 R.anim.slide_out_right
             )
         customTabsIntent = builder.build()
 
-        BrowserHelper.prepareIntent(
+        BrowserHelper.launch(
             requireContext(),
             customTabsIntent.intent
         )
@@ -250,30 +253,30 @@ class CompanyFragment : BaseFragment(R.layout.activity_company_fragment), Accoun
     private fun confirmOpenUrl(url: String) {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.continue_to_web))
-            .f(getString(R.string.open_ixretec_web))
+            .setMessage(getString(R.string.open_ixretec_web))
             .setPositiveButton(R.string.open) { _, _ ->
                 viewModel.setPendingRefresh(true)
-                BrowserHelper.openUrl(
+                BrowserHelper.open(
                     requireContext(),
                     customTabsIntent,
                     Uri.parse(url),
                     BrowserCallback()
                 )
             }
-            .p()
+            .show()
     }
 
     private fun dialPhone(company: FullCompany) {
         // The event is logged on every tap, even when the company has no phone number.
         analytics.logEvent("company_profile_open_phone", null)
-        company.contact.phone?.let { phone ->
+        company.contact?.phone?.let { phone ->
             findNavController().dialPhone(phone)
         }
     }
 
     private fun sendEmail(company: FullCompany) {
         analytics.logEvent("company_profile_open_email", null)
-        company.contact.email?.let { email ->
+        company.contact?.email?.let { email ->
             findNavController().sendEmail(email)
         }
     }
@@ -301,26 +304,26 @@ class CompanyFragment : BaseFragment(R.layout.activity_company_fragment), Accoun
         }
         Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
             .setAction("Opnieuw") { onRefresh() }
-            .c0()
+            .show()
     }
 
     private fun bindCompany(company: FullCompany) {
         // Resumes the transition postponed in onCreate, so the shared element animates only once
         // company data is in place.
         startPostponedEnterTransition()
-        (activity as AppCompatActivity).supportActionBar!!.y(HtmlTextUtil.fromHtml(company.name))
-        binding.collapser.title = HtmlTextUtil.fromHtml(company.name)
+        (activity as AppCompatActivity).supportActionBar!!.title = HtmlTextUtil.fromHtml(company.name ?: "")
+        binding.collapser.title = HtmlTextUtil.fromHtml(company.name ?: "")
         // Dialing is the default action. It is replaced by email when there is no phone, and the
         // button is hidden when neither exists.
         binding.fab.setOnClickListener { v: View? -> dialPhone(company) }
         if (company.contact?.phone != null) {
-            binding.fab.t()
+            binding.fab.show()
         } else if (company.contact?.email != null) {
             binding.fab.setOnClickListener { v: View? -> sendEmail(company) }
             binding.fab.setImageResource(R.drawable.ic_mail)
-            binding.fab.t()
+            binding.fab.show()
         } else {
-            binding.fab.m()
+            binding.fab.hide()
         }
         binding.about.setAbout(company)
         binding.about.setAddress(company)
@@ -342,8 +345,8 @@ class CompanyFragment : BaseFragment(R.layout.activity_company_fragment), Accoun
             val cover = company.covers!![0]
             Glide.with(requireContext())
                 .load(cover.resizedUrlLargeOrOriginal)
-                .q()
-                .e()
+                .centerCrop()
+                .dontAnimate()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.companyToolbarHeader)
             binding.collapser.setContentScrimResource(R.drawable.gradient_black_transparent)
@@ -353,8 +356,8 @@ class CompanyFragment : BaseFragment(R.layout.activity_company_fragment), Accoun
         } else {
             // With no cover, households and communities get the theme tint while other entities
             // get the brand blue. Households also get their own default icon.
-            if (company.getEntityType() == EntityType.HOUSEHOLD
-                || company.getEntityType() == EntityType.COMMUNITY
+            if (company.entityType == EntityType.HOUSEHOLD
+                || company.entityType == EntityType.COMMUNITY
             ) {
                 binding.collapser.background.setTint(
                     requireContext().resolveThemeColor(
@@ -373,7 +376,7 @@ class CompanyFragment : BaseFragment(R.layout.activity_company_fragment), Accoun
             binding.companyToolbarHeader.gone()
             binding.scrimTop.gone()
             val logo =
-                if (company.getEntityType() == EntityType.HOUSEHOLD) R.drawable.ic_default_household_noborder else R.drawable.ic_default_company_noborder
+                if (company.entityType == EntityType.HOUSEHOLD) R.drawable.ic_default_household_noborder else R.drawable.ic_default_company_noborder
             binding.companyToolbarTypeImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(),
@@ -384,18 +387,18 @@ class CompanyFragment : BaseFragment(R.layout.activity_company_fragment), Accoun
 
         // Without a latitude the whole map block is hidden. When the map isn't ready yet, the
         // marker is left to the getMapAsync callback.
-        if (company.address != null && company.address.latitude != null) {
+        if (company.address != null && company.address!!.latitude != null) {
             binding.mapLayout.visibility = View.VISIBLE
             if (googleMap != null) {
-                val latitude = company.address.latitude
-                val longitude = company.address.longitude
+                val latitude = company.address!!.latitude
+                val longitude = company.address!!.longitude
                 val location = LatLng(latitude!!, longitude!!)
                 googleMap!!.addMarker(
                     MarkerOptions()
                         .position(location)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin))
                 )
-                googleMap!!.g(CameraUpdateFactory.newLatLngZoom(location, 15f))
+                googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15f))
             }
         } else {
             binding.mapLayout.visibility = View.GONE
@@ -424,7 +427,7 @@ class CompanyFragment : BaseFragment(R.layout.activity_company_fragment), Accoun
 
             // The edit and invite items are visible only when the company's permissions list holds
             // the matching key. With no company loaded, both are hidden.
-            override fun b(menu: Menu) {
+            override fun onPrepareMenu(menu: Menu) {
                 val permissions = viewModel.company.value?.permissions
                 menu.findItem(R.id.menu_item_edit).isVisible =
                     permissions != null && permissions.contains("entity.profile.edit")
