@@ -2,6 +2,7 @@ package com.ixretec.ixretec.ui.forms
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
@@ -25,11 +26,15 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class RequestFormsViewModel(
+@HiltViewModel
+class RequestFormsViewModel @Inject constructor(
     private val serviceRepo: ServicesRepository,
     private val formsRepo: RequestFormsRepository,
     accountRepository: AccountRepository,
+    savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     data class SubmissionsQuery(
@@ -37,11 +42,11 @@ class RequestFormsViewModel(
         val myEntityId: String,
     )
 
-    private val communityId = accountRepository.activeEnvironment()
+    private val communityId = accountRepository.getActiveEnvironment()
         .map { it?.environment?.communityId }
         .distinctUntilChanged()
 
-    private val activeAccount = accountRepository.activeAccount()
+    private val activeAccount = accountRepository.getAccount()
         .filterNotNull()
         .distinctUntilChanged()
 
@@ -148,4 +153,19 @@ class RequestFormsViewModel(
     val submissionsByForm = mySubmissionsQuery.transformLatest {
         emitAll(formsRepo.pageSubmissionsByForm(it.serviceId, null))
     }.cachedIn(viewModelScope)
+
+    /** The lists the screens read, under the names they read them by: own, managed, and waiting for the user. */
+    fun mySubmissionsFlow() = mySubmissionsByForm
+
+    fun manageSubmissionsFlow() = submissionsByForm
+
+    val submissionsFlowP get() = cachedSubmissions
+
+    init {
+        // The request-form service's link (hubapp://communities/{communityId}/services/request_forms/{serviceId})
+        // opens the forms with both ids: they select the service, which nothing else did, so the lists emit.
+        val linkCommunityId = savedStateHandle.get<String>("communityId")
+        val linkServiceId = savedStateHandle.get<String>("serviceId")
+        if (linkCommunityId != null && linkServiceId != null) selectService(linkCommunityId, linkServiceId)
+    }
 }
