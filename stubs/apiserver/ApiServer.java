@@ -894,7 +894,16 @@ public final class ApiServer {
             create.method = "POST";
             create.path = "requests/" + text(form.object.get("service_id")) + "/submissions";
             create.body = c.body == null ? new JsonObject() : c.body.deepCopy();
-            create.body.getAsJsonObject().add("request_form", form.object);
+            JsonObject body = create.body.getAsJsonObject();
+            body.add("request_form", form.object);
+            // A new submission is the service's next one, pending, in the form's service and community.
+            body.add("service_id", form.object.get("service_id"));
+            body.add("community_id", form.object.get("community_id"));
+            List<JsonObject> sent = listAt(create.path);
+            body.addProperty("submission_number", (sent == null ? 0 : sent.size()) + 1);
+            if (!body.has("status")) body.addProperty("status", "PENDING");
+            if (!body.has("permissions")) body.add("permissions", new JsonArray());
+            if (!body.has("transitions")) body.add("transitions", new JsonArray());
             return post(create);
         }
         // Registering for an event answers the account's registrations for it.

@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.api.model
 
 /**
- * Passed on whole; no caller reads or sets its fields yet.
+ * A new (or edited) submission of a request form: its answers.
  */
-class CreateRequestSubmission
+class CreateRequestSubmission(val submissionAnswers: List<SurveyAnswer> = emptyList())

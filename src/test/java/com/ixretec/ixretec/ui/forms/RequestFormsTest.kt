@@ -5,8 +5,10 @@ import com.google.gson.JsonParser
 import com.ixretec.ixretec.IxretecApplication
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.activity.AppStart
+import com.ixretec.ixretec.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +34,8 @@ class RequestFormsTest {
         AppStart.stopServers(server)
     }
 
-    @Test
-    fun theServiceListsTheAccountsSubmissionWhichOpensWithItsRepliesAndTakesOne() {
+    // Signed in, the request-form service of the services tab: the account's submissions.
+    private fun theService(): MainActivity {
         val activity = AppStart.launch().get()
         AppStart.signIn(activity)
         AppStart.waitFor(activity, "the tabs") { AppStart.tabs(activity).isNotEmpty() }
@@ -42,7 +44,12 @@ class RequestFormsTest {
         AppStart.click(activity, "Requests")
         assertEquals(R.id.my_form_history, AppStart.destination(activity))
         AppStart.waitFor(activity, "the account's submission") { AppStart.shows(activity, "Key request #2") }
+        return activity
+    }
 
+    @Test
+    fun theServiceListsTheAccountsSubmissionWhichOpensWithItsRepliesAndTakesOne() {
+        val activity = theService()
         AppStart.click(activity, "Key request #2")
         assertEquals(R.id.formDetailFragment, AppStart.destination(activity))
         AppStart.waitFor(activity, "the submission") { AppStart.shows(activity, "APPROVED · Bakery Visser") }
@@ -51,5 +58,21 @@ class RequestFormsTest {
         AppStart.waitFor(activity, "the reply") { AppStart.shows(activity, "Ada Visser: Where do I collect the key?") }
         val stored = JsonParser.parseString(URL(server.baseUrl() + ApiServer.PREFIX + "requests/submissions/rs2/replies").readText()).asJsonArray
         assertEquals("Where do I collect the key?", stored.single().asJsonObject.get("content").asString)
+    }
+
+    @Test
+    fun aNewRequestIsNotSentWithoutItsTextAndOnceSentIsListed() {
+        val activity = theService()
+        AppStart.click(activity, "New request")
+        assertEquals(R.id.newFormFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "the forms") { AppStart.shows(activity, "Key request") }
+        AppStart.click(activity, "Send request")
+        assertTrue(AppStart.shows(activity, "This field is required"))
+        assertEquals(R.id.newFormFragment, AppStart.destination(activity))
+
+        AppStart.type(activity, "A key for the east corridor")
+        AppStart.click(activity, "Send request")
+        AppStart.waitFor(activity, "the new submission listed") { AppStart.shows(activity, "Key request #3") }
+        assertEquals(R.id.my_form_history, AppStart.destination(activity))
     }
 }
