@@ -56,7 +56,7 @@ class RequestFormsTest {
         AppStart.type(activity, "Where do I collect the key?")
         AppStart.click(activity, "Send")
         AppStart.waitFor(activity, "the reply") { AppStart.shows(activity, "Ada Visser: Where do I collect the key?") }
-        val stored = JsonParser.parseString(URL(server.baseUrl() + ApiServer.PREFIX + "requests/submissions/rs2/replies").readText()).asJsonArray
+        val stored = JsonParser.parseString(URL(server.baseUrl() + ApiServer.PREFIX + "requests/submissions/631715000000000003/replies").readText()).asJsonArray
         assertEquals("Where do I collect the key?", stored.single().asJsonObject.get("content").asString)
     }
 
