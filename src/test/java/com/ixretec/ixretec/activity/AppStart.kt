@@ -47,7 +47,14 @@ object AppStart {
         return server
     }
 
+    // The activities this test launched: closed when it stops, so that no pending Compose work of theirs
+    // freezes the screens of the next test in the same JVM (shared/TESTING.md).
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
     fun stopServers(server: ApiServer) {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty("ixretec.base_url")
         System.clearProperty("ixretec.oauth_url")
         server.stop()
@@ -77,7 +84,7 @@ object AppStart {
     fun launch(): ActivityController<MainActivity> {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         check(intent.component!!.className == MainActivity::class.java.name) { "the launcher starts ${intent.component}" }
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { settle() }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it; settle() }
     }
 
     /** Runs the main thread (and the frames it draws) until nothing is due, with time for other threads. */
