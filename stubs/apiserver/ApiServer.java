@@ -150,6 +150,7 @@ public final class ApiServer {
         String method;
         String path;
         String url;
+        String account;
         Map<String, List<String>> query = new LinkedHashMap<>();
         JsonElement body;
 
@@ -183,11 +184,15 @@ public final class ApiServer {
             }
             String text = new String(bytes, StandardCharsets.UTF_8).trim();
             c.body = text.isEmpty() || raw.startsWith("/oauth/") ? null : JsonParser.parseString(text);
+            String bearer = ex.getRequestHeaders().getFirst("Authorization");
+            if (bearer != null && bearer.startsWith("Bearer ")) c.account = tokenAccount(bearer.substring("Bearer ".length()));
             if (raw.startsWith(PREFIX)) {
                 List<String> segs = new ArrayList<>();
                 for (String s : raw.substring(PREFIX.length()).split("/")) if (!s.isEmpty()) segs.add(decode(s));
                 c.path = String.join("/", segs);
                 synchronized (this) {
+                    current = c.account;
+                    c.path = own(c.path);
                     a = answer(c);
                 }
             } else if (raw.startsWith("/oauth/")) {
@@ -215,8 +220,9 @@ public final class ApiServer {
     // Sign-in (OAuth 2 code flow with PKCE), on the same host as the API:
     // - GET /oauth/authorize (response_type=code, client_id, redirect_uri, state, code_challenge[_method])
     //   stands for the sign-in page: it signs in the seeded account ("accounts/me") and redirects (302) to
-    //   redirect_uri with a one-time code and the state. A login_hint naming another account is refused:
-    //   the redirect carries error=access_denied instead.
+    //   redirect_uri with a one-time code and the state. A login_hint naming another account signs that
+    //   one in when the data holds it ("accounts/<id>", see own()), else it is refused: the redirect
+    //   carries error=access_denied instead.
     // - POST /oauth/access_token (form) exchanges the code (grant_type=authorization_code, with the
     //   code_verifier that matches the challenge, the same client_id and redirect_uri) or a refresh token
     //   (grant_type=refresh_token) for a bearer token; a wrong, used or unknown one is invalid_grant (400).
@@ -243,8 +249,10 @@ public final class ApiServer {
             return error(400, "authorize needs response_type=code, client_id and redirect_uri");
         }
         String state = c.param("state");
-        String account = me() == null ? null : me().get("id").getAsString();
+        JsonElement seeded = store.get("accounts/me");
+        String account = seeded == null ? null : seeded.getAsJsonObject().get("id").getAsString();
         String hint = c.param("login_hint");
+        if (hint != null && store.get("accounts/" + hint) != null && store.get("accounts/" + hint).isJsonObject()) account = hint;
         String query;
         if (account == null || (hint != null && !hint.equals(account))) {
             query = "error=access_denied&error_description=" + encode("the account did not sign in");
@@ -639,10 +647,24 @@ public final class ApiServer {
         return slash < 0 ? null : path.substring(0, slash);
     }
 
-    /** The signed-in account: the document "accounts/me". */
+    /** The signed-in account: the document "accounts/me", or the one of the account the call signed in as. */
     private JsonObject me() {
-        JsonElement me = store.get("accounts/me");
+        JsonElement me = store.get(own("accounts/me"));
         return me != null && me.isJsonObject() ? me.getAsJsonObject() : null;
+    }
+
+    // Another account than the seeded "accounts/me" is "accounts/<id>", with what is its own beside it
+    // ("accounts/<id>/factors", "accounts/<id>/environments"). For a call with its token, "accounts/me..."
+    // is that where the account has it, and the seeded account's where it has not.
+    private String current;
+
+    private String own(String path) {
+        if (current == null || !(path.equals("accounts/me") || path.startsWith("accounts/me/"))) return path;
+        String mine = "accounts/" + current + path.substring("accounts/me".length());
+        for (Map.Entry<String, JsonElement> e : store.entrySet()) {
+            if (mine.equals(e.getKey()) || (e.getValue().isJsonArray() && mine.startsWith(e.getKey() + "/"))) return mine;
+        }
+        return path;
     }
 
     /** The company the signed-in account acts for (its active_company), from "companies". */
@@ -961,26 +983,88 @@ public final class ApiServer {
             }
             return error(404, "no open report for this period");
         }
-        // Multi-factor sign-in: the stand-in checks a code against the factor's "code" in its data
-        // (it keeps no TOTP clock). Verifying makes the factor verified; a challenge is approved or
-        // rejected.
-        if (is(s, "accounts", "me", "factors", "*", "verify") && m.equals("POST")) {
-            Item factor = find("accounts/me/factors/" + s[3]);
+        // Multi-factor sign-in: a seeded factor's code is its "code"; a factor made here is a TOTP one
+        // with a secret, whose code is the RFC 6238 one of now (or of the 30 s step either side).
+        // Verifying makes the factor verified, the account's MFA enabled and, the first time, a
+        // recovery factor with its codes; a challenge is approved or rejected.
+        if (is(s, "accounts", "*", "factors") && m.equals("POST")) {
+            JsonArray factors = collectionFor(c.path);
+            if (factors == null) return error(404, c.path);
+            JsonObject factor = new JsonObject();
+            factor.addProperty("id", "new-" + (++lastId));
+            factor.addProperty("factor_type", "TOTP");
+            factor.addProperty("secret", randomText("ABCDEFGHIJKLMNOPQRSTUVWXYZ234567", 32));
+            factors.add(factor);
+            return new Answer(201, factor);
+        }
+        if (is(s, "accounts", "*", "factors", "*", "verify") && m.equals("POST")) {
+            Item factor = find(String.join("/", s[0], s[1], s[2], s[3]));
             if (factor == null) return error(404, c.path);
-            if (!strings(c.body).contains(text(factor.object.get("code")))) return error(422, "wrong code");
+            if (!codeMatches(factor.object, c.body)) return error(422, "wrong code");
             factor.object.addProperty("status", "VERIFIED");
+            if (me() != null) me().addProperty("has_m_f_a_enabled", true);
+            boolean recovery = false;
+            for (JsonObject o : objects(factor.collection)) recovery |= "RECOVERY".equals(text(o.get("factor_type")));
+            if (!recovery) {
+                JsonObject codes = new JsonObject();
+                codes.addProperty("id", "new-" + (++lastId));
+                codes.addProperty("factor_type", "RECOVERY");
+                codes.addProperty("status", "VERIFIED");
+                JsonArray list = new JsonArray();
+                for (int i = 0; i < 8; i++) list.add(randomText("0123456789abcdefghjkmnpqrstuvwxyz", 10));
+                codes.add("recovery_codes", list);
+                codes.add("code", list.get(0));
+                factor.collection.add(codes);
+            }
             return new Answer(200, factor.object);
         }
-        if (is(s, "accounts", "me", "factors", "*", "challenges") && m.equals("POST")) {
-            Item factor = find("accounts/me/factors/" + s[3]);
+        if (is(s, "accounts", "*", "factors", "*", "challenges") && m.equals("POST")) {
+            Item factor = find(String.join("/", s[0], s[1], s[2], s[3]));
             if (factor == null) return error(404, c.path);
             JsonObject challenge = new JsonObject();
             challenge.addProperty("id", "new-" + (++lastId));
             challenge.addProperty("factor_id", s[3]);
-            challenge.addProperty("status", strings(c.body).contains(text(factor.object.get("code"))) ? "APPROVED" : "REJECTED");
+            challenge.addProperty("status", codeMatches(factor.object, c.body) ? "APPROVED" : "REJECTED");
             return new Answer(200, challenge);
         }
         return null;
+    }
+
+    /** Whether the body holds the factor's code: its "code", or for one with a secret its TOTP code. */
+    private static boolean codeMatches(JsonObject factor, JsonElement body) {
+        List<String> given = strings(body);
+        if (!factor.has("secret")) return given.contains(text(factor.get("code")));
+        long step = System.currentTimeMillis() / 30_000;
+        for (long t = step - 1; t <= step + 1; t++) if (given.contains(totp(text(factor.get("secret")), t))) return true;
+        return false;
+    }
+
+    /** RFC 6238: the 6-digit HMAC-SHA1 code of a base32 secret at a 30 s step. */
+    private static String totp(String base32, long step) {
+        byte[] key = new byte[base32.length() * 5 / 8];
+        long bits = 0;
+        int n = 0, k = 0;
+        for (char ch : base32.toUpperCase().toCharArray()) {
+            bits = (bits << 5) | "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".indexOf(ch);
+            if ((n += 5) >= 8) key[k++] = (byte) (bits >> (n -= 8));
+        }
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key, "HmacSHA1"));
+            byte[] h = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(step).array());
+            int o = h[h.length - 1] & 0xf;
+            int code = ((h[o] & 0x7f) << 24 | (h[o + 1] & 0xff) << 16 | (h[o + 2] & 0xff) << 8 | (h[o + 3] & 0xff)) % 1_000_000;
+            return String.format("%06d", code);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String randomText(String alphabet, int length) {
+        java.security.SecureRandom random = new java.security.SecureRandom();
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < length; i++) sb.append(alphabet.charAt(random.nextInt(alphabet.length())));
+        return sb.toString();
     }
 
     /** Whether the path's segments are these, "*" standing for any one. */
