@@ -12,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.nio.ByteBuffer
 import javax.crypto.Mac
@@ -23,7 +22,6 @@ import javax.crypto.spec.SecretKeySpec
 @Config(application = IxretecApplication::class)
 class EnrollmentTest {
     private lateinit var server: ApiServer
-    private var app: ActivityController<MainActivity>? = null
 
     @Before
     fun start() {
@@ -32,15 +30,12 @@ class EnrollmentTest {
 
     @After
     fun stop() {
-        // The activity ends with its view models' work, which would otherwise run on into the next test.
-        app?.pause()?.stop()?.destroy()
-        AppStart.settle()
         AppStart.stopServers(server)
     }
 
     // Signed in as Bram, past the two-factor prompt to the key of a new authenticator factor.
     private fun enrolment(): MainActivity {
-        val activity = AppStart.launch().also { app = it }.get()
+        val activity = AppStart.launch().get()
         AppStart.signIn(activity, loginHint = "a2")
         AppStart.waitFor(activity, "the two-factor prompt") { AppStart.shows(activity, "Set up and log in") }
         AppStart.click(activity, "Set up and log in")
