@@ -192,6 +192,13 @@ public final class ApiServer {
                 }
             } else if (raw.startsWith("/oauth/")) {
                 a = oauth(c, text);
+            } else if (raw.startsWith(CHAT)) {
+                List<String> segs = new ArrayList<>();
+                for (String s : raw.substring(CHAT.length()).split("/")) if (!s.isEmpty()) segs.add(decode(s));
+                c.path = String.join("/", segs);
+                synchronized (this) {
+                    a = chatService(c);
+                }
             } else if (raw.startsWith("/files/") && c.method.equals("GET")) {
                 a = new Answer(200, null);
                 a.content = ("Stand-in content of " + decode(raw.substring("/files/".length())) + "\n").getBytes(StandardCharsets.UTF_8);
@@ -1063,5 +1070,235 @@ public final class ApiServer {
 
     private static String encode(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+    // ---------------------------------------------------------------------------------------------
+    // The chat service (what the chat SDK's vendor runs; the stand-in ChatClient talks to it), outside
+    // the API under CHAT, for the user named by the user_id parameter. Its channels are the collection
+    // "chat/channels" of the data: each with its members (user, channel_role), messages (user, text,
+    // created_at, reactions, parent_id, quoted_message_id, attachments, deleted_at), reads (user_id,
+    // last_read) and mutes (user ids). A channel is answered as the user sees it: own_capabilities
+    // from the user's role (the creator is owner, channel_moderator admin), muted, member_count.
+    // GET channels (the user's), GET channels/<cid>; POST channels (a new one: chat_type, name,
+    // members); POST channels/<cid>/message, /read, /mute, /unmute, /leave; DELETE channels/<cid>;
+    // POST messages/<id> (edit), DELETE messages/<id>; POST messages/<id>/reaction {type},
+    // DELETE messages/<id>/reaction/<type>; POST messages/<id>/flag. The app's own API changes the
+    // same channels: PATCH chat/channels/<cid> (name, add_members, remove_members) and
+    // PUT chat/channels/<cid>/roles (users: member_id, role).
+
+    public static final String CHAT = "/chat-service/";
+
+    private JsonArray chatChannels() {
+        JsonElement e = store.get("chat/channels");
+        if (e == null || !e.isJsonArray()) {
+            e = new JsonArray();
+            store.put("chat/channels", e);
+        }
+        return e.getAsJsonArray();
+    }
+
+    private JsonObject chatChannel(String cid) {
+        for (JsonObject ch : objects(chatChannels())) if (cid.equals(ch.get("type").getAsString() + ":" + ch.get("id").getAsString())) return ch;
+        return null;
+    }
+
+    private static JsonObject chatMember(JsonObject ch, String userId) {
+        for (JsonObject m : objects(ch.getAsJsonArray("members"))) if (userId.equals(text(field(m, "user.id")))) return m;
+        return null;
+    }
+
+    private static final List<String> MEMBER_CAPABILITIES = Arrays.asList("send-message", "send-reply", "quote-message",
+            "send-reaction", "update-own-message", "delete-own-message", "flag-message", "upload-file", "read-events",
+            "typing-events", "mute-channel", "leave-channel");
+    private static final List<String> ADMIN_CAPABILITIES = Arrays.asList("update-channel", "update-channel-members",
+            "delete-channel", "update-any-message", "delete-any-message", "pin-message");
+
+    private static List<String> capabilities(JsonObject ch, String userId) {
+        List<String> caps = new ArrayList<>();
+        JsonObject member = chatMember(ch, userId);
+        if (member == null) return caps;
+        caps.addAll(MEMBER_CAPABILITIES);
+        if (userId.equals(text(ch.get("created_by"))) || "channel_moderator".equals(text(member.get("channel_role")))) caps.addAll(ADMIN_CAPABILITIES);
+        return caps;
+    }
+
+    private JsonObject chatView(JsonObject ch, String userId) {
+        JsonObject v = ch.deepCopy();
+        JsonArray caps = new JsonArray();
+        for (String cap : capabilities(ch, userId)) caps.add(cap);
+        v.add("own_capabilities", caps);
+        v.addProperty("muted", strings(ch.get("mutes")).contains(userId));
+        v.addProperty("member_count", ch.getAsJsonArray("members").size());
+        return v;
+    }
+
+    private JsonObject chatMessage(String id) {
+        for (JsonObject ch : objects(chatChannels())) {
+            for (JsonObject msg : objects(ch.getAsJsonArray("messages"))) if (id.equals(text(msg.get("id")))) return msg;
+        }
+        return null;
+    }
+
+    private JsonObject chatChannelOf(JsonObject message) {
+        for (JsonObject ch : objects(chatChannels())) if (ch.getAsJsonArray("messages").contains(message)) return ch;
+        return null;
+    }
+
+    private void markRead(JsonObject ch, String userId) {
+        JsonArray reads = ch.has("reads") ? ch.getAsJsonArray("reads") : new JsonArray();
+        ch.add("reads", reads);
+        for (JsonObject r : objects(reads)) {
+            if (userId.equals(text(r.get("user_id")))) {
+                r.addProperty("last_read", now());
+                return;
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("user_id", userId);
+        r.addProperty("last_read", now());
+        reads.add(r);
+    }
+
+    /** A chat user: the account of that id from the data (its id and name), or just the id. */
+    private JsonObject chatUser(String id) {
+        for (JsonElement e : store.values()) {
+            if (!e.isJsonArray()) continue;
+            for (JsonObject o : objects(e.getAsJsonArray())) {
+                JsonObject account = o.has("obj") && o.get("obj").isJsonObject() ? o.getAsJsonObject("obj") : o;
+                if (id.equals(text(account.get("id"))) && account.has("name") && !account.has("company_type") && !account.has("msg_type")) {
+                    JsonObject u = new JsonObject();
+                    u.addProperty("id", id);
+                    u.add("name", account.get("name"));
+                    return u;
+                }
+            }
+        }
+        JsonObject u = new JsonObject();
+        u.addProperty("id", id);
+        u.addProperty("name", id);
+        return u;
+    }
+
+    private static JsonObject newMember(JsonObject user, String role) {
+        JsonObject m = new JsonObject();
+        m.add("user", user);
+        m.addProperty("channel_role", role);
+        return m;
+    }
+
+    private Answer chatService(Call c) {
+        String user = c.param("user_id");
+        if (user == null || user.isEmpty()) return error(401, "user_id is missing");
+        String[] s = c.path.split("/");
+        String m = c.method;
+        JsonObject body = c.body != null && c.body.isJsonObject() ? c.body.getAsJsonObject() : new JsonObject();
+        if (is(s, "channels") && m.equals("GET")) {
+            JsonArray out = new JsonArray();
+            for (JsonObject ch : objects(chatChannels())) if (chatMember(ch, user) != null) out.add(chatView(ch, user));
+            return new Answer(200, out);
+        }
+        // A new channel of the user (its creator and owner) with the members named, of the chat type given.
+        if (is(s, "channels") && m.equals("POST")) {
+            JsonObject ch = new JsonObject();
+            ch.addProperty("id", "ch-" + (++lastId));
+            ch.addProperty("type", "cc");
+            ch.add("name", body.has("name") ? body.get("name") : new com.google.gson.JsonPrimitive(""));
+            ch.add("chat_type", body.get("chat_type"));
+            ch.add("community_id", body.get("community_id"));
+            ch.addProperty("created_by", user);
+            ch.addProperty("created_at", now());
+            JsonArray members = new JsonArray();
+            members.add(newMember(chatUser(user), "channel_member"));
+            for (String id : strings(body.get("members"))) if (!id.equals(user)) members.add(newMember(chatUser(id), "channel_member"));
+            ch.add("members", members);
+            ch.add("messages", new JsonArray());
+            ch.add("reads", new JsonArray());
+            ch.add("mutes", new JsonArray());
+            chatChannels().add(ch);
+            return new Answer(201, chatView(ch, user));
+        }
+        if (s.length >= 2 && s[0].equals("channels")) {
+            JsonObject ch = chatChannel(s[1]);
+            if (ch == null || chatMember(ch, user) == null) return error(404, c.path);
+            List<String> caps = capabilities(ch, user);
+            if (s.length == 2 && m.equals("GET")) return new Answer(200, chatView(ch, user));
+            if (s.length == 2 && m.equals("DELETE")) {
+                if (!caps.contains("delete-channel")) return error(403, "delete-channel");
+                chatChannels().remove(ch);
+                return new Answer(204, null);
+            }
+            String action = s.length == 3 ? s[2] : "";
+            if (m.equals("POST") && action.equals("message")) {
+                if (!caps.contains("send-message")) return error(403, "send-message");
+                JsonObject msg = new JsonObject();
+                msg.addProperty("id", "cm-" + (++lastId));
+                msg.add("user", chatUser(user));
+                msg.add("text", body.has("text") ? body.get("text") : new com.google.gson.JsonPrimitive(""));
+                msg.addProperty("created_at", now());
+                for (String f : Arrays.asList("parent_id", "quoted_message_id", "attachments")) if (body.has(f)) msg.add(f, body.get(f));
+                msg.add("reactions", new JsonArray());
+                ch.getAsJsonArray("messages").add(msg);
+                ch.addProperty("last_message_at", now());
+                markRead(ch, user);
+                return new Answer(201, msg);
+            }
+            if (m.equals("POST") && action.equals("read")) {
+                markRead(ch, user);
+                return new Answer(200, chatView(ch, user));
+            }
+            if (m.equals("POST") && (action.equals("mute") || action.equals("unmute"))) {
+                if (!caps.contains("mute-channel")) return error(403, "mute-channel");
+                JsonArray mutes = ch.has("mutes") ? ch.getAsJsonArray("mutes") : new JsonArray();
+                ch.add("mutes", mutes);
+                mutes.remove(new com.google.gson.JsonPrimitive(user));
+                if (action.equals("mute")) mutes.add(user);
+                return new Answer(200, chatView(ch, user));
+            }
+            if (m.equals("POST") && action.equals("leave")) {
+                if (!caps.contains("leave-channel")) return error(403, "leave-channel");
+                ch.getAsJsonArray("members").remove(chatMember(ch, user));
+                return new Answer(204, null);
+            }
+        }
+        if (s.length >= 2 && s[0].equals("messages")) {
+            JsonObject msg = chatMessage(s[1]);
+            JsonObject ch = msg == null ? null : chatChannelOf(msg);
+            if (ch == null || chatMember(ch, user) == null) return error(404, c.path);
+            List<String> caps = capabilities(ch, user);
+            boolean own = user.equals(text(field(msg, "user.id")));
+            if (s.length == 2 && (m.equals("POST") || m.equals("DELETE"))) {
+                String cap = m.equals("POST") ? "update" : "delete";
+                if (!caps.contains(cap + (own ? "-own-message" : "-any-message")) && !caps.contains(cap + "-any-message")) return error(403, cap);
+                if (m.equals("POST")) {
+                    msg.add("text", body.get("text"));
+                    msg.addProperty("updated_at", now());
+                } else {
+                    msg.addProperty("text", "");
+                    msg.addProperty("deleted_at", now());
+                }
+                return new Answer(200, msg);
+            }
+            if (s.length >= 3 && s[2].equals("reaction")) {
+                if (!caps.contains("send-reaction")) return error(403, "send-reaction");
+                String type = s.length == 4 ? s[3] : text(body.get("type"));
+                JsonArray reactions = msg.has("reactions") ? msg.getAsJsonArray("reactions") : new JsonArray();
+                msg.add("reactions", reactions);
+                for (JsonObject r : objects(reactions)) if (user.equals(text(r.get("user_id"))) && type.equals(text(r.get("type")))) reactions.remove(r);
+                if (m.equals("POST")) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("user_id", user);
+                    r.addProperty("type", type);
+                    reactions.add(r);
+                }
+                return new Answer(200, msg);
+            }
+            if (s.length == 3 && s[2].equals("flag") && m.equals("POST")) {
+                if (!caps.contains("flag-message")) return error(403, "flag-message");
+                JsonArray flags = msg.has("flagged_by") ? msg.getAsJsonArray("flagged_by") : new JsonArray();
+                msg.add("flagged_by", flags);
+                flags.add(user);
+                return new Answer(200, msg);
+            }
+        }
+        return error(404, "not a chat service path: " + c.path);
     }
 }

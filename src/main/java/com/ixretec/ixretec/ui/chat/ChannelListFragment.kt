@@ -29,10 +29,10 @@ import com.ixretec.ixretec.api.model.ChatType
 import com.ixretec.ixretec.databinding.ChatFragmentChannelListBinding
 import com.ixretec.ixretec.featureflag.Flag
 import dagger.hilt.android.AndroidEntryPoint
-import app.compose.IxretecTheme
+import app.compose.AppTheme as IxretecTheme
 import designsystem.SearchField
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.applyToolbar
+import extensions.setupToolbar
 import extensions.viewBinding
 import featureflag.FeatureFlag
 import io.getstream.chat.android.client.ChatClient
@@ -51,8 +51,8 @@ import kotlinx.coroutines.launch
  * Lists the signed-in account's chat channels with a search field, and opens a channel or starts a
  * new DM from here.
  */
-@AndroidEntryPoint
-class ChannelListFragment : Fragment(R.layout.chat_fragment_channel_list) {
+@AndroidEntryPoint(Fragment::class)
+class ChannelListFragment : Hilt_ChannelListFragment(R.layout.chat_fragment_channel_list) {
 
     val binding: ChatFragmentChannelListBinding by viewBinding(
         ChatFragmentChannelListBinding::bind
@@ -105,9 +105,9 @@ class ChannelListFragment : Fragment(R.layout.chat_fragment_channel_list) {
         super.onViewCreated(view, savedInstanceState)
         // Whether the drawer appears depends on the Homescreen flag at view creation; a later flag
         // change has no effect until the view is recreated.
-        applyToolbar(
+        setupToolbar(
             binding.appBar.toolbar,
-            showDrawer = featureFlag.evaluate(Flag.Homescreen)
+            hasNavigationEnabled = featureFlag.evaluate(Flag.Homescreen)
         )
 
         // Only right and bottom padding come from the navigation and status bar insets. Top and
@@ -170,7 +170,7 @@ class ChannelListFragment : Fragment(R.layout.chat_fragment_channel_list) {
                                         channelListViewModel.channelsState.searchQuery.query,
                                         Modifier
                                             .fillMaxWidth()
-                                            .padding(horizontal = IxretecTheme.dimensions.padding.horizontal)
+                                            .padding(horizontal = IxretecTheme.spacing.padding.horizontal())
                                     ) {
                                         channelListViewModel.setSearchQuery(it)
                                     }
@@ -189,7 +189,7 @@ class ChannelListFragment : Fragment(R.layout.chat_fragment_channel_list) {
                                         // Same destination as the floating action button, so the
                                         // empty state and the button both start a DM.
                                         findNavController().navigate(
-                                            ChannelListFragmentDirections.factory(ChatType.DM)
+                                            ChannelListFragmentDirections.toChannelCreation(ChatType.DM)
                                         )
                                     }
                                 },
@@ -200,7 +200,7 @@ class ChannelListFragment : Fragment(R.layout.chat_fragment_channel_list) {
                                         currentUser = currentUser,
                                         onChannelClick = { channel ->
                                             findNavController().navigate(
-                                                ChannelListFragmentDirections.openChannel(
+                                                ChannelListFragmentDirections.toMessageList(
                                                     channel.cid,
                                                     "channel_list"
                                                 )
@@ -251,7 +251,7 @@ class ChannelListFragment : Fragment(R.layout.chat_fragment_channel_list) {
 
         binding.fab.setOnClickListener {
             findNavController().navigate(
-                ChannelListFragmentDirections.factory(
+                ChannelListFragmentDirections.toChannelCreation(
                     ChatType.DM
                 )
             )

@@ -8,8 +8,9 @@ import androidx.compose.ui.text.font.FontStyle
 import io.getstream.chat.android.compose.ui.theme.ChatTheme
 import io.getstream.chat.android.compose.ui.theme.StreamColors
 import io.getstream.chat.android.compose.ui.theme.StreamTypography
-import theme.ChainelsTheme
-import theme.appFontFamily
+import io.getstream.chat.android.compose.ui.util.MessageTextFormatter
+import app.compose.AppTheme as ChainelsTheme
+import app.compose.DefaultFontFamily as appFontFamily
 
 @Composable
 fun IxretecChatTheme(content: @Composable () -> Unit) = ChainelsTheme {
@@ -21,27 +22,26 @@ fun IxretecChatTheme(content: @Composable () -> Unit) = ChainelsTheme {
     ChatTheme(
         useDefaultSystemMediaPicker = true,
         colors = defaultColors.copy(
-            primaryAccent = MaterialTheme.colors.l(),
-            infoAccent = MaterialTheme.colors.l(),
-            errorAccent = MaterialTheme.colors.d(),
+            primaryAccent = MaterialTheme.colors.primary,
+            infoAccent = MaterialTheme.colors.primary,
+            errorAccent = MaterialTheme.colors.error,
             ownMessagesBackground = colorResource(2131100345),
             otherMessagesBackground = colorResource(2131102048),
             appBackground = colorResource(2131099837),
         ),
         typography = StreamTypography.defaultTypography(appFontFamily).copy(
-            title1 = MaterialTheme.typography.f(),
-            title3 = MaterialTheme.typography.h(),
-            title3Bold = MaterialTheme.typography.h(),
-            body = MaterialTheme.typography.c(),
-            bodyBold = MaterialTheme.typography.c(),
-            bodyItalic = MaterialTheme.typography.c().copy(fontStyle = FontStyle.Italic),
-            footnote = MaterialTheme.typography.e(),
-            captionBold = MaterialTheme.typography.e(),
+            title1 = MaterialTheme.typography.h5,
+            title3 = MaterialTheme.typography.subtitle2,
+            title3Bold = MaterialTheme.typography.subtitle2,
+            body = MaterialTheme.typography.body1,
+            bodyBold = MaterialTheme.typography.body1,
+            bodyItalic = MaterialTheme.typography.body1.copy(fontStyle = FontStyle.Italic),
+            footnote = MaterialTheme.typography.caption,
+            captionBold = MaterialTheme.typography.caption,
         ),
-        messageTextFormatter = y4.b_2(
+        messageTextFormatter = MessageTextFormatter.defaultFormatter(
             LocalContext.current,
-            Cc.h_2.a_5.g(),
-            MaterialTheme.typography.c()
+            MaterialTheme.typography.body1
         ),
     ) {
         content()
