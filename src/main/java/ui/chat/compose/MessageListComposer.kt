@@ -48,15 +48,16 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.actions.Edit
-import app.actions.MessageAction
-import app.actions.Reply
-import app.attrs.MessageComposerState
-import app.attrs.ValidationError
+import io.getstream.chat.android.ui.common.state.messages.Edit
+import io.getstream.chat.android.ui.common.state.messages.MessageAction
+import io.getstream.chat.android.ui.common.state.messages.Reply
+import io.getstream.chat.android.ui.common.state.messages.composer.MessageComposerState
+import io.getstream.chat.android.ui.common.state.messages.composer.ValidationError
+import com.ixretec.ixretec.R
 import app.compose.ChatTheme
 import app.cooldown.CoolDownIndicator
 import app.telvanor.flipForLayoutDirection
-import app.theme.AppTheme
+import app.compose.AppTheme
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.User
 
@@ -67,11 +68,11 @@ internal fun ComposerIntegration(
   ownCapabilities: Set<String>,
 ) {
   // Input starting with "/" is treated as a command, which disables the attachment button.
-  val isCommand = messageInputState.inputText.startsWith("/")
+  val isCommand = messageInputState.inputValue.startsWith("/")
 
   // Attaching is possible only with no command, no open suggestions and no validation errors.
   val attachEnabled = !isCommand &&
-    messageInputState.suggestions.isEmpty() &&
+    messageInputState.mentionSuggestions.isEmpty() &&
     messageInputState.validationErrors.isEmpty()
 
   val canSendMessages = ownCapabilities.contains("send-message")
@@ -115,8 +116,8 @@ internal fun ComposerLabel(
     text = if (canSendMessages) stringResource(id = R.string.stream_compose_message_composer_hint)
 
     else stringResource(id = R.string.stream_compose_cooldown_default),
-    color = AppTheme.colors.hint,
-    style = MaterialTheme.typography.c(),
+    color = AppTheme.colors.textSecondary,
+    style = MaterialTheme.typography.body1,
   )
 }
 
@@ -178,7 +179,7 @@ internal fun InputFieldComposer(
     onValueChange = processInputChange,
     modifier = updatedModifier,
     enabled = enabled,
-    textStyle = MaterialTheme.typography.c(),
+    textStyle = MaterialTheme.typography.body1,
     keyboardOptions = keyboardOptions,
     singleLine = maxLines == 1,
     maxLines = maxLines,
@@ -210,8 +211,8 @@ internal fun MentionSuggestionListItem(
     Text(
       modifier = Modifier.padding(start = 8.dp),
       text = user.name,
-      color = MaterialTheme.colors.i(),
-      style = MaterialTheme.typography.j(),
+      color = MaterialTheme.colors.onSurface,
+      style = MaterialTheme.typography.subtitle1,
       maxLines = 1,
     )
   }
@@ -225,7 +226,7 @@ internal fun MessageComposerHeaderContent(
   onCancelAction: () -> Unit,
   onAttachmentRemoved: (Attachment) -> Unit,
 ) {
-  val messageAction = messageComposerState.messageAction
+  val messageAction = messageComposerState.action
   val attachments = messageComposerState.attachments
   // With no action and no attachments, the whole header is omitted, divider included.
   if (messageAction != null || attachments.isNotEmpty()) {
@@ -255,7 +256,7 @@ internal fun MessageComposerHeaderContent(
 
               Text(
                 text = stringResource(id = R.string.stream_compose_edit_message),
-                style = MaterialTheme.typography.e(),
+                style = MaterialTheme.typography.caption,
               )
 
               IconButton(
@@ -353,7 +354,7 @@ internal fun QuotedReplyHeader(
     modifier = Modifier
       .fillMaxWidth()
       .padding(horizontal = 16.dp)
-      .background(MaterialTheme.colors.n()),
+      .background(MaterialTheme.colors.surface),
     horizontalArrangement = Arrangement.SpaceBetween,
   ) {
     // IntrinsicSize.Max lets the 4dp stripe's fillMaxHeight match the text column's height. The
@@ -373,7 +374,7 @@ internal fun QuotedReplyHeader(
             if (colorBySender) {
               Modifier.background(UserAvatarColor(name = messageAction.message.user.name))
             } else {
-              Modifier.background(MaterialTheme.colors.l())
+              Modifier.background(MaterialTheme.colors.primary)
             },
           ),
       )
@@ -386,8 +387,8 @@ internal fun QuotedReplyHeader(
         // author's name.
         Text(
           text = stringResource(id = R.string.stream_compose_replying_to).format(messageAction.message.user.name),
-          color = MaterialTheme.colors.l(),
-          style = MaterialTheme.typography.b(),
+          color = MaterialTheme.colors.primary,
+          style = MaterialTheme.typography.body2,
         )
 
         // Complex attachment types as dedicated composables
@@ -410,7 +411,7 @@ internal fun QuotedReplyHeader(
             text = messageAction.message.text,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.b(),
+            style = MaterialTheme.typography.body2,
           )
         }
       }
@@ -479,7 +480,7 @@ internal fun TrailingInputContent(
           .rotate(90f),
         tint = when {
           // The tint follows only isSendAllowed.
-          isSendAllowed -> MaterialTheme.colors.j()
+          isSendAllowed -> MaterialTheme.colors.primary
           else -> ChatTheme.colors.iconTint
         },
       )

@@ -51,7 +51,7 @@ import state.MessageItem
 import state.MessageListState
 import state.MessagePosition
 import state.MessageVisibility
-import theme.AppTheme
+import androidx.compose.material.MaterialTheme
 
 /**
  * Shows the message list and renders each item with [MessageListItem].
@@ -270,7 +270,7 @@ fun MessageContent(
                                         start = 12.dp, top = 8.dp, end = 12.dp
                                     ),
                                 color = ApiModule.nameColor(messageItem.message.user.name),
-                                style = AppTheme.typography.label,
+                                style = MaterialTheme.typography.caption,
                             )
                         }
                         AttachmentContentRenderer(

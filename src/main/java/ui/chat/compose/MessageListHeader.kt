@@ -79,14 +79,14 @@ fun MessageHeaderCenterContent(
                 if (image.isNullOrEmpty()) {
                     placeholderThumbnail(
                         type = Profile.ProfileThumbType.USER,
-                        profileInfo = MessagingTheme.channelNameFormatter.formatName(channel, user),
+                        name = MessagingTheme.channelNameFormatter.formatName(channel, user),
                         size = Profile.Size.SMALL
                     )
                 } else {
                     imageThumbnail(
                         type = Profile.ProfileThumbType.USER,
-                        profileInfo = MessagingTheme.channelNameFormatter.formatName(channel, user),
-                        imagePath = image,
+                        name = MessagingTheme.channelNameFormatter.formatName(channel, user),
+                        imageUrl = image,
                         size = Profile.Size.SMALL
                     )
                 }
@@ -120,13 +120,13 @@ fun MessageHeaderCenterContent(
                         membersCount
                     ),
                     color = AppTheme.colors.textSecondary,
-                    style = MaterialTheme.typography.e()
+                    style = MaterialTheme.typography.bodySmall
                 )
             } else if (chatType == ChatType.COMMUNITY_MANAGEMENT) {
                 Text(
                     text = stringResource(R.string.admin_messages),
                     color = AppTheme.colors.textSecondary,
-                    style = MaterialTheme.typography.e()
+                    style = MaterialTheme.typography.bodySmall
                 )
             }
         }

@@ -1,19 +1,20 @@
 package ui.chat.compose
 
-import A.S_2
-import A.T_2
-import Ve.E_2
-import Zc.g0_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -32,42 +33,66 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import bd.MessageComposer
+import io.getstream.chat.android.compose.state.mediagallerypreview.MediaGalleryPreviewResult
+import io.getstream.chat.android.compose.state.mediagallerypreview.MediaGalleryPreviewResultType
+import io.getstream.chat.android.compose.ui.components.AttachmentsPicker
+import io.getstream.chat.android.compose.ui.components.AttachmentsPickerTabFactory
+import io.getstream.chat.android.compose.ui.components.MentionSuggestionList
+import io.getstream.chat.android.compose.ui.components.MessageOptionItemState
+import io.getstream.chat.android.compose.ui.components.SelectedMessageMenu
+import io.getstream.chat.android.compose.ui.components.SimpleDialog
+import io.getstream.chat.android.compose.ui.components.defaultMessageOptionsState
+import io.getstream.chat.android.compose.ui.messages.composer.MessageComposer
+import io.getstream.chat.android.compose.ui.messages.list.MessageList
+import io.getstream.chat.android.compose.ui.messages.list.rememberMessageListState
+import io.getstream.chat.android.compose.ui.theme.ChatTheme
+import io.getstream.chat.android.compose.viewmodel.messages.AttachmentsPickerViewModel
+import io.getstream.chat.android.compose.viewmodel.messages.MessageComposerViewModel
+import io.getstream.chat.android.compose.viewmodel.messages.MessageListViewModel
+import io.getstream.chat.android.ui.common.state.messages.Delete
+import io.getstream.chat.android.ui.common.state.messages.Edit
+import io.getstream.chat.android.ui.common.state.messages.Flag
+import io.getstream.chat.android.ui.common.state.messages.MessageAction
+import io.getstream.chat.android.ui.common.state.messages.Reply
+import io.getstream.chat.android.ui.common.state.messages.list.MessageListState
+import io.getstream.chat.android.ui.common.state.messages.list.SelectedMessageOptionsState
+import io.getstream.chat.android.ui.common.state.messages.list.SelectedMessageState
 import com.ixretec.ixretec.api.model.ChatType
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
-import s0.w0_2
 
 @Composable
 public fun MessageListScreen(
     channel: Channel,
     currentUser: User?,
-    listViewModel: qd.f_2,
-    composerViewModel: qd.e_2,
-    attachmentsPickerViewModel: qd.a_2,
-    tabFactories: List<g0_2>,
-    currentState: Ve.q_2,
-    onMessageClick: (Message) -> Unit = { msg -> composerViewModel.E(msg) },
-    onMessageLongClick: (Message) -> Unit = { msg -> listViewModel.Y(msg) },
-    onReactionClick: (xc.h_2?) -> Unit = { result ->
-        if (result != null && result.c() == xc.i_2.SHOW_IN_CHAT) {
+    listViewModel: MessageListViewModel,
+    composerViewModel: MessageComposerViewModel,
+    attachmentsPickerViewModel: AttachmentsPickerViewModel,
+    tabFactories: List<AttachmentsPickerTabFactory>,
+    currentState: MessageListState,
+    onMessageClick: (Message) -> Unit = { msg -> composerViewModel.sendMessage(msg) },
+    onMessageLongClick: (Message) -> Unit = { msg -> listViewModel.selectMessage(msg) },
+    onReactionClick: (MediaGalleryPreviewResult?) -> Unit = { result ->
+        if (result != null && result.resultType == MediaGalleryPreviewResultType.SHOW_IN_CHAT) {
             // The default handler acts only on SHOW_IN_CHAT results; a null result or any other
             // type is ignored.
-            listViewModel.W(result.a(), result.b())
+            listViewModel.scrollToMessage(result.messageId, result.parentMessageId)
         }
     },
-    onThreadClick: (Message) -> Unit = { msg -> listViewModel.W(msg.id, msg.parentId) },
+    onThreadClick: (Message) -> Unit = { msg -> listViewModel.scrollToMessage(msg.id, msg.parentId) },
     chatType: ChatType,
     onChannelClick: (Channel) -> Unit = {},
     onBackClick: () -> Unit = {},
-    onAttachmentsClick: () -> Unit = { composerViewModel.t() },
-    onAttachmentClick: (Attachment) -> Unit = { attachment -> composerViewModel.z(attachment) },
+    onAttachmentsClick: () -> Unit = { composerViewModel.dismissMessageActions() },
+    onAttachmentClick: (Attachment) -> Unit = { attachment -> composerViewModel.removeSelectedAttachment(attachment) },
 ) {
     val isDialogVisible = remember { mutableStateOf(false) }
     // Blur applied to the screen content while the message menu is shown.
@@ -93,12 +118,12 @@ public fun MessageListScreen(
     // and only the Scaffold carries the blur, so these overlays stay sharp.
     Box(modifier = Modifier.fillMaxSize()) {
         Scaffold(
-            contentWindowInsets = ScaffoldDefaults.contentWindowInsets.only(T_2.a.f() + T_2.a.h()),
+            contentWindowInsets = ScaffoldDefaults.contentWindowInsets.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top),
             modifier = Modifier.fillMaxSize().blur(blurRadius.value),
             topBar = {
                 TopAppBar(
                     title = {
-                        MessageListTitle(channel, chatType, currentUser, onChannelClick)
+                        MessageHeaderCenterContent(channel, chatType, currentUser, onChannelClick)
                     },
                     windowInsets = AppBarDefaults.topAppBarWindowInsets,
                     navigationIcon = {
@@ -106,46 +131,46 @@ public fun MessageListScreen(
                             Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                         }
                     },
-                    backgroundColor = MaterialTheme.colors.n(),
+                    backgroundColor = MaterialTheme.colors.surface,
                 )
             },
             bottomBar = {
                 MessageComposer(
                     composerViewModel,
-                    S_2.a(S_2.b(Modifier.fillMaxWidth().wrapContentHeight())),
+                    Modifier.fillMaxWidth().wrapContentHeight().navigationBarsPadding().imePadding(),
                     headerContent = {
-                        ComposerHeader(it, chatType.isGroupChat, onAttachmentsClick, onAttachmentClick)
+                        MessageComposerHeaderContent(it, chatType.isGroupChat(), onAttachmentsClick, onAttachmentClick)
                     },
                     mentionPopupContent = { users ->
-                        Xc.k_2.f(
+                        MentionSuggestionList(
                             users,
                             itemContent = { user ->
-                                MentionSuggestionItem(user) { selectedUser ->
-                                    composerViewModel.C(selectedUser)
+                                MentionSuggestionListItem(user) { selectedUser ->
+                                    composerViewModel.selectMention(selectedUser)
                                 }
                             },
                         )
                     },
                     integrations = { messageComposerState ->
-                        ComposerIntegrations(
+                        ComposerIntegration(
                             messageComposerState,
-                            { attachmentsPickerViewModel.p(true) },
-                            messageComposerState.t(),
+                            { attachmentsPickerViewModel.changeAttachmentState(true) },
+                            messageComposerState.ownCapabilities,
                         )
                     },
                     input = { inputState ->
-                        ComposerInput(inputState, { input -> composerViewModel.I(input) })
+                        MessageInputComposer(inputState, { input -> composerViewModel.setMessageInput(input) })
                     },
                     trailingContent = { messageComposerState ->
-                        ComposerTrailingContent(
-                            messageComposerState.p(),
-                            messageComposerState.m(),
-                            messageComposerState.k(),
-                            messageComposerState.v(),
-                            messageComposerState.t(),
-                            messageComposerState.i() is Te.e_2,
+                        TrailingInputContent(
+                            messageComposerState.inputValue,
+                            messageComposerState.coolDownTime,
+                            messageComposerState.attachments,
+                            messageComposerState.validationErrors,
+                            messageComposerState.ownCapabilities,
+                            messageComposerState.action is Edit,
                         ) { input, attachments ->
-                            val message = composerViewModel.q(input, attachments)
+                            val message = composerViewModel.buildNewMessage(input, attachments)
                             // The freshly built message goes to onMessageClick, whose default
                             // hands it back to composerViewModel.E.
                             onMessageClick(message)
@@ -154,24 +179,24 @@ public fun MessageListScreen(
                 )
             },
         ) { paddingValues ->
-            ed.y1_2.h0(
+            MessageList(
                 listViewModel,
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(g4.g_2.a().a())
+                    .background(ChatTheme.colors.appBackground)
                     .padding(paddingValues),
-                messagesLazyListState = kd.D_2.b(parentMessageId = currentState.h()),
-                onMessageReferenceClick = { result ->
+                messagesLazyListState = rememberMessageListState(parentMessageId = currentState.parentMessageId),
+                onMediaGalleryPreviewResult = { result ->
                     if (result != null) {
                         // The reference only carries an id; if the message cannot be found in the
                         // list, the click does nothing.
-                        val message = listViewModel.C(result.a())
+                        val message = listViewModel.getMessageById(result.messageId)
                         if (message != null) {
                             // Only QUOTE and SHOW_IN_CHAT have an effect here; any other result
                             // type is ignored.
-                            when (result.c()) {
-                                xc.i_2.QUOTE -> composerViewModel.y(Te.m_2(message))
-                                xc.i_2.SHOW_IN_CHAT -> listViewModel.W(message.id, message.parentId)
+                            when (result.resultType) {
+                                MediaGalleryPreviewResultType.QUOTE -> composerViewModel.performMessageAction(Reply(message))
+                                MediaGalleryPreviewResultType.SHOW_IN_CHAT -> listViewModel.scrollToMessage(message.id, message.parentId)
                                 else -> {}
                             }
                         }
@@ -181,10 +206,10 @@ public fun MessageListScreen(
                 itemContent = { item ->
                     MessageListItem(
                         item,
-                        chatType.isGroupChat,
+                        chatType.isGroupChat(),
                         onMessageLongClick,
                         onThreadClick,
-                        onReactionClick,
+                        onImagePreviewResult = onReactionClick,
                     )
                 },
             )
@@ -215,32 +240,32 @@ public fun MessageListScreen(
 
 @Composable
 public fun BoxScope.AttachmentPicker(
-    tabFactories: List<g0_2>,
-    attachmentsPickerViewModel: qd.a_2,
-    composerViewModel: qd.e_2,
+    tabFactories: List<AttachmentsPickerTabFactory>,
+    attachmentsPickerViewModel: AttachmentsPickerViewModel,
+    composerViewModel: MessageComposerViewModel,
 ) {
-    val isShowingAttachments = attachmentsPickerViewModel.A()
+    val isShowingAttachments = attachmentsPickerViewModel.isShowingAttachments
 
     AnimatedVisibility(
         visible = isShowingAttachments,
-        modifier = Modifier.background(w0_2.b.f()),
-        enter = androidx.compose.animation.g_2.z { it },
-        exit = androidx.compose.animation.g_2.C { it },
+        modifier = Modifier.background(Color.Transparent),
+        enter = slideInVertically { it },
+        exit = slideOutVertically { it },
     ) {
-        Yc.f_2.i(
+        AttachmentsPicker(
             attachmentsPickerViewModel,
             { attachments ->
-                attachmentsPickerViewModel.p(false)
+                attachmentsPickerViewModel.changeAttachmentState(false)
                 // The picker is hidden before the chosen attachments go to the composer.
-                composerViewModel.p(attachments)
+                composerViewModel.addSelectedAttachments(attachments)
             },
             { _, _ -> },
             onDismiss = {
-                attachmentsPickerViewModel.p(false)
-                attachmentsPickerViewModel.r()
+                attachmentsPickerViewModel.changeAttachmentState(false)
+                attachmentsPickerViewModel.dismissAttachments()
             },
             modifier = Modifier
-                .align(l0.c_2.a.b())
+                .align(Alignment.BottomCenter)
                 .height(350.dp),
             tabFactories = tabFactories,
         )
@@ -249,38 +274,38 @@ public fun BoxScope.AttachmentPicker(
 
 @Composable
 public fun MessageDialog(
-    listViewModel: qd.f_2,
+    listViewModel: MessageListViewModel,
 ) {
-    val messageOptionItemState = listViewModel.B()
+    val messageOptionItemState = listViewModel.messageActions
 
     // Only the first delete action is used, even if the list holds several.
     val deleteAction = messageOptionItemState.firstOrNull {
-        it is Te.d_2
+        it is Delete
     }
 
     Box(modifier = Modifier.padding(horizontal = 16.dp).fillMaxSize()) {
         // Delete and flag confirmations are independent checks, so both can be shown at once in
         // the same Box; with neither present the Box stays empty.
         if (deleteAction != null) {
-            Ic.r_2.b(
+            SimpleDialog(
                 stringResource(2132018330),
                 stringResource(2132018329),
-                { listViewModel.u(deleteAction.a()) },
-                { listViewModel.v(deleteAction) },
+                { listViewModel.deleteMessage(deleteAction.message) },
+                { listViewModel.dismissMessageAction(deleteAction) },
                 Modifier.padding(16.dp),
             )
         }
 
         val flagAction = messageOptionItemState.firstOrNull {
-            it is Te.f_2
+            it is Flag
         }
 
         if (flagAction != null) {
-            Ic.r_2.b(
+            SimpleDialog(
                 stringResource(2132018339),
                 stringResource(2132018338),
-                { listViewModel.x(flagAction.a(), flagAction.a().text, emptyMap()) },
-                { listViewModel.v(flagAction) },
+                { listViewModel.flagMessage(flagAction.message, flagAction.message.text, emptyMap()) },
+                { listViewModel.dismissMessageAction(flagAction) },
                 Modifier.padding(16.dp),
             )
         }
@@ -297,15 +322,15 @@ public fun MessageDialog(
  */
 @Composable
 internal fun BoxScope.MessageMenus(
-    listViewModel: qd.f_2,
-    composerViewModel: qd.e_2,
+    listViewModel: MessageListViewModel,
+    composerViewModel: MessageComposerViewModel,
     openDialog: () -> Unit,
     closeDialog: () -> Unit,
 ) {
-    val messageState = listViewModel.z().i()
+    val messageState = listViewModel.currentMessagesState.selectedMessageState
     // Falls back to a default Message so the menu helpers always get a non-null message;
     // visibility below also requires a non-empty id.
-    val selectedMessage = messageState?.a() ?: Message()
+    val selectedMessage = messageState?.message ?: Message()
 
     MessageScreenMenu(
         listViewModel = listViewModel,
@@ -330,9 +355,9 @@ internal fun BoxScope.MessageMenus(
 @SuppressWarnings("LongMethod")
 @Composable
 public fun BoxScope.MessageScreenMenu(
-    listViewModel: qd.f_2,
-    composerViewModel: qd.e_2,
-    messageState: E_2?,
+    listViewModel: MessageListViewModel,
+    composerViewModel: MessageComposerViewModel,
+    messageState: SelectedMessageState?,
     selectedMessage: Message,
     openDialog: () -> Unit,
     closeDialog: () -> Unit,
@@ -340,14 +365,14 @@ public fun BoxScope.MessageScreenMenu(
 
     // Collected as state, so a change of user recomposes this menu and recomputes the available
     // actions.
-    val user by listViewModel.H().collectAsState()
+    val user by listViewModel.user.collectAsState()
     // With no selection there are no capabilities, so the options are computed from an empty set.
-    val ownCapabilities = messageState?.b() ?: emptySet()
-    val isGroupChat = listViewModel.I()
-    val actions = Pc.g_2.i(selectedMessage, user, isGroupChat, ownCapabilities)
+    val ownCapabilities = messageState?.ownCapabilities ?: emptySet()
+    val isGroupChat = listViewModel.isInThread
+    val actions = defaultMessageOptionsState(selectedMessage, user, isGroupChat, ownCapabilities)
     // Holds the last non-empty option list, so if the selection clears and actions comes back
     // empty, the menu fading out still shows the options it had rather than going blank.
-    var type by remember { mutableStateOf(emptyList<yc.a_2>()) }
+    var type by remember { mutableStateOf(emptyList<MessageOptionItemState>()) }
 
     // only a non-empty list replaces the remembered options
     if (actions.isNotEmpty()) {
@@ -355,32 +380,32 @@ public fun BoxScope.MessageScreenMenu(
     }
 
     AnimatedVisibility(
-        visible = (messageState is Ve.B_2 && selectedMessage.id.isNotEmpty()),
+        visible = (messageState is SelectedMessageOptionsState && selectedMessage.id.isNotEmpty()),
         enter = fadeIn(),
         exit = fadeOut(tween(150)),
     ) {
         // The content stays composed while the exit fade runs, so this repeats the visibility
         // check; without it the blur would be set again during fade-out after closeDialog had
         // cleared it.
-        if (messageState is Ve.B_2 && selectedMessage.id.isNotEmpty()) {
+        if (messageState is SelectedMessageOptionsState && selectedMessage.id.isNotEmpty()) {
             openDialog()
         }
 
-        Uc.g_2.m(
+        SelectedMessageMenu(
             selectedMessage,
             type,
             ownCapabilities,
-            { action: Te.h_2 ->
-                composerViewModel.y(action)
+            { action: MessageAction ->
+                composerViewModel.performMessageAction(action)
                 // The composer handles the action first, then the list view model, and only then
                 // is the blur removed.
-                listViewModel.R(action)
+                listViewModel.performMessageAction(action)
                 closeDialog()
             },
-            { listViewModel.X(selectedMessage) },
-            Modifier.align(l0.c_2.a.b()),
+            { listViewModel.selectExtendedReactions(selectedMessage) },
+            Modifier.align(Alignment.BottomCenter),
             onDismiss = {
-                listViewModel.S()
+                listViewModel.removeOverlay()
                 closeDialog()
             },
         )

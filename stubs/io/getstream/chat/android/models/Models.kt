@@ -58,6 +58,9 @@ data class Message(
     val latestReactions: List<Reaction> = emptyList(),
     val ownReactions: List<Reaction> = emptyList(),
     val syncStatus: SyncStatus = SyncStatus.COMPLETED,
+    val createdLocallyAt: Date? = null,
+    val pinned: Boolean = false,
+    val threadParticipants: List<User> = emptyList(),
 ) {
     /** How many reactions of each type the message has. */
     val reactionCounts: Map<String, Int> get() = latestReactions.groupingBy { it.type }.eachCount()
@@ -82,6 +85,9 @@ data class Channel(
     /** The channel's full id, type:id. */
     val cid: String get() = "$type:$id"
 }
+
+/** Reactions shown by how many of each type there are. */
+object ReactionSortingByCount
 
 /** The connection of the client for a connected user. */
 data class ConnectionData(

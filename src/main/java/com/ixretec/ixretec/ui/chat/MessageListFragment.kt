@@ -4,27 +4,30 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import client.ChatClient
+import io.getstream.chat.android.client.ChatClient
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.ChatType
 import com.ixretec.ixretec.databinding.ChatFragmentMessageListBinding
+import dagger.hilt.android.AndroidEntryPoint
+import io.getstream.chat.android.compose.viewmodel.messages.AttachmentsPickerViewModel
+import io.getstream.chat.android.compose.viewmodel.messages.MessageComposerViewModel
+import io.getstream.chat.android.compose.viewmodel.messages.MessageListViewModel
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import messages.MessageGrouping
 import ui.chat.compose.MessageListScreen
 import settings.ChatSettings
-import viewbinding.viewBinding
-import viewmodel.ComposerViewModel
+import extensions.viewBinding
 import viewmodel.MessageListConfig
-import viewmodel.MessageListViewModel
-import viewmodel.ThreadViewModel
 
-class MessageListFragment : DiscountViewModel(R.layout.chat_fragment_message_list) {
+@AndroidEntryPoint(Fragment::class)
+class MessageListFragment : Hilt_MessageListFragment(R.layout.chat_fragment_message_list) {
 
-    private val channelViewModel: FragmentViewModelLazies by navArgs()
+    private val channelViewModel: MessageListFragmentArgs by navArgs()
 
     @Inject
     lateinit var chatClient: ChatClient
@@ -62,40 +65,40 @@ class MessageListFragment : DiscountViewModel(R.layout.chat_fragment_message_lis
      * id and client.
      */
     private val messageListViewModel: MessageListViewModel by viewModels { messageListConfig }
-    private val composerViewModel: ComposerViewModel by viewModels { messageListConfig }
-    private val threadViewModel: ThreadViewModel by viewModels { messageListConfig }
+    private val composerViewModel: MessageComposerViewModel by viewModels { messageListConfig }
+    private val threadViewModel: AttachmentsPickerViewModel by viewModels { messageListConfig }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setContent {
             IxretecChatTheme {
                 // collectAsState recomposes this screen whenever the current user changes.
-                val me by messageListViewModel.currentUser.collectAsState()
+                val me by messageListViewModel.user.collectAsState()
                 val channel = messageListViewModel.channel
                 // A chat_type of "dm" or "group" picks that type; any other value, or no value at
                 // all, falls back to COMMUNITY_MANAGEMENT.
                 MessageListScreen(
                     channel = channel,
                     currentUser = me,
-                    viewModel = messageListViewModel,
+                    listViewModel = messageListViewModel,
                     composerViewModel = composerViewModel,
-                    threadListViewModel = threadViewModel,
-                    settings = listOf(chatSettings),
-                    members = messageListViewModel.getMembers(),
+                    attachmentsPickerViewModel = threadViewModel,
+                    tabFactories = emptyList(),
+                    currentState = messageListViewModel.currentMessagesState,
                     chatType = when (channel.extraData["chat_type"]) {
                         "dm" -> ChatType.DM
                         "group" -> ChatType.GROUP
                         else -> ChatType.COMMUNITY_MANAGEMENT
                     },
-                    onMessageMenuAction = {
+                    onChannelClick = {
                         findNavController().navigate(
                             ReplyDirections.actionToChannel(
                                 channelViewModel.channelId,
-                                getChatType(it)
+                                it.getChatType()
                             )
                         )
                     },
-                    onComposeHeaderStartContentClick = { findNavController().navigateUp() },
+                    onBackClick = { findNavController().navigateUp() },
                 )
             }
         }

@@ -4,10 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import apiserver.ApiServer
+import com.google.gson.JsonParser
 import com.ixretec.ixretec.IxretecApplication
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.activity.AppStart
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import java.net.URL
 
 /** The chat (jobs C1-C7) from the chat tab: the channel list, a conversation, the unread count on the tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +70,34 @@ class ChatTest {
             .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
     }
 
+    // The Compose nodes of the activity's window.
+    private fun composeNodes(activity: MainActivity): List<SemanticsNode> {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }.flatMap {
+            it.measureAndLayoutForTest()
+            nodes(it.semanticsOwner.unmergedRootSemanticsNode)
+        }
+    }
+
+    // Types into the Compose text field on the screen, as the keyboard would.
+    private fun typeInCompose(activity: MainActivity, text: String) {
+        val field = composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppStart.settle()
+    }
+
+    // Holds a finger on what shows the text.
+    private fun longClick(activity: MainActivity, text: String) {
+        val node = composeNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+            .config[SemanticsActions.OnLongClick].action!!.invoke()
+        AppStart.settle()
+    }
+
+    private fun messages(cid: String) = JsonParser.parseString(URL(server.baseUrl() + ApiServer.CHAT + "channels/$cid?user_id=a1").readText())
+        .asJsonObject.getAsJsonArray("messages").map { it.asJsonObject }
+
     @Test
     fun theChatTabListsTheChatsAndCountsTheUnreadMessage() {
         val activity = chat()
@@ -74,5 +106,27 @@ class ChatTest {
         assertTrue(AppStart.shows(activity, "Thanks, the flour comes at nine."))
         assertTrue(AppStart.shows(activity, "1 unread"))
         AppStart.waitFor(activity, "the chat tab's count") { "1" in tabTexts(activity) }
+    }
+
+    @Test
+    fun aConversationIsReadSendsAndCountsAReaction() {
+        val activity = chat()
+        AppStart.click(activity, "Bram Visser")
+        assertEquals(R.id.messageListFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "the messages") { AppStart.shows(activity, "Can you open the shop tomorrow?") }
+
+        typeInCompose(activity, "See you at eight")
+        AppStart.click(activity, "Send message")
+        AppStart.waitFor(activity, "the sent message") { AppStart.shows(activity, "See you at eight") }
+        assertEquals("See you at eight", messages("cc:ch-dm1").last().get("text").asString)
+
+        longClick(activity, "Can you open the shop tomorrow?")
+        AppStart.click(activity, "👍")
+        AppStart.waitFor(activity, "the reaction") { AppStart.shows(activity, "like 1") }
+
+        // Read: the chat tab counts nothing once back on the list.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.waitFor(activity, "the list") { AppStart.shows(activity, "Parklaan shops") }
+        AppStart.waitFor(activity, "the count gone") { "1" !in tabTexts(activity) }
     }
 }
