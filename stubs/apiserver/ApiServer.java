@@ -681,6 +681,7 @@ public final class ApiServer {
     private Answer special(Call c) {
         String[] s = c.path.split("/");
         String m = c.method;
+        if (is(s, "chat", "channels", "*") || is(s, "chat", "channels", "*", "roles")) return chatEdit(c, s);
         // Following a channel is PUT, unfollowing DELETE; both answer the channel.
         if (is(s, "companies", "*", "channels", "*", "followers") && (m.equals("PUT") || m.equals("DELETE"))) {
             Item ch = find(String.join("/", s[0], s[1], s[2], s[3]));
@@ -1300,5 +1301,48 @@ public final class ApiServer {
             }
         }
         return error(404, "not a chat service path: " + c.path);
+    }
+
+    /**
+     * The app's own API changing a chat channel for the signed-in account: PATCH chat/channels/<cid>
+     * renames it (update-channel) and adds or removes members (update-channel-members; an account
+     * removes itself freely); PUT chat/channels/<cid>/roles gives members roles (update-channel-members).
+     * A change the account may not make is 403, a blank name 400.
+     */
+    private Answer chatEdit(Call c, String[] s) {
+        JsonObject ch = chatChannel(s[2]);
+        JsonObject me = me();
+        if (ch == null || me == null) return error(404, c.path);
+        String user = me.get("id").getAsString();
+        List<String> caps = capabilities(ch, user);
+        JsonObject body = c.body != null && c.body.isJsonObject() ? c.body.getAsJsonObject() : new JsonObject();
+        if (s.length == 3 && c.method.equals("PATCH")) {
+            JsonElement name = body.get("name");
+            if (name != null && !name.isJsonNull()) {
+                if (!caps.contains("update-channel")) return error(403, "update-channel");
+                if (name.getAsString().trim().isEmpty()) return error(400, "the name is blank");
+            }
+            List<String> add = strings(body.get("add_members"));
+            List<String> remove = strings(body.get("remove_members"));
+            boolean onlySelf = add.isEmpty() && remove.size() == 1 && remove.get(0).equals(user);
+            if ((!add.isEmpty() || !remove.isEmpty()) && !onlySelf && !caps.contains("update-channel-members")) return error(403, "update-channel-members");
+            if (name != null && !name.isJsonNull()) ch.addProperty("name", name.getAsString());
+            for (String id : add) if (chatMember(ch, id) == null) ch.getAsJsonArray("members").add(newMember(chatUser(id), "channel_member"));
+            for (String id : remove) {
+                if (id.equals(text(ch.get("created_by"))) && !id.equals(user)) return error(403, "the owner stays");
+                JsonObject member = chatMember(ch, id);
+                if (member != null) ch.getAsJsonArray("members").remove(member);
+            }
+            return new Answer(200, chatView(ch, user));
+        }
+        if (s.length == 4 && c.method.equals("PUT")) {
+            if (!caps.contains("update-channel-members")) return error(403, "update-channel-members");
+            for (JsonElement e : body.has("users") ? body.getAsJsonArray("users") : new JsonArray()) {
+                JsonObject member = chatMember(ch, text(e.getAsJsonObject().get("member_id")));
+                if (member != null) member.add("channel_role", e.getAsJsonObject().get("role"));
+            }
+            return new Answer(200, chatView(ch, user));
+        }
+        return error(405, c.path);
     }
 }

@@ -14,5 +14,11 @@ class DiscountNavDirections private constructor() {
 
     companion object {
         fun actionDeleteReply(replyId: String): NavDirections = ActionDeleteReply(replyId)
+
+        /** An account's profile (a chat member's). */
+        fun account(accountId: String): NavDirections = object : NavDirections {
+            override val actionId: Int = R.id.action_global_account
+            override val arguments get() = bundleOf("accountId" to accountId)
+        }
     }
 }

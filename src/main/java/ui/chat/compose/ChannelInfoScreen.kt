@@ -48,11 +48,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.ixretec.ixretec.R
-import app.compose.IxretecTheme
+import app.compose.AppTheme as IxretecTheme
+import app.compose.OutlinedButtonIxretec
 import com.ixretec.ixretec.compose.HtmlText
 import app.compose.Label
 import com.ixretec.ixretec.compose.NoticeBanner
-import com.ixretec.ixretec.compose.OutlinedButtonIxretec
 import com.ixretec.ixretec.compose.SIZE
 import com.ixretec.ixretec.compose.SecondaryTextButton
 import com.ixretec.ixretec.compose.TYPE
@@ -152,7 +152,7 @@ fun ChannelInfoScreen(
             // picks the singular form, and 3 picks the plural form with 3 inserted.
             Text(
                 text = context.resources.getQuantityString(R.plurals.members, membersCount, membersCount),
-                color = IxretecTheme.colors.secondary,
+                color = IxretecTheme.colors.textSecondary,
                 style = MaterialTheme.typography.overline,
                 modifier = Modifier.padding(
                     start = dimensionResource(id = R.dimen.activity_horizontal_margin),

@@ -60,7 +60,7 @@ fun EditNameGroupChatScreen(
                         onClick = { onSave(name.value) },
                         modifier = Modifier.padding(4.dp),
                         // Saving is only possible once the name differs from the current one
-                        isEnabled = name.value != initialName
+                        enabled = name.value != initialName
                     ) {
                         Text("Save")
                     }

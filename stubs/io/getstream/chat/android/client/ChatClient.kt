@@ -17,6 +17,7 @@ import io.getstream.chat.android.client.setup.state.ClientState
 import io.getstream.chat.android.client.token.TokenProvider
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.ChannelMute
 import io.getstream.chat.android.models.ChannelUserRead
 import io.getstream.chat.android.models.ConnectionData
 import io.getstream.chat.android.models.ConnectionState
@@ -73,6 +74,10 @@ class ChatClient private constructor(private val appContext: Context) {
             if (user == null) return@combine 0
             channels.values.sumOf { unreadCount(it, user) }
         }.stateIn(scope, SharingStarted.Eagerly, 0)
+
+        override val channelMutes: StateFlow<List<ChannelMute>> = combine(currentUser, channels, mutedCids) { user, channels, muted ->
+            muted.mapNotNull { cid -> channels[cid]?.let { ChannelMute(user, it) } }
+        }.stateIn(scope, SharingStarted.Eagerly, emptyList())
     }
 
     /** How many messages of others the user has not read in the channel: those after the user's last read. */

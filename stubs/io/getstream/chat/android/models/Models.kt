@@ -114,3 +114,9 @@ data class ChannelData(
     constructor(channel: Channel) : this(channel.id, channel.type, channel.name, channel.image, channel.createdBy,
         channel.ownCapabilities, channel.extraData)
 }
+
+/** A channel the user muted. */
+data class ChannelMute(
+    val user: User?,
+    val channel: Channel?,
+)

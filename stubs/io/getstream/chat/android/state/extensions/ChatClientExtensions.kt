@@ -16,12 +16,13 @@ val ChatClient.globalState: GlobalState
     get() = globalStateImpl
 
 /**
- * The channel's state, null until the service has answered it. While the scope lives the channels are
+ * The channel's state: at once when the client holds the channel, else null until the service has
+ * answered it. While the scope lives the channels are
  * loaded again each second, in place of the events the service would push (a change another user or the
  * app's backend made). The stand-in keeps every message; messageLimit is not used.
  */
 fun ChatClient.watchChannelAsState(cid: String, messageLimit: Int, coroutineScope: CoroutineScope): StateFlow<ChannelState?> {
-    val state = MutableStateFlow<ChannelState?>(null)
+    val state = MutableStateFlow(if (channels.value.containsKey(cid)) ChannelState(this, cid, coroutineScope) else null)
     coroutineScope.launch {
         while (isActive) {
             sync()

@@ -5,8 +5,12 @@ import com.ixretec.ixretec.api.model.ChatMessage
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
+import com.ixretec.ixretec.api.model.EditChannelRequest
+import com.ixretec.ixretec.api.model.EditChannelRoleRequest
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 
 interface ChatApi {
@@ -50,4 +54,16 @@ interface ChatApi {
                                 @Body message: NewChatMessage) : Response<ChatMessage>
 
     data class NewChatMessage(val type: ChatMessage.TypeEnum, val text: String? = null)
+
+    /**
+     * Renames a chat channel, adds or removes members (the chat service's channel, cid type:id).
+     */
+    @PATCH("chat/channels/{cid}")
+    suspend fun editChannel(@Path("cid") cid: String, @Body request: EditChannelRequest) : Response<Unit>
+
+    /**
+     * Gives members of a chat channel new roles.
+     */
+    @PUT("chat/channels/{cid}/roles")
+    suspend fun editChannelRole(@Path("cid") cid: String, @Body request: EditChannelRoleRequest) : Response<Unit>
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -18,13 +19,14 @@ import app.account.AccountViewModel
 import app.attrs.DiscountNavDirections
 import app.channels.ChannelActionsViewModel
 import app.channels.ChannelQuery
-import app.client.ChatApiClient
-import app.compose.IxretecTheme
+import io.getstream.chat.android.client.ChatClient
+import app.compose.AppTheme as IxretecTheme
 import app.nav.navigateToService
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.ChannelRole
 import com.ixretec.ixretec.mvp.Resource
-import com.ixretec.ixretec.ui.chat.compose.channelInfoScreen
+import dagger.hilt.android.AndroidEntryPoint
+import ui.chat.compose.ChannelInfoScreen
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.getstream.chat.android.models.Filters
@@ -36,7 +38,8 @@ import kotlinx.coroutines.launch
  * Compose-based screen showing channel details and member actions: mute, delete, leave, role edits
  * and removal, each logged to analytics.
  */
-class ChannelInfoFragment : MessageConverters() {
+@AndroidEntryPoint(Fragment::class)
+class ChannelInfoFragment : Hilt_ChannelInfoFragment() {
 
     /**
      * Scoped to the activity, so the account is the one shared with other screens of that
@@ -45,7 +48,7 @@ class ChannelInfoFragment : MessageConverters() {
     private val viewModel: AccountViewModel by activityViewModels()
 
     @Inject
-    lateinit var chatClient: ChatApiClient
+    lateinit var chatClient: ChatClient
 
     @Inject
     lateinit var analytics: FirebaseAnalytics
@@ -93,18 +96,18 @@ class ChannelInfoFragment : MessageConverters() {
             IxretecTheme {
                 // Null until loaded; while null the header click does nothing and the service flag
                 // passed to the screen is false.
-                val service by channelViewModel.service.observeAsState()
+                val service by channelViewModel.getService().observeAsState()
                 val muted = actionsViewModel.mutes.collectAsState()
-                channelInfoScreen(
-                    channel = channelViewModel.channel,
-                    user = channelViewModel.currentUser,
-                    onBackButtonClick = { findNavController().navigateUp() },
-                    onHeaderClick = {
+                ChannelInfoScreen(
+                    selectedChannel = channelViewModel.getChannel(),
+                    user = channelViewModel.getCurrentUser(),
+                    onNavigateBack = { findNavController().navigateUp() },
+                    onNavigateIssueReporting = {
                         service?.let {
                             findNavController().navigateToService(it, "chat")
                         }
                     },
-                    onActionItemClick = {
+                    onChannelOptionClick = {
                         when (it) {
                             "mute-channel" -> {
                                 // Read from the current mutes list at click time, so repeated taps
@@ -115,74 +118,74 @@ class ChannelInfoFragment : MessageConverters() {
                                 if (isMuted) {
                                     // The event is logged as soon as the call returns, whatever
                                     // the outcome of the unmute.
-                                    actionsViewModel.unmuteChannel(channelViewModel.channel).also {
+                                    actionsViewModel.unmuteChannel(channelViewModel.getChannel()).also {
                                         analytics.logEvent(
                                             "chat_unmute_channel",
                                             bundleOf(
-                                                FirebaseAnalytics.Param.ITEM_ID to channelViewModel.channel.cid
+                                                FirebaseAnalytics.Param.ITEM_ID to channelViewModel.getChannel().cid
                                             )
                                         )
                                     }
                                 } else {
-                                    actionsViewModel.muteChannel(channelViewModel.channel).also {
+                                    actionsViewModel.muteChannel(channelViewModel.getChannel()).also {
                                         analytics.logEvent(
                                             "chat_mute_channel",
                                             bundleOf(
-                                                FirebaseAnalytics.Param.ITEM_ID to channelViewModel.channel.cid
+                                                FirebaseAnalytics.Param.ITEM_ID to channelViewModel.getChannel().cid
                                             )
                                         )
                                     }
                                 }
                             }
                             "delete-channel" -> {
-                                actionsViewModel.deleteChannel(channelViewModel.channel).also {
+                                actionsViewModel.deleteChannel(channelViewModel.getChannel()).also {
                                     analytics.logEvent(
                                         "chat_delete_channel",
                                         bundleOf(
-                                            FirebaseAnalytics.Param.ITEM_ID to channelViewModel.channel.cid
+                                            FirebaseAnalytics.Param.ITEM_ID to channelViewModel.getChannel().cid
                                         )
                                     )
                                 }
-                                // Navigation does not wait for the delete to finish; popping to
-                                // the channel list, which is kept, skips the message screen of the
-                                // deleted channel.
-                                findNavController().popBackStack(R.id.channelListFragment, false)
+                                // Navigation does not wait for the delete to finish; popping the
+                                // conversation and all above it returns to the channel list (at the
+                                // chat tab's id), skipping the message screen of the deleted channel.
+                                findNavController().popBackStack(R.id.messageListFragment, true)
                             }
 
                             "leave-channel" -> {
-                                actionsViewModel.leaveChannel(channelViewModel.channel)
+                                actionsViewModel.leaveChannel(channelViewModel.getChannel())
                                     .also {
                                         analytics.logEvent(
                                             "chat_leave_channel",
                                             bundleOf(
-                                                FirebaseAnalytics.Param.ITEM_ID to channelViewModel.channel.cid
+                                                FirebaseAnalytics.Param.ITEM_ID to channelViewModel.getChannel().cid
                                             )
                                         )
                                     }
                                 // As with delete, this pops immediately without waiting for the
                                 // leave to complete.
-                                findNavController().popBackStack(R.id.channelListFragment, false)
+                                findNavController().popBackStack(R.id.messageListFragment, true)
                             }
                         }
 
                     },
-                    onSecondRowItemClick = {
+                    onViewAllClick = {
                         findNavController().navigate(
                             BaseMessageListFragment.Directions.details(
                                 memberViewModel.channelCid
                             )
                         )
                     },
-                    isMute = muted.value.any { channelMute ->
+                    isMuted = muted.value.any { channelMute ->
                         memberViewModel.channelCid == channelMute.channel?.cid
                     },
-                    service = null != service,
-                    onAccountClick = {
+                    showNoticeBanner = null != service,
+                    onNavigateAccount = {
                         findNavController().navigate(
                            DiscountNavDirections.account(it)
                         )
                     },
-                    onEditRoleListener = {
+                    onEditChannelRoleClick = {
                         analytics.logEvent(
                             "chat_edit_member_role",
                             bundleOf(
@@ -221,14 +224,14 @@ class ChannelInfoFragment : MessageConverters() {
                             }
                         }
                     },
-                    onShowMediaClick = {
+                    onChannelEditClick = {
                         findNavController().navigate(
                             BaseMessageListFragment.Directions.settings(
                                 memberViewModel.channelCid
                             )
                         )
                     },
-                    onSearchClick = {
+                    onAddMemberClick = {
                         findNavController().navigate(
                             BaseMessageListFragment.Directions.info(
                                 memberViewModel.channelCid,
@@ -236,7 +239,7 @@ class ChannelInfoFragment : MessageConverters() {
                             )
                         )
                     },
-                    onRemoveMember = {
+                    onRemoveMemberClick = {
                         analytics.logEvent(
                             "chat_remove_member",
                             bundleOf(

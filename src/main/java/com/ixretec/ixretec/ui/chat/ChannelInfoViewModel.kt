@@ -25,8 +25,11 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ChannelInfoViewModel(
+@HiltViewModel
+class ChannelInfoViewModel @Inject constructor(
     accountRepository: AccountRepository,
     private val serviceRepository: ServicesRepository,
     private val chatRepository: ChatRepository,
@@ -34,7 +37,7 @@ class ChannelInfoViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val communities = accountRepository.communities.filterNotNull()
+    private val communities = accountRepository.communityFlow().filterNotNull()
 
     /**
      * A missing "cid" argument throws here, so the view model cannot be built without a channel

@@ -1,6 +1,5 @@
 package com.ixretec.ixretec.ui.chat
 
-import Xd.O
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -8,7 +7,12 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.ixretec.ixretec.api.model.EditChannelRequest
 import com.ixretec.ixretec.mvp.Resource
-import hb.z_2
+import com.ixretec.ixretec.api.utils.ApiError
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.state.extensions.watchChannelAsState
+import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import io.getstream.chat.android.models.Channel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -16,9 +20,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import repository.ChatRepository
 
-class ChannelViewModel(
+@HiltViewModel
+class ChannelViewModel @Inject constructor(
     private val chatRepository: ChatRepository,
-    private val chatClient: z_2,
+    private val chatClient: ChatClient,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -26,7 +31,7 @@ class ChannelViewModel(
      * The saved state must hold "cid"; without it, construction throws NullPointerException.
      */
     private val channelId = savedStateHandle.get<String>("cid")!!
-    private val channelFlow = chatClient.O(channelId, 0, viewModelScope)
+    private val channelFlow = chatClient.watchChannelAsState(channelId, 0, viewModelScope)
 
     /**
      * Holds an empty Channel until the first emission arrives.
@@ -43,14 +48,15 @@ class ChannelViewModel(
             // Equal consecutive values are skipped, and flatMapLatest cancels the previous
             // channel's combine when a new one arrives, so only the latest channel is observed.
             channelFlow
+                .filterNotNull()
                 .distinctUntilChanged()
                 .flatMapLatest {
                     // Re-emit the channel whenever its data or member count changes
-                    combine(it.o(), it.w()) { _, _ ->
-                        it.l()
+                    combine(it.channelData, it.membersCount) { _, _ ->
+                        it.toChannel()
                     }
                 }.collect {
-                    chatClient.M0(it.type, it.id)
+                    chatClient.markRead(it.type, it.id).enqueue()
                     setChannel(it)
                 }
         }
@@ -71,7 +77,8 @@ class ChannelViewModel(
             chatRepository.editChannel(channelId, EditChannelRequest(name = newChatName))
             emit(Resource.success(Unit))
         } catch (e: Throwable) {
-            // ignore
+            // A refused or failed edit is reported, so the screen shows its error and stays open.
+            emit(Resource.error<Unit>(ApiError(Resource.ErrorType.REQUEST_ERROR, null)))
         }
     }
 }

@@ -6,10 +6,11 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.compose.IxretecTheme
+import app.compose.AppTheme as IxretecTheme
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.mvp.Resource
 import com.google.android.material.snackbar.Snackbar
@@ -18,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ui.chat.compose.EditNameGroupChatScreen
 
-@AndroidEntryPoint
-class EditNameGroupChatFragment : MessageDaoBase() {
+@AndroidEntryPoint(Fragment::class)
+class EditNameGroupChatFragment : Hilt_EditNameGroupChatFragment() {
     private val fragmentArgs: EditNameGroupChatFragmentArgs by navArgs()
     private val fragmentViewModel: ChannelViewModel by viewModels()
 
@@ -36,11 +37,11 @@ class EditNameGroupChatFragment : MessageDaoBase() {
                     // Each submit logs the channel id and observes the edit result on
                     // viewLifecycleOwner, so observation stops when the view is destroyed.
                     EditNameGroupChatScreen(
-                        channel = fragmentViewModel.channel,
-                        onNavigateUp = {
+                        selectedChannel = fragmentViewModel.channel,
+                        onNavigateBack = {
                             findNavController().navigateUp()
                         },
-                        onSubmit = {
+                        onSave = {
 
                             analytics.logEvent("chat_edit_channel", bundleOf(
                                 FirebaseAnalytics.Param.ITEM_ID to fragmentArgs.cid

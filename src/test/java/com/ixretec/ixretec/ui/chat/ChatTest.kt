@@ -80,6 +80,24 @@ class ChatTest {
         }
     }
 
+    // Taps what shows the text in any window: the activity's, a dialog's or a popup's (a dropdown menu).
+    private fun clickInWindows(activity: MainActivity, text: String) {
+        AppStart.settle()
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).filter { it.isShown }
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        val node = roots.reversed().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap {
+            it.measureAndLayoutForTest()
+            nodes(it.semanticsOwner.unmergedRootSemanticsNode)
+        }.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            ?: throw AssertionError("no window shows \"$text\"; the screen shows:\n${AppStart.screen(activity)}")
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppStart.settle()
+    }
+
     // Types into the Compose text field on the screen, as the keyboard would.
     private fun typeInCompose(activity: MainActivity, text: String) {
         val field = composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -95,8 +113,20 @@ class ChatTest {
         AppStart.settle()
     }
 
-    private fun messages(cid: String) = JsonParser.parseString(URL(server.baseUrl() + ApiServer.CHAT + "channels/$cid?user_id=a1").readText())
-        .asJsonObject.getAsJsonArray("messages").map { it.asJsonObject }
+    private fun channel(cid: String) = JsonParser.parseString(URL(server.baseUrl() + ApiServer.CHAT + "channels/$cid?user_id=a1").readText()).asJsonObject
+
+    private fun messages(cid: String) = channel(cid).getAsJsonArray("messages").map { it.asJsonObject }
+
+    // The group chat's info, through its conversation's header.
+    private fun groupInfo(): MainActivity {
+        val activity = chat()
+        AppStart.click(activity, "Parklaan shops")
+        AppStart.waitFor(activity, "the group's messages") { AppStart.shows(activity, "Good idea, count me in.") }
+        AppStart.click(activity, "Parklaan shops")
+        assertEquals(R.id.channelInfoFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "the members") { AppStart.shows(activity, "Cora de Wit") }
+        return activity
+    }
 
     @Test
     fun theChatTabListsTheChatsAndCountsTheUnreadMessage() {
@@ -128,5 +158,42 @@ class ChatTest {
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.waitFor(activity, "the list") { AppStart.shows(activity, "Parklaan shops") }
         AppStart.waitFor(activity, "the count gone") { "1" !in tabTexts(activity) }
+    }
+
+    @Test
+    fun channelInfoMutesAndUnmutes() {
+        val activity = groupInfo()
+        assertTrue(AppStart.shows(activity, "Owner"))
+        AppStart.click(activity, "Mute chat")
+        AppStart.click(activity, "Confirm")
+        AppStart.waitFor(activity, "muted") { AppStart.shows(activity, "Unmute chat") }
+        assertTrue(channel("cc:ch-group1").get("muted").asBoolean)
+        AppStart.click(activity, "Unmute chat")
+        AppStart.waitFor(activity, "unmuted") { AppStart.shows(activity, "Mute chat") }
+
+    }
+
+    @Test
+    fun renamingTheGroupShowsTheNewNameAndARefusedNameShowsTheError() {
+        val activity = groupInfo()
+        // The info's overflow item Edit (a DropdownMenu, whose popup keeps Robolectric's frames
+        // running without end) is taken as its direction.
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
+            .navController.navigate(BaseMessageListFragment.Directions.settings("cc:ch-group1"))
+        AppStart.settle()
+        assertEquals(R.id.channelEditFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "the name") { AppStart.shows(activity, "Parklaan shops") }
+
+        // A blank name is refused by the server: the error shows and the screen stays.
+        typeInCompose(activity, " ")
+        AppStart.click(activity, "Save")
+        AppStart.waitFor(activity, "the error") { AppStart.shows(activity, "The chat could not be changed") }
+        assertEquals(R.id.channelEditFragment, AppStart.destination(activity))
+
+        typeInCompose(activity, "Parklaan traders")
+        AppStart.click(activity, "Save")
+        AppStart.waitFor(activity, "the info again") { AppStart.destination(activity) == R.id.channelInfoFragment }
+        AppStart.waitFor(activity, "the new name") { AppStart.shows(activity, "Parklaan traders") }
+        assertEquals("Parklaan traders", channel("cc:ch-group1").get("name").asString)
     }
 }
