@@ -26,6 +26,7 @@ import app.compose.AppTextButton
 import app.compose.AppTheme
 import app.compose.EmptyState
 import app.compose.SearchField
+import com.ixretec.ixretec.R
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.User
@@ -104,7 +105,7 @@ fun GroupChatMembersScreen(
                         searchQuery = searchQuery,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = AppTheme.spacing.screen.horizontalPadding),
+                            .padding(horizontal = AppTheme.spacing.padding.horizontal()),
                         onQueryUpdated = onSearchQueryChange
                     )
                 }
@@ -112,8 +113,8 @@ fun GroupChatMembersScreen(
                 // An empty list always shows "no members found", whether or not a query is set.
                 if (chatMembers.isEmpty()) {
                     EmptyState(
-                        iconRes = R.drawable.ic_empty_search,
-                        subtitle = null,
+                        icon = R.drawable.ic_empty_search,
+                        subtitle = "",
                         title = stringResource(id = R.string.no_members_found),
                     )
                 } else {

@@ -6,7 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.repository.ChatRepository
+import repository.ChatRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.ixretec.ixretec.api.model.ChannelRole
 import com.ixretec.ixretec.api.model.EditChannelRequest
 import com.ixretec.ixretec.api.model.EditChannelRoleRequest
@@ -27,7 +29,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
-class GroupChatMembersViewModel(
+@HiltViewModel
+class GroupChatMembersViewModel @Inject constructor(
     private val chatClient: ChatClient,
     private val chatRepository: ChatRepository,
     savedStateHandle: SavedStateHandle
@@ -120,7 +123,7 @@ class GroupChatMembersViewModel(
                     channelState.toChannel()
                 }
             }.collect { channel: Channel ->
-                chatClient.M0(channel.type, channel.id)
+                chatClient.markRead(channel.type, channel.id).enqueue()
                 setChannel(channel)
             }
         }

@@ -196,4 +196,20 @@ class ChatTest {
         AppStart.waitFor(activity, "the new name") { AppStart.shows(activity, "Parklaan traders") }
         assertEquals("Parklaan traders", channel("cc:ch-group1").get("name").asString)
     }
+
+    @Test
+    fun theGroupsMembersAreSearchedByName() {
+        val activity = groupInfo()
+        AppStart.click(activity, "View all")
+        assertEquals(R.id.channelInfoMembersFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "all members") { AppStart.shows(activity, "Femke Bos") }
+
+        typeInCompose(activity, "Visser")
+        AppStart.waitFor(activity, "the Vissers") { !AppStart.shows(activity, "Cora de Wit") }
+        assertTrue(AppStart.shows(activity, "Ada Visser") && AppStart.shows(activity, "Bram Visser"))
+        typeInCompose(activity, "Cora")
+        AppStart.waitFor(activity, "Cora") { AppStart.shows(activity, "Cora de Wit") && !AppStart.shows(activity, "Bram Visser") }
+        typeInCompose(activity, "zz")
+        AppStart.waitFor(activity, "nobody") { AppStart.shows(activity, "No members found") }
+    }
 }
