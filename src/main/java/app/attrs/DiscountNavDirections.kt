@@ -21,5 +21,8 @@ class DiscountNavDirections private constructor() {
         fun toCompany(companyId: String): NavDirections = AccountNavDirections.company(companyId)
 
         fun toAccount(accountId: String): NavDirections = AccountNavDirections.card(accountId)
+
+        /** An account's profile (a chat member's). */
+        fun account(accountId: String): NavDirections = AccountNavDirections.card(accountId)
     }
 }
