@@ -330,6 +330,8 @@ public final class ApiServer {
     }
 
     private Answer answer(Call c) {
+        // An issue's replies are read as a message's (the app reads them by the message's id): they are the issue's.
+        if (c.path.matches("messages/37[0-9]+/replies")) c.path = "issues/" + c.path.substring("messages/".length());
         Answer special = special(c);
         if (special != null) return special;
         switch (c.method) {

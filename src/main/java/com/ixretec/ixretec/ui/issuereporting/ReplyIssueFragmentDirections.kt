@@ -12,9 +12,9 @@ public class ReplyIssueFragmentDirections private constructor() {
     private val replyId: String,
     private val focusReplyField: Boolean,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_messageFragment_to_nestedReplyIssueFragment
+    public override val actionId: Int get() = R.id.action_messageFragment_to_nestedReplyIssueFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match the argument names the destination reads back.
       result.putString("replyId", this.replyId)

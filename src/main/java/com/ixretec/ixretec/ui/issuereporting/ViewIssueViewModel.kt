@@ -25,6 +25,7 @@ import com.ixretec.ixretec.mvp.EmptyLiveData
 import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.ui.messages.IssueQuery
 import com.ixretec.ixretec.ui.messages.MessageViewModel
+import com.ixretec.ixretec.ui.messages.TripleSourceMediator
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,8 +37,8 @@ import permission.IssuePermissions
 
 import app.repository.AccountRepository
 import app.repository.EventRepository
-import repository.IssueRepository
-import app.repository.IssueRepository2
+import app.repository.IssueRepository
+import app.repository.IssueRepository as IssueRepository2
 import app.repository.MessageRepository
 import app.repository.ReplyRepository
 import app.repository.ReplyRepository2
@@ -73,9 +74,9 @@ class ViewIssueViewModel(
      * Without issue data this follows an empty source. The resource is unwrapped, so the value may
      * be null while the service loads.
      */
-    val service: LiveData<Service> = issue.switchMap {
+    val service: LiveData<Service?> = issue.switchMap {
         val liveSource = it.data?.let {
-            serviceRepository.loadServiceByType(it.inGroupId, IxretecService.ISSUEREPORTING, false)
+            serviceRepository.loadServiceByType(it.inGroupId ?: return@let null, IxretecService.ISSUEREPORTING, false)
         } ?: EmptyLiveData.create()
         liveSource.map { it.data }
     }
@@ -125,6 +126,13 @@ class ViewIssueViewModel(
         }
 
     override val replyLayoutRes = 2132018037
+
+    // The message screens' members, read from the issue.
+    override val messageResource: LiveData<Resource<IssueV2>> get() = issue
+    override val isRepliesDisabled: LiveData<Boolean> = issue.map { it.data?.repliesDisabled ?: false }
+    override val isPrivateMessage: LiveData<Boolean> get() = privateAccountWarning
+    override val placeholderRes: Int get() = replyLayoutRes
+    override fun reloadMessage(messageID: String, reload: Boolean) = reloadReplies(messageID, reload)
 
     /**
      * Emits nothing until a message id is known. After that, a tab switch or a new message id

@@ -1,16 +1,20 @@
 package com.ixretec.ixretec.ui.messages
 
+import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.CreateReply
 import com.ixretec.ixretec.api.model.Message
 import com.ixretec.ixretec.api.model.Reply
 import com.ixretec.ixretec.mvp.Resource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -60,13 +64,27 @@ abstract class MessageViewModel<MsgType : Message>(
     /**
      * flatMapLatest drops the previous message's reply stream when the id changes.
      */
-    private val replies = messageIds.filterNotNull().flatMapLatest {
+    open val replies: Flow<PagingData<Reply>> = messageIds.filterNotNull().flatMapLatest {
         repliesRepository.getReplies(it)
     }.cachedIn(viewModelScope)
 
     override val pendingReply = MutableLiveData<String?>(null)
 
-    override val replyPages = replies
+    override val replyPages get() = replies
+
+    /** The issue an issue screen shows (ViewIssueViewModel); a message has none. */
+    open val issue: LiveData<Resource<MsgType>> = MutableLiveData()
+
+    open val isLoading: LiveData<Boolean> = MutableLiveData(false)
+
+    /** Whether a private account views what public members see (an issue of a public category). */
+    open val privateAccountWarning: LiveData<Boolean> = MutableLiveData(false)
+
+    /** The reply field's hint. */
+    @get:StringRes
+    open val replyLayoutRes: Int = R.string.reply_hint
+
+    open fun reloadReplies(messageID: String, reload: Boolean) {}
 
     fun showLoading() {
         loading.value = true

@@ -1,0 +1,4 @@
+package com.ixretec.ixretec.auth
+
+/** What an account may do with an issue. */
+enum class IssueAction { REPLY }
