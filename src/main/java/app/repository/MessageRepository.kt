@@ -9,6 +9,7 @@ import app.network.NetworkOnlyResource
 import com.ixretec.ixretec.api.model.CompleteMessage
 import com.ixretec.ixretec.api.model.Message
 import com.ixretec.ixretec.api.services.MessagesApi
+import com.ixretec.ixretec.api.utils.ApiResponse
 import com.ixretec.ixretec.api.utils.CompleteMessageTransformer
 import com.ixretec.ixretec.mvp.Resource
 import kotlinx.coroutines.flow.Flow
@@ -67,4 +68,12 @@ class MessageRepository @Inject constructor(private val appExecutors: AppExecuto
                 appExecutors.diskIO().execute { messagesDao.deleteMessage(id) }
             }
         }.asLiveData()
+
+    /** Posts a new message to the community (the new message form); the server's error as the resource's. */
+    suspend fun sendMessage(communityId: String, message: Message, silent: Boolean): Resource<Message> {
+        val response = runCatching { messagesApi.saveMessage(communityId, message, silent) }.getOrNull()
+            ?: return Resource.error(com.ixretec.ixretec.api.utils.ApiError(Resource.ErrorType.NETWORK_ERROR, null))
+        return if (response.isSuccessful) Resource.success(response.body())
+        else Resource.error(ApiResponse<Message>(null, response).error!!)
+    }
 }

@@ -1,6 +1,7 @@
 package com.ixretec.ixretec.api.model
 
 import androidx.room.Entity
+import androidx.room.Ignore
 
 /**
  * A channel of a community's journal. selected marks the channel the journal shows; it is set
@@ -17,5 +18,9 @@ data class Channel(
     val isFollowing: Boolean?,
 ) {
     var selected: Boolean = false
+    var name: String? = null
+    /** The message types one can write in the channel (the new message form's second page). */
+    @Ignore
+    var messageTypes: List<MsgTypeEnum>? = null
     var pinnedMessage: Message? = null
 }

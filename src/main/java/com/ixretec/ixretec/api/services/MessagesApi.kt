@@ -13,6 +13,12 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface MessagesApi {
+    /** A new message in the community; a silent one notifies no one. */
+    @POST("companies/{id}/messages")
+    suspend fun saveMessage(@Path("id") communityId: String,
+                            @Body message: Message,
+                            @Query("silent") silent: Boolean) : Response<Message>
+
     @GET("messages/{message_id}")
     fun getMessage(@Path("message_id") messageId: String,
                    @Query("include") include: String) : Call<Message>

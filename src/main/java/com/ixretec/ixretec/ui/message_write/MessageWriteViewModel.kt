@@ -21,19 +21,19 @@ class MessageWriteViewModel : ViewModel() {
     val sendResult: StateFlow<ApiResult<Void>> = sendState.asStateFlow()
     fun clearSendResult() {
         // Only the loading flag changes; data stays as it was.
-        sendState.update { it.copy(loading = false) }
+        sendState.update { it.copy(loaded = false) }
     }
 
     fun setSendComplete() {
-        sendState.update { it.copy(loading = true) }
+        sendState.update { it.copy(loaded = true) }
     }
 
     fun setMessage(message: Message) {
         // Replaces data and sets loading in one atomic update.
-        messageState.update { it.copy(data = message, loading = true) }
+        messageState.update { it.copy(data = message, loaded = true) }
     }
 
     fun clearMessage() {
-        messageState.update { it.copy(loading = false) }
+        messageState.update { it.copy(loaded = false) }
     }
 }

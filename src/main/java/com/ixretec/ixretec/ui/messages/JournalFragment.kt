@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.OneShotPreDrawListener
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -21,6 +22,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.File
 import com.ixretec.ixretec.api.model.Message
+import com.ixretec.ixretec.ui.message_write.MessageWriteViewModel
 import com.ixretec.ixretec.util.parseHtml
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ItemJournalMessageBinding
@@ -49,6 +51,7 @@ class JournalFragment : Hilt_JournalFragment(R.layout.journal) {
     lateinit var remoteConfig: FirebaseRemoteConfig
 
     val journalViewModel: JournalViewModel by viewModels()
+    private val messageWriteViewModel: MessageWriteViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -77,6 +80,15 @@ class JournalFragment : Hilt_JournalFragment(R.layout.journal) {
                 launch { eventCollectionJob(this@JournalFragment) }
                 launch { groupMessageCollectionJob(this@JournalFragment) }
                 launch { readStatusCollectionJob(this@JournalFragment) }
+                // A message sent from the new message form: the journal again from its newest.
+                launch {
+                    messageWriteViewModel.messageFlow.collect {
+                        if (it.isSuccess()) {
+                            messageWriteViewModel.clearMessage()
+                            journalViewModel.refreshGroups()
+                        }
+                    }
+                }
             }
         }
     }

@@ -125,7 +125,7 @@ fun MessageFormScreen(
     // switches to or from an issue form. Nothing loads while the community entity is still null.
     LaunchedEffect(isIssueForm) {
         if (communityEntity != null) {
-            viewModel.loadIssueTypes((communityEntity as Company).id)
+            viewModel.loadIssueTypes(communityEntity!!.id)
         }
     }
 
@@ -134,7 +134,7 @@ fun MessageFormScreen(
     LaunchedEffect(sendResult) {
         when (sendResult?.status) {
             Resource.Status.SUCCESS -> {
-                sendResult?.data?.let { resultViewModel.setSentMessage(it) }
+                sendResult?.data?.let { resultViewModel.setMessage(it) }
                 targetingViewModel.reset()
                 onNavigateBack()
             }

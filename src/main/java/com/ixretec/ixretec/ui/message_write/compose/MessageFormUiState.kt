@@ -1,0 +1,45 @@
+package com.ixretec.ixretec.ui.message_write.compose
+
+import com.ixretec.ixretec.api.model.MsgTypeEnum
+import com.ixretec.ixretec.api.model.QuickList
+
+/** A channel the new message form can post in: its type, name, targets and the message types it takes. */
+data class Channel2(
+    val id: String,
+    val name: String,
+    val type: String?,
+    val targets: QuickList?,
+    val messageTypes: List<MsgTypeEnum>
+)
+
+/** The details a message type's form fills in; sendMessage makes the message from them. */
+abstract class MessageDetails {
+    abstract val title: String
+    abstract val content: String
+}
+
+/** A message type of the form. */
+data class MessageType(val type: MsgTypeEnum)
+
+/** The selected type's form: its type and the details entered so far. */
+data class MessageForm(val messageType: MessageType, val details: MessageDetails)
+
+/** Where the issue form stands with the device's location. */
+enum class LocationState { UNKNOWN, REQUESTED, FOUND }
+
+/** The pages of the new message form: the channels, then the selected channel, then the selected type's form. */
+sealed class MessageFormUiState {
+    abstract val channels: List<Channel2>
+    abstract val errorMessage: String?
+
+    data class Channels(override val channels: List<Channel2>, override val errorMessage: String? = null) : MessageFormUiState()
+
+    open class HasSelectedChannel(
+        override val channels: List<Channel2>,
+        val channel: Channel2,
+        override val errorMessage: String? = null
+    ) : MessageFormUiState()
+
+    class HasSelectedMsgType(channels: List<Channel2>, channel: Channel2, val form: MessageForm, errorMessage: String? = null) :
+        HasSelectedChannel(channels, channel, errorMessage)
+}

@@ -1,0 +1,90 @@
+package com.ixretec.ixretec.ui.message_write
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import apiserver.ApiServer
+import com.ixretec.ixretec.IxretecApplication
+import com.ixretec.ixretec.R
+import com.ixretec.ixretec.activity.AppStart
+import com.ixretec.ixretec.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The new message form (job M6), from the journal's new-message button: channel, type, the type's form;
+ * the sent message in the journal; an empty title keeps the form's page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IxretecApplication::class)
+class MessageFormTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun start() {
+        server = AppStart.startServers()
+        System.setProperty("launchdarkly.flag.homescreen", "false")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("launchdarkly.flag.homescreen")
+        AppStart.stopServers(server)
+    }
+
+    // The journal, its new-message button, the News channel and the Question type: the question's form.
+    private fun questionForm(): MainActivity {
+        val activity = AppStart.launch().get()
+        AppStart.signIn(activity)
+        AppStart.waitFor(activity, "the journal") { AppStart.shows(activity, "How do you like the new bins?") }
+        activity.findViewById<View>(R.id.new_message_button).performClick()
+        AppStart.settle()
+        assertEquals(R.id.messageFormFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "the channels") { AppStart.shows(activity, "News") }
+        AppStart.click(activity, "News")
+        AppStart.waitFor(activity, "the types") { AppStart.shows(activity, "Question") && AppStart.shows(activity, "All members") }
+        AppStart.click(activity, "Question")
+        AppStart.waitFor(activity, "the question's form") { AppStart.shows(activity, "Title") }
+        return activity
+    }
+
+    @Test
+    fun aMessageWrittenFromTheJournalIsSentAndListedThere() {
+        val activity = questionForm()
+        type(activity, "Is the bakery open on Monday?")
+        AppStart.click(activity, "Next")
+        AppStart.waitFor(activity, "the journal") { AppStart.destination(activity) == R.id.journalFragment }
+        AppStart.waitFor(activity, "the sent message") { AppStart.shows(activity, "Is the bakery open on Monday?") }
+    }
+
+    @Test
+    fun anEmptyTitleKeepsTheFormAndShowsItsError() {
+        val activity = questionForm()
+        AppStart.click(activity, "Next")
+        AppStart.waitFor(activity, "the error") { AppStart.shows(activity, "This field is required") }
+        assertEquals(R.id.messageFormFragment, AppStart.destination(activity))
+    }
+
+    // Types into the first Compose text field on the screen (the title).
+    private fun type(activity: MainActivity, text: String) {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        val field = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppStart.settle()
+    }
+}
