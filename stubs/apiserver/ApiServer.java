@@ -850,6 +850,14 @@ public final class ApiServer {
             }
             return list(c, hits);
         }
+        // A channel that lists its message_types refuses a new message of another type.
+        if (is(s, "companies", "*", "messages") && m.equals("POST") && c.body != null && c.body.isJsonObject()) {
+            Item channel = find("companies/" + s[1] + "/channels/" + text(c.body.getAsJsonObject().get("channel_id")));
+            JsonElement types = channel == null ? null : channel.object.get("message_types");
+            if (types != null && types.isJsonArray() && !types.getAsJsonArray().contains(c.body.getAsJsonObject().get("msg_type"))) {
+                return error(403, "The channel does not take this message type");
+            }
+        }
         // A message whose replies are closed (replies_disabled) refuses a reply.
         if (is(s, "messages", "*", "replies") && m.equals("POST")) {
             Item message = find("messages/" + s[1]);

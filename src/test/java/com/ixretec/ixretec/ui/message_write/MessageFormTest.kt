@@ -19,10 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The new message form (job M6), from the journal's new-message button: channel, type, the type's form;
- * the sent message in the journal; an empty title keeps the form's page.
+ * the sent message in the journal; an empty title, or a message the server refuses, keeps the form's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IxretecApplication::class)
@@ -71,6 +73,21 @@ class MessageFormTest {
         val activity = questionForm()
         AppStart.click(activity, "Next")
         AppStart.waitFor(activity, "the error") { AppStart.shows(activity, "This field is required") }
+        assertEquals(R.id.messageFormFragment, AppStart.destination(activity))
+    }
+
+    @Test
+    fun aMessageTheServerRefusesKeepsTheFormAndSaysSo() {
+        val activity = questionForm()
+        type(activity, "Is the bakery open on Monday?")
+        // The channel takes questions no more: the server refuses the question.
+        val connection = URL(server.baseUrl() + ApiServer.PREFIX + "companies/c1/channels/ch-news").openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"message_types": ["Message"]}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+        AppStart.click(activity, "Next")
+        AppStart.waitFor(activity, "the refusal") { AppStart.shows(activity, "Something went wrong on the server. Please try again.") }
         assertEquals(R.id.messageFormFragment, AppStart.destination(activity))
     }
 
