@@ -744,6 +744,18 @@ public final class ApiServer {
         String[] s = c.path.split("/");
         String m = c.method;
         if (is(s, "chat", "channels", "*") || is(s, "chat", "channels", "*", "roles")) return chatEdit(c, s);
+        // The accounts of the community a chat can be made with (its member search but the signed-in
+        // account), narrowed by q, paged.
+        if (is(s, "chat", "communities", "*", "members") && m.equals("GET")) {
+            List<JsonObject> all = listAt("companies/" + s[2] + "/search");
+            if (all == null) return error(404, c.path);
+            JsonObject me = me();
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject o : all) {
+                if ("account".equals(text(o.get("type"))) && (me == null || !text(o.get("id")).equals(text(me.get("id"))))) hits.add(o);
+            }
+            return list(c, hits);
+        }
         // Following a channel is PUT, unfollowing DELETE; both answer the channel.
         if (is(s, "companies", "*", "channels", "*", "followers") && (m.equals("PUT") || m.equals("DELETE"))) {
             Item ch = find(String.join("/", s[0], s[1], s[2], s[3]));

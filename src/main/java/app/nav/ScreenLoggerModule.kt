@@ -13,4 +13,8 @@ object ScreenLoggerModule {
     @Provides
     @IntoSet
     fun provideTabScreenLogger(): ScreenLogger = TabScreenLogger()
+
+    @Provides
+    @IntoSet
+    fun provideChatScreenLogger(): ScreenLogger = com.ixretec.ixretec.ui.chat.ChatNavigationMapper()
 }

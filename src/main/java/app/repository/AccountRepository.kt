@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import retrofit2.Response
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -47,6 +49,9 @@ class AccountRepository @Inject constructor(
         getActiveEnvironment().map { it?.environment?.community }.distinctUntilChanged()
 
     suspend fun getCommunity(): CommunityEntity? = communityFlow().first()
+
+    /** The community of that id while it is the active environment's. */
+    fun getCommunity(id: String): Flow<CommunityEntity> = communityFlow().filterNotNull().filter { it.id == id }
 
     /** The company the account acts for, as its active environment has it; null while there is none. */
     fun companyFlow(): Flow<Company?> = getActiveEnvironment().map { it?.environment?.company }

@@ -145,8 +145,8 @@ fun CreateChatChannelScreen(
             Text(
                 text = title,
                 modifier = Modifier.padding(start = 20.dp),
-                color = MaterialTheme.colors.i(),
-                style = MaterialTheme.typography.i(),
+                color = MaterialTheme.colors.onSurface,
+                style = MaterialTheme.typography.h4,
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -198,7 +198,7 @@ fun CreateChatChannelTopAppBar(
                         text = "$count/75",
                         modifier = Modifier.padding(end = 16.dp),
                         color = AppTheme.colors.textSecondary,
-                        style = MaterialTheme.typography.e(),
+                        style = MaterialTheme.typography.caption,
                     )
                 }
             }
@@ -235,7 +235,7 @@ fun CreateChatChannelTopAppBar(
                 }
             }
         },
-        backgroundColor = MaterialTheme.colors.n(),
+        backgroundColor = MaterialTheme.colors.surface,
     )
 }
 
@@ -249,7 +249,7 @@ fun HeaderChatType(
         // Community Management property
         Row(
             modifier   = Modifier
-                .background(MaterialTheme.colors.n())
+                .background(MaterialTheme.colors.surface)
                 .fillMaxWidth()
                 .clickable { onClickCommunity(ChatType.COMMUNITY_MANAGEMENT) }
                 .padding(
@@ -264,7 +264,7 @@ fun HeaderChatType(
                 modifier = Modifier
                     .size(40.dp)
                     .clip(CircleShape)
-                    .background(MaterialTheme.colors.j()),
+                    .background(MaterialTheme.colors.primary),
                 contentScale = ContentScale.Fit,
             )
             Text(
@@ -272,10 +272,10 @@ fun HeaderChatType(
                 modifier = Modifier
                     .padding(start = 12.dp)
                     .align(Alignment.CenterVertically),
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = MaterialTheme.typography.j(),
+                style = MaterialTheme.typography.h5,
             )
         }
         // Group Chat
@@ -303,9 +303,9 @@ fun HeaderChatType(
                 modifier = Modifier
                     .padding(start = 12.dp)
                     .align(Alignment.CenterVertically),
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 maxLines = 1,
-                style = MaterialTheme.typography.j(),
+                style = MaterialTheme.typography.h5,
             )
         }
     }
@@ -363,7 +363,7 @@ fun MemberListItem(
 
     Row(
         modifier          = Modifier
-            .background(MaterialTheme.colors.n())
+            .background(MaterialTheme.colors.surface)
             .fillMaxWidth()
             .clickable { onClick(item) }
             .padding(
@@ -390,10 +390,10 @@ fun MemberListItem(
                 modifier = Modifier
                     .padding(bottom = 4.dp)
                     .placeholder(visible = isSelected, highlight = PlaceholderHighlight.fade()),
-                color    = MaterialTheme.colors.i(),
+                color    = MaterialTheme.colors.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style    = MaterialTheme.typography.j(),
+                style    = MaterialTheme.typography.h5,
             )
             Text(
                 text     = HtmlTextUtil.fromHtml(subtitleText ?: "").toString(),
@@ -401,7 +401,7 @@ fun MemberListItem(
                 color    = AppTheme.colors.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style    = MaterialTheme.typography.e(),
+                style    = MaterialTheme.typography.caption,
             )
         }
 
@@ -504,15 +504,15 @@ fun UserChip(
         modifier = Modifier.padding(horizontal = 2.dp),
         shape = RoundedCornerShape(5.dp),
         colors = ChipDefaults.filterChipColors(
-            backgroundColor = MaterialTheme.colors.l(),
-            contentColor = MaterialTheme.colors.n(),
+            backgroundColor = MaterialTheme.colors.secondary,
+            contentColor = MaterialTheme.colors.surface,
         ),
         trailingIcon = { Icon(Icons.Default.Close, contentDescription = null) },
     ) {
         Text(
             text = HtmlTextUtil.fromHtml(user.title ?: "").toString(),
             maxLines = 1,
-            style = MaterialTheme.typography.e(),
+            style = MaterialTheme.typography.caption,
         )
     }
 }

@@ -22,9 +22,13 @@ data class ProfileListItem(
     val subtitleCreator: (() -> String?)? = null,
     val isSelected: Boolean = false,
     val isSelectable: Boolean = true,
-    val isChecked: Boolean = false,
-    val canUnCheck: Boolean = true,
 ) {
+    /** The selection as a member picker's checkbox shows it: checked when selected, enabled when selectable. */
+    val isChecked: Boolean
+        get() = isSelected
+    val canUnCheck: Boolean
+        get() = isSelectable
+
     enum class TYPE { ACCOUNT, COMPANY, HOUSEHOLD }
 
     val profileType: TYPE

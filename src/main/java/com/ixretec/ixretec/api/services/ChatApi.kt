@@ -12,6 +12,9 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import com.ixretec.ixretec.api.model.SearchResultHolder
 
 interface ChatApi {
     /**
@@ -66,4 +69,16 @@ interface ChatApi {
      */
     @PUT("chat/channels/{cid}/roles")
     suspend fun editChannelRole(@Path("cid") cid: String, @Body request: EditChannelRoleRequest) : Response<Unit>
+
+    /**
+     * The community's members that can join a chat of the type (q in params narrows by name), one
+     * page; the Link header names the next.
+     */
+    @GET("chat/communities/{id}/members")
+    suspend fun searchMembers(@Path("id") communityId: String,
+                              @Query("chat_type") type: String,
+                              @QueryMap params: Map<String, String>,
+                              @Query("custom_order_by") customOrderBy: String?,
+                              @Query("page") page: Int,
+                              @Query("per_page") perPage: Int) : Response<List<SearchResultHolder<Any>>>
 }

@@ -20,8 +20,11 @@ import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import app.repository.AccountRepository
 import repository.ChatRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class AddGroupChatMemberViewModel(
+@HiltViewModel
+class AddGroupChatMemberViewModel @Inject constructor(
     accountRepository: AccountRepository,
     private val chatRepository: ChatRepository,
     chatClient: ChatClient,

@@ -1,12 +1,12 @@
 package com.ixretec.ixretec.ui.chat
 
 import android.os.Bundle
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.core.os.bundleOf
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.ChatType
-import d2.o_2
-import d2.t_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.nav.ScreenLogger
 
 /**
@@ -14,21 +14,22 @@ import app.nav.ScreenLogger
  */
 class ChatNavigationMapper : ScreenLogger {
     override fun logScreen(
-        controller: o_2,
-        destination: t_2,
+        controller: NavController,
+        destination: NavDestination,
         arguments: Bundle?
     ): AnalyticsEvent? {
         // Every argument lookup uses a safe call, so a null bundle or a missing key puts null into
         // the params instead of throwing.
-        return when (destination.I()) {
-            R.id.channelFragment -> {
+        return when (destination.id) {
+            // The conversation and the list are the graph's messageListFragment and the chat tab.
+            R.id.messageListFragment -> {
                 val params = bundleOf(
                     "item_id" to arguments?.getString("cid"),
                     "origin" to arguments?.getString("origin"),
                 )
                 AnalyticsEvent("chat_channel", "chat_view_channel", params)
             }
-            R.id.channelListFragment -> {
+            R.id.chatFragment, R.id.messaging_destination -> {
                 AnalyticsEvent("chat_channel_list", "chat_view_channel_list", bundleOf("origin" to arguments?.getString(
                     "origin"
                 )))
@@ -39,13 +40,13 @@ class ChatNavigationMapper : ScreenLogger {
             R.id.addMembersFragment -> {
                 val params = bundleOf(
                     "item_id" to arguments?.getString("cid"),
-                    "chatType" to (arguments?.get("chat_type") as? ChatType)?.value,
+                    "chatType" to (arguments?.get("chatType") as? ChatType)?.value,
                 )
                 AnalyticsEvent("chat_add_members", "chat_view_add_members", params)
             }
 
             R.id.newChatFieldFragment -> {
-                AnalyticsEvent("chat_new_chat", "chat_new_chat", bundleOf("chat_type" to (arguments?.get("chat_type") as? ChatType)?.value))
+                AnalyticsEvent("chat_new_chat", "chat_new_chat", bundleOf("chat_type" to (arguments?.get("chatType") as? ChatType)?.value))
             }
 
             R.id.channelEditFragment -> AnalyticsEvent("chat_view_edit", "chat_view_edit_channel", bundleOf("item_id" to arguments?.getString("cid")))

@@ -212,4 +212,34 @@ class ChatTest {
         typeInCompose(activity, "zz")
         AppStart.waitFor(activity, "nobody") { AppStart.shows(activity, "No members found") }
     }
+
+    @Test
+    fun aNewGroupWithTwoMembersAndANameShowsInTheListAndAnEmptyNameKeepsCreateOff() {
+        val activity = chat()
+        // The list's button (an icon, "New chat" for the screen reader).
+        activity.findViewById<View>(R.id.fab).performClick()
+        AppStart.settle()
+        assertEquals(R.id.newChatFieldFragment, AppStart.destination(activity))
+        AppStart.click(activity, "New group")
+        AppStart.waitFor(activity, "the community's members") { AppStart.shows(activity, "Cora de Wit") }
+        AppStart.click(activity, "Bram Visser")
+        AppStart.click(activity, "Cora de Wit")
+        AppStart.waitFor(activity, "two checked") { AppStart.shows(activity, "2/75") }
+        AppStart.click(activity, "Next")
+
+        // Without a name Create is off.
+        fun createIsOff() = composeNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Create" } == true }
+            .let { node -> generateSequence(node) { it.parent }.any { it.config.getOrNull(SemanticsProperties.Disabled) != null } }
+        assertTrue(createIsOff())
+        typeInCompose(activity, "Bakers")
+        assertTrue(!createIsOff())
+        AppStart.click(activity, "Create")
+        AppStart.waitFor(activity, "the new conversation") { AppStart.destination(activity) == R.id.messageListFragment }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.waitFor(activity, "the list with the group") { AppStart.shows(activity, "Bakers") }
+        val made = JsonParser.parseString(URL(server.baseUrl() + ApiServer.CHAT + "channels?user_id=a1").readText()).asJsonArray
+            .map { it.asJsonObject }.first { it.get("name").asString == "Bakers" }
+        assertEquals(setOf("a1", "a2", "a3"), made.getAsJsonArray("members").map { it.asJsonObject.getAsJsonObject("user").get("id").asString }.toSet())
+    }
 }
