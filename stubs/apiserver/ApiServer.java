@@ -1071,6 +1071,8 @@ public final class ApiServer {
             discount.object.addProperty("favorite_count", count + (now == was ? 0 : now ? 1 : -1));
             return new Answer(200, discount.object);
         }
+        Answer revised = is(s, "turnover", "schemes", "*", "periods", "*", "reports") && m.equals("POST") ? reviseTurnoverReport(c, s) : null;
+        if (revised != null) return revised;
         // A turnover report for a scheme's period answers that open report: it leaves the open
         // list and becomes a report of the same community.
         if (is(s, "turnover", "schemes", "*", "periods", "*", "reports") && m.equals("POST")) {
@@ -1531,5 +1533,28 @@ public final class ApiServer {
             return new Answer(200, chatView(ch, user));
         }
         return error(405, c.path);
+    }
+
+    // A turnover report posted again for a period the company has handed in revises that report: its
+    // answers until now become its latest revision (with the time they were replaced), the body's
+    // answers its own. Null when the company has no report for the period (then the open one is answered).
+    private Answer reviseTurnoverReport(Call c, String[] s) {
+        JsonObject company = myCompany();
+        for (Map.Entry<String, JsonElement> e : store.entrySet()) {
+            if (company == null || !e.getValue().isJsonArray() || !ofKind(e.getKey(), "turnover/reports")) continue;
+            for (JsonElement x : e.getValue().getAsJsonArray()) {
+                JsonObject report = x.getAsJsonObject();
+                if (!s[2].equals(text(field(report, "scheme.id"))) || !s[4].equals(text(field(report, "period.id")))
+                    || !text(company.get("id")).equals(text(field(report, "company.id")))) continue;
+                JsonObject revision = new JsonObject();
+                revision.addProperty("created_at", now());
+                revision.add("turnover_question_answers", report.get("turnover_question_answers"));
+                if (!report.has("revisions")) report.add("revisions", new JsonArray());
+                report.getAsJsonArray("revisions").add(revision);
+                if (c.body != null && c.body.isJsonObject()) report.add("turnover_question_answers", c.body.getAsJsonObject().get("turnover_question_answers"));
+                return new Answer(200, report);
+            }
+        }
+        return null;
     }
 }

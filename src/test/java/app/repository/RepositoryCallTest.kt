@@ -92,7 +92,7 @@ class RepositoryCallTest : RepositoryTestBase() {
 
         val stored = mutableListOf<TurnoverReport>()
         val report = TurnoverRepository(executors, api(), RecordingTurnoverDao(stored))
-            .submitReport(TurnoverScheme("t1", null, null), TurnoverPeriod("2024-05"), TurnoverReportSubmission()).await()
+            .submitReport(TurnoverScheme("t1", null, null), TurnoverPeriod("2024-05"), TurnoverReportSubmission(emptyList())).await()
         assertEquals(Resource.Status.SUCCESS, report.status)
         assertEquals(listOf("co1"), stored.map { it.companyId })
     }

@@ -1,6 +1,7 @@
 package com.ixretec.ixretec.api.model
 
 /**
- * Passed on whole; no caller reads or sets its fields yet.
+ * An amount answered to one of a turnover scheme's questions: field names the question
+ * ("turnover"), value is the amount.
  */
-class MoneyAnswer
+data class MoneyAnswer(val field: String?, val value: Double?)

@@ -1,6 +1,8 @@
 package com.ixretec.ixretec.api.model
 
+import java.util.Date
+
 /**
- * Passed on whole; no caller reads or sets its fields yet.
+ * One revision of a turnover report: the amounts it held until it was revised at createdAt.
  */
-class TurnoverDeltas
+data class TurnoverDeltas(val createdAt: Date?, val turnoverQuestionAnswers: List<MoneyAnswer>?)

@@ -7,7 +7,8 @@ import java.util.Date
 
 /**
  * The turnover report of company for one period of scheme, due at deadline.
- * turnoverQuestionAnswers holds the amounts reported; companyId is set locally from company.
+ * turnoverQuestionAnswers holds the amounts reported (as of createdAt), revisions what it held before
+ * each revision; companyId is set locally from company.
  * Stored by id, with the scheme's and the period's fields as columns (scheme_id, period_id).
  */
 @Entity(tableName = "turnover_reports")
@@ -20,6 +21,8 @@ data class TurnoverReport(
     val status: Status?,
     val permissions: List<String>?,
     val turnoverQuestionAnswers: List<MoneyAnswer>? = null,
+    val createdAt: Date? = null,
+    val revisions: List<TurnoverDeltas>? = null,
 ) {
     var companyId: String? = null
 

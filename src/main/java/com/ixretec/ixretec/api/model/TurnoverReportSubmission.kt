@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.api.model
 
 /**
- * Passed on whole; no caller reads or sets its fields yet.
+ * What a company hands in for one period of a turnover scheme: its answers.
  */
-class TurnoverReportSubmission
+data class TurnoverReportSubmission(val turnoverQuestionAnswers: List<MoneyAnswer>)

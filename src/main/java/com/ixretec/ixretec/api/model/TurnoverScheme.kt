@@ -9,6 +9,7 @@ data class TurnoverScheme(
     val id: String,
     val status: Status?,
     val interval: Interval?,
+    val name: String? = null,
 ) : Serializable {
     /**
      * toString gives the wire value it is stored by. No caller names a constant, so none are known

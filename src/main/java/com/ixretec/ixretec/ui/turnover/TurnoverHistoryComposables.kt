@@ -21,7 +21,7 @@ object TurnoverHistoryComposables {
         EmptyState(
             icon = R.drawable.ic_history,
             title = stringResource(R.string.empty_state_history_title),
-            description = stringResource(R.string.empty_state_history_description),
+            subtitle = stringResource(R.string.empty_state_history_description),
         )
     }
 }

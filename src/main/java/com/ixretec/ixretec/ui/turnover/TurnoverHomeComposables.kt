@@ -21,7 +21,7 @@ object TurnoverHomeComposables {
         EmptyState(
             icon = R.drawable.ic_history,
             title = stringResource(id = R.string.empty_state_history_title),
-            description = stringResource(id = R.string.empty_state_history_description),
+            subtitle = stringResource(id = R.string.empty_state_history_description),
         )
     }
 }

@@ -21,7 +21,7 @@ object TurnoverUpNextComposables {
         EmptyState(
             icon = R.drawable.ic_checked,
             title = stringResource(R.string.empty_state_upnext_title),
-            description = stringResource(R.string.empty_state_upnext_description),
+            subtitle = stringResource(R.string.empty_state_upnext_description),
         )
     }
 }
