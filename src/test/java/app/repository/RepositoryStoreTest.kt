@@ -38,12 +38,12 @@ class RepositoryStoreTest : RepositoryTestBase() {
     @Test
     fun turnoverReportsAreStoredByIdOpenOnesReplaced() {
         val repo = TurnoverRepository(executors, api(), db.turnoverDao())
-        assertEquals(listOf("o1"), repo.getOpenReports("c1", "co1", refresh = false).await().data!!.map { it.id })
+        assertEquals(listOf("o1", "o2"), repo.getOpenReports("c1", "co1", refresh = false).await().data!!.map { it.id })
         assertEquals("o1", repo.getOpenReport(TurnoverIdentifier("t1", "2024-05")).now()!!.id)
-        assertEquals(listOf("541715000000000001"), repo.getReports("c1", "co1", refresh = false).await().data!!.map { it.id })
+        assertEquals(listOf("541715000000000001", "541715000000000003"), repo.getReports("c1", "co1", refresh = false).await().data!!.map { it.id })
         assertEquals("541715000000000001", repo.getReport("541715000000000001", refresh = false).await().data!!.id)
         db.turnoverDao().replaceReports(emptyList())
-        assertEquals(listOf("541715000000000001"), ids("SELECT id FROM turnover_reports"))
+        assertEquals(listOf("541715000000000001", "541715000000000003"), ids("SELECT id FROM turnover_reports"))
     }
 
     @Test
