@@ -204,6 +204,8 @@ public final class ApiServer {
                 synchronized (this) {
                     a = chatService(c);
                 }
+            } else if (raw.startsWith(SALTO)) {
+                a = saltoApi(c, decode(raw.substring(SALTO.length())));
             } else if (raw.startsWith("/files/") && c.method.equals("GET")) {
                 a = new Answer(200, null);
                 a.content = ("Stand-in content of " + decode(raw.substring("/files/".length())) + "\n").getBytes(StandardCharsets.UTF_8);
@@ -247,6 +249,8 @@ public final class ApiServer {
         String path = c.url.substring(baseUrl().length());
         if (path.equals("/oauth/authorize") && c.method.equals("GET")) return authorize(c);
         if (path.equals("/oauth/access_token") && c.method.equals("POST")) return token(formFields(form));
+        if (path.equals("/oauth/salto/connect/authorize") && c.method.equals("GET")) return saltoAuthorize(c);
+        if (path.equals("/oauth/salto/connect/token") && c.method.equals("POST")) return token(formFields(form));
         return error(404, "not a sign-in path: " + path);
     }
 
@@ -1531,5 +1535,85 @@ public final class ApiServer {
             return new Answer(200, chatView(ch, user));
         }
         return error(405, c.path);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Door access (job S4): the door service. Its OIDC sign-in is at /oauth/salto/connect/authorize and
+    // /connect/token (the code flow above, for the users of "salto/users": the first one, or the one a
+    // login_hint names), its API at /salto/ for the signed-in user: "me", the user's devices ("me/devices",
+    // GET with $filter=device_uid eq '<uid>', POST registers one with its certificate, kept in
+    // "salto/devices") and a device's mobile key ("me/devices/<id>/mobile_key").
+
+    private static final String SALTO = "/salto/";
+
+    private Answer saltoAuthorize(Call c) {
+        JsonArray users = store.get("salto/users").getAsJsonArray();
+        String hint = c.param("login_hint");
+        JsonObject user = hint == null ? users.get(0).getAsJsonObject() : byId(users, hint);
+        String query;
+        if (user == null) {
+            query = "error=access_denied&error_description=" + encode("no such door-access user");
+        } else {
+            String code = "code-" + (++lastId);
+            JsonObject grant = new JsonObject();
+            for (String f : Arrays.asList("client_id", "redirect_uri", "code_challenge", "code_challenge_method")) grant.addProperty(f, c.param(f));
+            grant.addProperty("account", user.get("id").getAsString());
+            codes.put(code, grant);
+            query = "code=" + encode(code);
+        }
+        if (c.param("state") != null) query += "&state=" + encode(c.param("state"));
+        Answer a = new Answer(302, null);
+        a.headers.put("Location", c.param("redirect_uri") + "?" + query);
+        return a;
+    }
+
+    private synchronized Answer saltoApi(Call c, String path) {
+        JsonObject user = c.account == null ? null : byId(store.get("salto/users").getAsJsonArray(), c.account);
+        if (user == null) return error(401, "not signed in to the door service");
+        JsonArray devices = store.get("salto/devices").getAsJsonArray();
+        if (path.equals("me") && c.method.equals("GET")) return new Answer(200, user);
+        if (path.equals("me/devices") && c.method.equals("GET")) {
+            String filter = c.param("$filter");
+            String uid = filter != null && filter.matches("device_uid eq '.*'") ? filter.substring(15, filter.length() - 1) : null;
+            JsonArray list = new JsonArray();
+            for (JsonObject d : objects(devices)) {
+                if (d.get("user").getAsString().equals(c.account) && (uid == null || uid.equals(text(d.get("device_uid"))))) list.add(d);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return new Answer(200, o);
+        }
+        if (path.equals("me/devices") && c.method.equals("POST")) {
+            JsonObject body = c.body.getAsJsonObject();
+            JsonObject d = new JsonObject();
+            d.addProperty("id", newId("salto/devices"));
+            d.add("name", body.get("mobile_device_name"));
+            d.add("device_uid", body.get("device_uid"));
+            d.add("certificate", body.get("mobile_certificate_info"));
+            d.addProperty("user", c.account);
+            devices.add(d);
+            return new Answer(201, d);
+        }
+        String[] s = path.split("/");
+        JsonObject device = s.length == 4 && is(s, "me", "devices", "*", "mobile_key") ? byId(devices, s[2]) : null;
+        if (device == null || !device.get("user").getAsString().equals(c.account)) return error(404, path);
+        JsonObject key = new JsonObject();
+        key.addProperty("mobileKey", mobileKey(text(device.get("certificate")), strings(user.get("locks"))));
+        return new Answer(200, key);
+    }
+
+    // The names of the user's locks, encrypted with the device's certificate (its RSA public key, X.509 in
+    // Base64), so that only that phone reads them; no key ("") for a user without locks.
+    private static String mobileKey(String certificate, List<String> locks) {
+        if (locks.isEmpty()) return "";
+        try {
+            java.security.PublicKey key = java.security.KeyFactory.getInstance("RSA")
+                    .generatePublic(new java.security.spec.X509EncodedKeySpec(java.util.Base64.getDecoder().decode(certificate)));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, key);
+            return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(String.join("\n", locks).getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

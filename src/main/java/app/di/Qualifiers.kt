@@ -36,3 +36,18 @@ annotation class OAuthRedirectScheme
 @Qualifier
 @Retention(AnnotationRetention.BINARY)
 annotation class ChatApiKey
+
+/** The door service's (AppServiceModule): its OIDC authority URL, sign-in configuration and request, and Retrofit. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class SaltoKs
+
+/** The door-lock SDK's API key (AppServiceModule.getAppString). */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class ClayApiKey
+
+/** This installation's id (AppServiceModule.getDeviceId), by which the door service tells this phone's devices. */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class DeviceUuid

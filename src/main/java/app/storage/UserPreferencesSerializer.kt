@@ -27,15 +27,15 @@ class UserPreferencesSerializer @Inject constructor(private val gson: Gson) : Se
             val value = it.value ?: return@forEach
             val json = gson.toJson(value)
             // Checked first, so an entry with access_token that holds both markers becomes
-            // authState, not saltoState.
+            // authState, not saltoKSAuthState.
             if (json.contains("access_token") && json.contains("portal.example/oauth/authorize")) {
                 up = up.copy(authState = AuthState.jsonDeserialize(json))
             } else if (json.contains("access_token") && json.contains("salto")) {
-                up= up.copy(saltoState = AuthState.jsonDeserialize(json))
+                up= up.copy(saltoKSAuthState = AuthState.jsonDeserialize(json))
             } else if (json.contains("mobileKey") ) {
                 try {
-                    // A mobile key entry that fails to parse leaves mobileKeys at its default.
-                    up = up.copy(mobileKeys=gson.fromJson(json, DeviceWithMobileKey::class.java))
+                    // A mobile key entry that fails to parse leaves saltoKSDigitalKey at its default.
+                    up = up.copy(saltoKSDigitalKey=gson.fromJson(json, DeviceWithMobileKey::class.java))
                 } catch (t: Throwable) {}
             }
         }

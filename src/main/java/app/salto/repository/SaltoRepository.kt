@@ -16,16 +16,16 @@ import com.ixretec.ixretec.storage.UserPreferences
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.myclay.claysdk.api.error.ClayException
-import device.DeviceIdProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.f_2
-import net.openid.appauth.q_2
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.TokenResponse
 import retrofit2.HttpException
+import util.DeviceIdProvider
 
 class SaltoRepository(
     private val dataStore: DataStore<UserPreferences>,
@@ -132,7 +132,7 @@ class SaltoRepository(
         }
     }
 
-    suspend fun updateAuthState(response: f_2?, exception: AuthorizationException?) {
+    suspend fun updateAuthState(response: AuthorizationResponse?, exception: AuthorizationException?) {
         dataStore.updateData {
             // Work on a copy of the stored state made through a Gson round trip
             gson.fromJson(
@@ -145,7 +145,7 @@ class SaltoRepository(
 
     }
 
-    suspend fun updateAuthState(response: q_2?, exception: AuthorizationException?) {
+    suspend fun updateAuthState(response: TokenResponse?, exception: AuthorizationException?) {
         dataStore.updateData {
             // As above, update() mutates a Gson-made copy, so the instance DataStore currently
             // holds is never changed in place, as DataStore expects of its stored values.

@@ -11,8 +11,8 @@ import net.openid.appauth.AuthState
  */
 data class UserPreferences(
     val authState: AuthState? = null,
-    val saltoState: AuthState? = null,
-    val mobileKeys: DeviceWithMobileKey? = null,
+    val saltoKSAuthState: AuthState? = null,
+    val saltoKSDigitalKey: DeviceWithMobileKey? = null,
     val mfaLastVerificationTime: Long = 0L,
     val wrongBrandNoticeTime: Long = 0L,
     val openedAlarmChannelId: String? = null,

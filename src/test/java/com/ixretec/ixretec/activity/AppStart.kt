@@ -109,10 +109,11 @@ object AppStart {
      * Signs in as the browser would: taps Log in, opens the sign-in page AppAuth asks for at the stand-in
      * (loginHint names the account that signs in there), and hands the page's redirect back to AppAuth,
      * which returns its result to the login screen. rewrite may change the redirect (a wrong code).
+     * button names another sign-in's button (the door service's).
      */
-    fun signIn(activity: MainActivity, loginHint: String? = null, rewrite: (Uri) -> Uri = { it }) {
-        waitFor(activity, "the login screen") { shows(activity, "Log in") }
-        click(activity, "Log in")
+    fun signIn(activity: MainActivity, loginHint: String? = null, button: String = "Log in", rewrite: (Uri) -> Uri = { it }) {
+        waitFor(activity, "the sign-in button") { shows(activity, button) }
+        click(activity, button)
         val request = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("Log in started nothing")
         val auth = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request.intent).setup()
         val page = shadowOf(auth.get()).nextStartedActivity.data!!
