@@ -43,6 +43,8 @@ object AppStart {
         val server = ApiServer.start(ApiServer.defaultSeed())
         System.setProperty("ixretec.base_url", server.baseUrl())
         System.setProperty("ixretec.oauth_url", server.baseUrl())
+        System.setProperty("ixretec.salto_api_url", server.baseUrl() + "/salto/")
+        System.setProperty("ixretec.salto_oidc_url", server.baseUrl() + "/oauth/salto")
         installBrowser()
         return server
     }
@@ -57,6 +59,8 @@ object AppStart {
         shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty("ixretec.base_url")
         System.clearProperty("ixretec.oauth_url")
+        System.clearProperty("ixretec.salto_api_url")
+        System.clearProperty("ixretec.salto_oidc_url")
         server.stop()
     }
 

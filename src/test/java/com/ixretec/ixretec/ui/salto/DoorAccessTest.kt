@@ -23,14 +23,10 @@ class DoorAccessTest {
     @Before
     fun start() {
         server = AppStart.startServers()
-        System.setProperty("ixretec.salto_api_url", server.baseUrl() + "/salto/")
-        System.setProperty("ixretec.salto_oidc_url", server.baseUrl() + "/oauth/salto")
     }
 
     @After
     fun stop() {
-        System.clearProperty("ixretec.salto_api_url")
-        System.clearProperty("ixretec.salto_oidc_url")
         AppStart.stopServers(server)
     }
 
