@@ -32,13 +32,14 @@ import com.mobsandgeeks.saripaar.Validator.ValidationListener
 import databinding.MessageWriteFormBinding
 import databinding.MessageWriteSummaryBinding
 import navdirections.Actions
-import uiutil.hide
-import uiutil.show
+import extensions.hide
+import extensions.show
 import messagewrite.DynamicSupplyWriteFragment
 import messagewrite.EventWriteFragment
 import messagewrite.GeneralWriteFragment
 import messagewrite.QuestionWriteFragment
-import messagewrite.ReplyDirections
+import messagewrite.IssueWriteFragment
+import javax.inject.Inject
 
 /**
  * Base for the message forms. Subclasses supply the bindings and the validation rules, and nesting
@@ -61,7 +62,7 @@ abstract class MessageWriteFragment<V : ViewBinding>(@LayoutRes layoutId: Int) :
             issueType: IssueType?
         ): MessageWriteFragment<*> {
             val fragment = when (type) {
-                MsgTypeEnum.ISSUE -> ReplyDirections()
+                MsgTypeEnum.ISSUE -> IssueWriteFragment()
                 MsgTypeEnum.DYNAMICSUPPLY -> DynamicSupplyWriteFragment()
                 MsgTypeEnum.EVENT -> EventWriteFragment()
                 MsgTypeEnum.QUESTION -> QuestionWriteFragment()
@@ -95,6 +96,7 @@ abstract class MessageWriteFragment<V : ViewBinding>(@LayoutRes layoutId: Int) :
     protected val binding: V
         get() = bindingOrNull!!
     lateinit var msgType: MsgTypeEnum
+    @Inject
     lateinit var analytics: FirebaseAnalytics
 
     /**
@@ -125,9 +127,9 @@ abstract class MessageWriteFragment<V : ViewBinding>(@LayoutRes layoutId: Int) :
     @CallSuper
     protected open fun applyToMessage() {
         // Set the target group
-        message.setTargets(viewModel.groupLiveData.value)
+        message.targets = viewModel.groupLiveData.value
 
-        message.setRepliesDisabled(contentBinding.settingDisableReplies.isChecked)
+        message.repliesDisabled = contentBinding.settingDisableReplies.isChecked
 
         viewModel.setFiles(filePicker.selectedFiles)
     }
