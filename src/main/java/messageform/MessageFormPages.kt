@@ -29,23 +29,19 @@ import com.ixretec.ixretec.ui.message_write.compose.Channel2
 import com.ixretec.ixretec.ui.message_write.compose.LocationState
 import com.ixretec.ixretec.ui.message_write.compose.MessageDetails
 import com.ixretec.ixretec.ui.message_write.compose.MessageForm
+import com.ixretec.ixretec.ui.message_write.compose.MessageFormUiState
 import com.ixretec.ixretec.util.MsgTypeUtils
 import messagedetails.BasicDetails
 import messagedetails.EntityDetails
 import messagedetails.IssueDetails
 import messagedetails.SimpleDetails
 import messagedetails.StandardDetails
+import steps.ChannelSelectStepView
 
-/** Page 0: the channels to post in; a tap picks one. */
+/** Page 0: the channels to post in (steps.ChannelSelectStepView, the picked one underlined); a tap picks one. */
 @Composable
-fun ChannelPage(channels: List<Channel2>, onClickChannel: (Channel2) -> Unit) {
-    Column {
-        Text(stringResource(R.string.message_form_pick_channel), style = MaterialTheme.typography.h6, modifier = Modifier.padding(16.dp))
-        channels.forEach { channel ->
-            Text(channel.name, Modifier.fillMaxWidth().clickable { onClickChannel(channel) }.padding(16.dp))
-        }
-    }
-}
+fun ChannelPage(channels: List<Channel2>, onClickChannel: (Channel2) -> Unit) =
+    ChannelSelectStepView(MessageFormUiState.Channels(channels), onChannelSelected = onClickChannel)
 
 /** Page 1: whom the message goes to (the targeting summary) and the channel's message types; a tap picks one. */
 @Composable

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ixretec.ixretec.R
 import designsystem.AppTextButton
-import designsystem.AppTheme
+import app.compose.AppTheme
 
 /**
  * The caller owns the expanded flag; here it only turns the arrow, and clicks are passed straight

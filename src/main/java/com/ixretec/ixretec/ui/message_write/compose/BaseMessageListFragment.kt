@@ -81,7 +81,7 @@ class BaseMessageListFragment @Inject constructor(
 
     fun selectChannel(channel: Channel2) {
         selectedChannel.value = channel
-        uiState.value = MessageFormUiState.HasSelectedChannel(uiState.value.channels, channel)
+        uiState.value = MessageFormUiState.HasSelectedChannel(uiState.value.channels.map { it.copy(isSelected = it.id == channel.id) }, channel)
         navigateToNextPage.value = true
     }
 

@@ -1,5 +1,8 @@
 package com.ixretec.ixretec.ui.message_write.compose
 
+import androidx.annotation.StringRes
+import com.ixretec.ixretec.R
+import com.ixretec.ixretec.api.model.File
 import com.ixretec.ixretec.api.model.MsgTypeEnum
 import com.ixretec.ixretec.api.model.QuickList
 
@@ -9,8 +12,13 @@ data class Channel2(
     val name: String,
     val type: String?,
     val targets: QuickList?,
-    val messageTypes: List<MsgTypeEnum>
+    val messageTypes: List<MsgTypeEnum>,
+    val image: File? = null,
+    val isSelected: Boolean = false
 )
+
+/** A page's title: a string resource with its format arguments. */
+class StepTitle(@StringRes val resId: Int, vararg val args: Any)
 
 /** The details a message type's form fills in; sendMessage makes the message from them. */
 abstract class MessageDetails {
@@ -31,6 +39,9 @@ enum class LocationState { UNKNOWN, REQUESTED, FOUND }
 sealed class MessageFormUiState {
     abstract val channels: List<Channel2>
     abstract val errorMessage: String?
+
+    /** The channel page's title. */
+    val title: StepTitle? get() = StepTitle(R.string.message_form_pick_channel)
 
     data class Channels(override val channels: List<Channel2>, override val errorMessage: String? = null) : MessageFormUiState()
 
