@@ -1008,6 +1008,8 @@ public final class ApiServer {
             if (!body.has("transitions")) body.add("transitions", new JsonArray());
             return post(create);
         }
+        Answer survey = surveySubmission(c, s);
+        if (survey != null) return survey;
         // Registering for an event answers the account's registrations for it.
         if (is(s, "messages", "*", "registrations") && m.equals("POST")) {
             Call create = new Call();
@@ -1531,5 +1533,51 @@ public final class ApiServer {
             return new Answer(200, chatView(ch, user));
         }
         return error(405, c.path);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Surveys (job S3)
+
+    /**
+     * A survey message's submission (messages/<id>/submissions, POST): refused (422) while a required question of
+     * the message's survey has no answer; else kept with its answers (each with an id and the submission's id),
+     * and the survey counts it: completed, one submission more, the new one first of its latest_submissions.
+     */
+    private Answer surveySubmission(Call c, String[] s) {
+        if (!is(s, "messages", "*", "submissions") || !c.method.equals("POST")) return null;
+        Item message = find("messages/" + s[1]);
+        JsonObject survey = message == null || !message.object.has("survey") ? null : message.object.getAsJsonObject("survey");
+        if (survey == null) return error(404, "no such survey");
+        JsonElement given = c.body != null && c.body.isJsonObject() ? c.body.getAsJsonObject().get("answers") : null;
+        JsonArray answers = given != null && given.isJsonArray() ? given.getAsJsonArray().deepCopy() : new JsonArray();
+        for (JsonElement q : survey.has("questions") ? survey.getAsJsonArray("questions") : new JsonArray()) {
+            JsonObject question = q.getAsJsonObject();
+            boolean answered = false;
+            for (JsonElement a : answers) answered |= text(question.get("id")).equals(text(a.getAsJsonObject().get("question_id")));
+            if (!answered && question.has("is_required") && question.get("is_required").getAsBoolean()) {
+                return error(422, "\"" + text(question.get("title")) + "\" needs an answer");
+            }
+        }
+        Call create = new Call();
+        create.method = "POST";
+        create.path = c.path;
+        JsonObject body = new JsonObject();
+        body.addProperty("id", newId(c.path));
+        body.addProperty("message_id", s[1]);
+        for (JsonElement a : answers) {
+            a.getAsJsonObject().addProperty("id", newId("answers"));
+            a.getAsJsonObject().add("submission_id", body.get("id"));
+        }
+        body.add("answers", answers);
+        create.body = body;
+        Answer made = post(create);
+        if (made.status != 201) return made;
+        survey.addProperty("has_completed", true);
+        survey.addProperty("submission_count", (survey.has("submission_count") ? survey.get("submission_count").getAsInt() : 0) + 1);
+        JsonArray latest = new JsonArray();
+        latest.add(made.body);
+        if (survey.has("latest_submissions")) latest.addAll(survey.getAsJsonArray("latest_submissions"));
+        survey.add("latest_submissions", latest);
+        return made;
     }
 }

@@ -17,7 +17,7 @@ object SlotStyler {
   fun applyJalnoNor(view: TextView, slot: BookableSlot) {
     view.text = slot.period.nameShort
     // Drawable state attribute picked by whether the slot can be booked
-    val activatedState = intArrayOf(if (slot.canBook) 2130969770 else 2130969774)
+    val activatedState = intArrayOf(if (slot.canBook) R.attr.state_slot_bookable else R.attr.state_slot_unavailable)
     // The !! makes a missing state list throw at once instead of leaving the colors unset.
     val textColorList = ContextCompat.getColorStateList(view.context, R.color.selector_slot_button_text_color)!!
     // The background must be a GradientDrawable; any other drawable makes the cast below throw

@@ -11,6 +11,9 @@ object DimensionUtils {
         return if (context.theme.resolveAttribute(attr, value, true)) value.data else 0
     }
 
+    /** The colour the theme gives attr, set as a colour or as a colour resource (Context.getColorFromAttr). */
+    fun getColorFromAttr(context: Context, attr: Int): Int = context.getColorFromAttr(attr)
+
     /** dp density-independent pixels in the screen's pixels. */
     fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
 }

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 
 /**
  * Something that can be booked (a room, a parking space, ...) of the service serviceId, with its
- * category and location.
+ * category, location and name.
  */
 @Entity(tableName = "bookable")
 data class Bookable(
@@ -13,4 +13,5 @@ data class Bookable(
     val serviceId: String,
     val category: String?,
     val location: String?,
+    val name: String?,
 )

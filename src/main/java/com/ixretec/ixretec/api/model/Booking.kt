@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
- * A booking of a bookable of the service serviceId.
+ * A booking of a bookable of the service serviceId, with the slots it takes.
  */
 @Entity(tableName = "bookings")
 data class Booking(
@@ -14,6 +14,8 @@ data class Booking(
     val startDate: Date?,
     val endDate: Date?,
     val createdOn: Date?,
+    val bookable: Bookable?,
+    val slots: List<BookableSlot>?,
 ) {
     /**
      * The orders of the bookings list; toString gives the API's sort value.

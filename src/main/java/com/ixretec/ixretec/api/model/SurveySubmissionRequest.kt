@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.api.model
 
 /**
- * Passed on whole; no caller reads or sets its fields yet.
+ * A filled-in survey as it is sent: an answer to each answered question.
  */
-class SurveySubmissionRequest
+class SurveySubmissionRequest(val answers: List<SurveyAnswer>)

@@ -1,10 +1,17 @@
 package com.ixretec.ixretec.api.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Who may answer a survey; toString gives the wire value it is stored by. No caller names a
- * constant, so none are known yet.
+ * Who may answer a survey (each account, or once for each company); toString gives the wire value
+ * it is stored by.
  */
 enum class SurveyUserType(val value: String) {
+    @SerializedName("account")
+    ACCOUNT("account"),
+
+    @SerializedName("company")
+    COMPANY("company"),
     ;
 
     override fun toString(): String = value

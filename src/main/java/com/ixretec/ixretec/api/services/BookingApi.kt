@@ -17,4 +17,9 @@ interface BookingApi {
                               @Query("per_page") perPage: Int,
                               @Query("sort") sort: Booking.Sort,
                               @Query("include") include: String) : Response<List<Booking>>
+
+    /** One booking, by its id (a booking's notification names it). */
+    @GET("bookings/bookings/{booking_id}")
+    suspend fun getBooking(@Path("booking_id") bookingId: String,
+                           @Query("include") include: String) : Response<Booking>
 }

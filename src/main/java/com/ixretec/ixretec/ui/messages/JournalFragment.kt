@@ -123,6 +123,18 @@ class JournalFragment : Hilt_JournalFragment(R.layout.journal) {
                     setOnClickListener { openFile(file) }
                 })
             }
+            // A survey message: answer it, or once answered see its results where they are public.
+            message.survey?.takeIf { !it.hasCompleted || it.resultsPublic }?.let { survey ->
+                binding.attachments.addView(android.widget.Button(binding.root.context).apply {
+                    setText(if (survey.hasCompleted) R.string.survey_see_results else R.string.survey_answer)
+                    setOnClickListener {
+                        findNavController().navigate(
+                            if (survey.hasCompleted) ActionJournalDirections.toSurveyResults(message.id)
+                            else ActionJournalDirections.toSurveyAnswerForm(message.id),
+                        )
+                    }
+                })
+            }
             binding.root.setOnClickListener { openMessage(message) }
         }
     }
@@ -131,7 +143,8 @@ class JournalFragment : Hilt_JournalFragment(R.layout.journal) {
         override fun areItemsTheSame(oldItem: Message, newItem: Message) = oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: Message, newItem: Message) =
-            oldItem.title == newItem.title && oldItem.content == newItem.content && oldItem.replyCount == newItem.replyCount
+            oldItem.title == newItem.title && oldItem.content == newItem.content && oldItem.replyCount == newItem.replyCount &&
+                oldItem.survey?.hasCompleted == newItem.survey?.hasCompleted
     }
 
     companion object {

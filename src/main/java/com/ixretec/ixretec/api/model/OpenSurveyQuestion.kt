@@ -1,0 +1,6 @@
+package com.ixretec.ixretec.api.model
+
+/**
+ * A question answered with free text (an OpenSurveyAnswer).
+ */
+class OpenSurveyQuestion : SurveyQuestion()

@@ -1,0 +1,72 @@
+package com.ixretec.ixretec.ui.surveys
+
+import apiserver.ApiServer
+import com.ixretec.ixretec.IxretecApplication
+import com.ixretec.ixretec.R
+import com.ixretec.ixretec.activity.AppStart
+import com.ixretec.ixretec.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.URL
+
+/** A survey message of the journal (job S3): answered from the journal, then its results; a required question left open. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IxretecApplication::class)
+class SurveyTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun start() {
+        server = AppStart.startServers()
+        System.setProperty("launchdarkly.flag.homescreen", "false")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("launchdarkly.flag.homescreen")
+        AppStart.stopServers(server)
+    }
+
+    private fun surveyForm(): MainActivity {
+        val activity = AppStart.launch().get()
+        AppStart.signIn(activity)
+        AppStart.waitFor(activity, "the survey in the journal") { AppStart.shows(activity, "Answer the survey") }
+        AppStart.click(activity, "Answer the survey")
+        assertEquals(R.id.surveyAnswerFormFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "the survey's questions") { AppStart.shows(activity, "Are there enough bins? *") }
+        return activity
+    }
+
+    @Test
+    fun aSurveyAnsweredFromTheJournalShowsItsResults() {
+        val activity = surveyForm()
+        AppStart.type(activity, "Bigger ones, please")
+        AppStart.click(activity, "No")
+        AppStart.click(activity, "Send")
+        AppStart.waitFor(activity, "the results") { AppStart.shows(activity, "Bigger ones, please") }
+        assertEquals(R.id.surveyResultsFragment, AppStart.destination(activity))
+        assertTrue(AppStart.shows(activity, "Much better."))
+        assertTrue(AppStart.shows(activity, "Yes: 1"))
+        assertTrue(AppStart.shows(activity, "No: 1"))
+        assertTrue(get("messages/141715000000000004/submissions").contains("Bigger ones, please"))
+    }
+
+    @Test
+    fun aRequiredQuestionWithoutAnAnswerKeepsTheForm() {
+        val activity = surveyForm()
+        AppStart.type(activity, "Fine")
+        AppStart.click(activity, "Send")
+        assertTrue(AppStart.shows(activity, "This field is required"))
+        assertEquals(R.id.surveyAnswerFormFragment, AppStart.destination(activity))
+        assertFalse(get("messages/141715000000000004/submissions").contains("Fine"))
+    }
+
+    private fun get(path: String) = URL(server.baseUrl() + ApiServer.PREFIX + path).readText()
+}
