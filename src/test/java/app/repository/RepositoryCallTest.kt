@@ -61,7 +61,7 @@ class RepositoryCallTest : RepositoryTestBase() {
         assertEquals("s-alarm", services.data!!.first().id)
 
         val notifications = NotificationsRepository(executors, db.notifcationsDao(), api()).loadNotifications(true).await()
-        assertEquals(listOf("n5", "n4", "n1", "n2", "n3"), notifications.data!!.map { it.id })
+        assertEquals(listOf("n4", "n1", "n2", "n3", "n5"), notifications.data!!.map { it.id })
 
         val ban = StorebanRepository(db, api(), executors).getBan2("b1", true).await()
         assertEquals("Shoplifting", ban.data!!.content)

@@ -3,6 +3,7 @@ package com.ixretec.ixretec.ui.booking
 import android.view.View
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.ixretec.ixretec.IxretecApplication
 import com.ixretec.ixretec.R
@@ -43,7 +44,10 @@ class BookingTest {
         AppStart.waitFor(activity, "the journal") { AppStart.destination(activity) == R.id.journalFragment }
         activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(activity.findViewById<View>(R.id.slider), false)
         AppStart.click(activity, "Settings")
-        AppStart.waitFor(activity, "the notifications") { AppStart.shows(activity, "Your booking of Meeting room 1 is confirmed") }
+        AppStart.waitFor(activity, "the notifications") { AppStart.shows(activity, "New message in News") }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppStart.waitFor(activity, "the booking's notification") { AppStart.shows(activity, "Your booking of Meeting room 1 is confirmed") }
         AppStart.click(activity, "Your booking of Meeting room 1 is confirmed")
         assertEquals(R.id.bookingDetailFragment, AppStart.destination(activity))
         return activity
