@@ -26,8 +26,8 @@ fun Chip(
     enabled: Boolean = true,
     shape: Shape = RoundedCornerShape(5.dp),
     colors: SelectableChipColors = ChipDefaults.filterChipColors(
-        backgroundColor = MaterialTheme.colors.n(),
-        contentColor = MaterialTheme.colors.i()
+        backgroundColor = MaterialTheme.colors.surface,
+        contentColor = MaterialTheme.colors.onSurface
     ),
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     leadingIcon: (@Composable () -> Unit)? = null,

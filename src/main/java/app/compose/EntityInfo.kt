@@ -43,17 +43,17 @@ fun EntityInfo(
                 .weight(1f)
         ) {
             Text(
-                text = HtmlTextUtil.parse(company.name).toString(),
+                text = HtmlTextUtil.fromHtml(company.name ?: "").toString(),
                 modifier = Modifier.fillMaxWidth(),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                style = MaterialTheme.typography.j()
+                style = MaterialTheme.typography.titleSmall
             )
             Text(
-                text = HtmlTextUtil.parse(company.addressLine).toString(),
+                text = HtmlTextUtil.fromHtml(company.addressLine ?: "").toString(),
                 modifier = Modifier.fillMaxWidth(),
                 maxLines = 1,
-                style = MaterialTheme.typography.e()
+                style = MaterialTheme.typography.bodySmall
             )
         }
     }

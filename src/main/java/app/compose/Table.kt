@@ -26,8 +26,8 @@ fun KeyValueRow(label: String, valueContent: @Composable () -> Unit) {
             Text(
                 text = label,
                 modifier = Modifier.weight(0.4f),
-                fontWeight = FontWeight.b(),
-                style = MaterialTheme.typography.c()
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.body2
             )
 
             Box(

@@ -1,6 +1,6 @@
 package app.functional
 
-import core.Observer
+import kotlin.Function as Observer
 
 /**
  * Zero-argument call producing R; the same R parameterises the Observer supertype.

@@ -1,6 +1,6 @@
 package app.functional
 
-import core.Observer
+import kotlin.Function as Observer
 
 /**
  * One-argument call producing R, the type Observer is parameterised with.

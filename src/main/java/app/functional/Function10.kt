@@ -1,6 +1,6 @@
 package app.functional
 
-import core.Observer
+import kotlin.Function as Observer
 
 /**
  * Declares no members of its own; only Observer's members apply here.

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import kotlin.math.min
-import m3.i_2
+import coil.size.Size
 
 class CircleCropTransformation : Transformation {
     /**
@@ -18,7 +18,7 @@ class CircleCropTransformation : Transformation {
         return key
     }
 
-    override suspend fun transform(input: Bitmap, size: i_2): Bitmap {
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 
         // The output is a square whose side is the shorter input edge. For example, 400x300 gives
@@ -28,7 +28,7 @@ class CircleCropTransformation : Transformation {
         val width = halfWidth
         val height = halfHeight
 
-        val outputBitmap = Bitmap.createBitmap(width, height, q3.a_2.c(input))
+        val outputBitmap = Bitmap.createBitmap(width, height, input.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(outputBitmap)
         // The circle must be drawn first, because SRC_IN keeps bitmap pixels only where the circle
         // is.

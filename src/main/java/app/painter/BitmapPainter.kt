@@ -35,16 +35,16 @@ class BitmapPainter(private val imageBitmap: ImageBitmap, private val painter: P
     override fun DrawScope.onDraw() {
         val canvas = drawContext.canvas
         val matrix = Matrix()
-        val shader = ImageShader(imageBitmap, TileMode.a())
+        val shader = ImageShader(imageBitmap, TileMode.Clamp)
         val brush = ShaderBrush(shader)
-        // A new Paint is made when pool.b() returns null.
-        val paint = pool.b() ?: Paint()
+        // A new Paint is made when pool.acquire() returns null.
+        val paint = pool.acquire() ?: Paint()
         paint.asFrameworkPaint().apply {
             isAntiAlias = true
             isDither = true
             isFilterBitmap = true
         }
-        canvas.t(size.toRect(), paint)
+        canvas.saveLayer(size.toRect(), paint)
         val srcRect = RectF(0f,0f,size.width,size.height)
         val bWidth = imageBitmap.asAndroidBitmap().width
         val bHeight = imageBitmap.asAndroidBitmap().height
@@ -67,10 +67,10 @@ class BitmapPainter(private val imageBitmap: ImageBitmap, private val painter: P
         matrix.postTranslate((dx + 0.5f + srcRect.left), (dy + 0.5f + srcRect.top))
         shader.setLocalMatrix(matrix)
         drawRect(brush = brush, colorFilter = this@BitmapPainter.colorFilter)
-        canvas.l()
+        canvas.restore()
         // Reset before going to pool.a, so the flags set above do not stay on it.
         paint.asFrameworkPaint().reset()
-        pool.a(paint)
+        pool.release(paint)
 
     }
 }

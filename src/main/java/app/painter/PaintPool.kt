@@ -1,9 +1,9 @@
 package app.painter
 
 import androidx.compose.ui.graphics.Paint
-import v1.h_2
+import androidx.core.util.Pools.SimplePool
 
 /**
  * One file-level instance, shared by every BitmapPainter, built with 2.
  */
-val pool = h_2<Paint>(2)
+val pool = SimplePool<Paint>(2)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.annotation.LayoutRes
+import app.R
 
 /**
  * ArrayAdapter's own list is never filled; every override reads items instead.

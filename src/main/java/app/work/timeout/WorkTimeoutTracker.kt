@@ -1,13 +1,13 @@
 package app.work.timeout
 
-import Q2.x_2
-import androidx.work.impl.A_2
-import androidx.work.impl.N_2
+import androidx.work.RunnableScheduler
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncher
 import java.util.concurrent.TimeUnit
 
 class WorkTimeoutTracker @JvmOverloads constructor(
-    private val runnableScheduler: x_2,
-    private val launcher: N_2,
+    private val runnableScheduler: RunnableScheduler,
+    private val launcher: WorkLauncher,
     private val timeoutMs: Long = TimeUnit.MINUTES.toMillis(90L)
 ) {
 
@@ -16,9 +16,9 @@ class WorkTimeoutTracker @JvmOverloads constructor(
      * Keyed by token; starting the same token twice replaces its runnable, so a later cancel
      * reaches only the newest one.
      */
-    private val pendingTokens = mutableMapOf<A_2, Runnable>()
+    private val pendingTokens = mutableMapOf<StartStopToken, Runnable>()
 
-    fun startTimeout(token: A_2) {
+    fun startTimeout(token: StartStopToken) {
         val runnable = Runnable {
             stopWorkOnTimeout(token)
         }
@@ -27,21 +27,21 @@ class WorkTimeoutTracker @JvmOverloads constructor(
             pendingTokens[token] = runnable
         }
 
-        runnableScheduler.b(timeoutMs, runnable)
+        runnableScheduler.scheduleWithDelay(timeoutMs, runnable)
     }
 
-    fun cancelTimeout(token: A_2) {
+    fun cancelTimeout(token: StartStopToken) {
         // Removing under the lock means each stored runnable is passed to runnableScheduler.a at
         // most once.
         val runnable = synchronized(lock) {
             pendingTokens.remove(token)
         }
         if (runnable != null) {
-            runnableScheduler.a(runnable)
+            runnableScheduler.cancel(runnable)
         }
     }
 
-    private fun stopWorkOnTimeout(token: A_2) {
-        launcher.d(token, 3)
+    private fun stopWorkOnTimeout(token: StartStopToken) {
+        launcher.stopWork(token, 3)
     }
 }
