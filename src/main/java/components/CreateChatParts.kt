@@ -1,9 +1,7 @@
 package components
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.Modifier
@@ -50,5 +48,4 @@ fun ProfileThumbnail(item: ProfileListItem, imageSize: Profile.Size) = thumbnail
 
 /** Styled text whose tap opens its link. */
 @Composable
-fun RichText(html: CharSequence, onLinkActivated: () -> Unit) =
-    Text(html.toString(), Modifier.clickable(onClick = onLinkActivated))
+fun RichText(html: CharSequence, onLinkActivated: () -> Unit) = app.compose.RichText(html, onClick = onLinkActivated)

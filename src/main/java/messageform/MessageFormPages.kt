@@ -61,7 +61,7 @@ fun MsgTypePage(
 ) {
     val context = LocalContext.current
     Column {
-        company?.let { Text(it.name.orEmpty(), Modifier.clickable { onClickEntityInfo(it) }.padding(16.dp)) }
+        company?.let { app.compose.EntityInfo(it) { onClickEntityInfo(it) } }
         Column(Modifier.fillMaxWidth().clickable { onClickSummaryLine() }.padding(16.dp)) {
             Text(summaryTitle.toString(), style = MaterialTheme.typography.subtitle1)
             Text(summaryText.toString(), style = MaterialTheme.typography.body2)

@@ -22,10 +22,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.flowlayout.FlowRow
+import androidx.compose.foundation.layout.FlowRow
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.File
-import com.ixretec.ixretec.files.FilesAdapter
+import filetypes.fileTypeFor
 
 /**
  * Attachment item in a list of attachments
@@ -34,7 +34,7 @@ import com.ixretec.ixretec.files.FilesAdapter
 fun AttachmentLabelItem(mimeType: String?, title: String, onClick: ()->Unit) {
   val verticalAlignment = Alignment.CenterVertically
 
-  val iconRes = FilesAdapter.iconFor(mimeType).iconRes
+  val iconRes = fileTypeFor(mimeType).iconRes
   // A 20-character title shows as its first 6 characters, "...", and its last 6. The full title
   // stays available as the icon's contentDescription.
   val shortTitle = truncateMiddle(title, 16)
@@ -77,7 +77,7 @@ fun AttachmentList(files: List<File>, onClick: (File) -> Unit, content: @Composa
             // Labels wrap onto new lines when the width runs out.
             FlowRow {
                 files.forEach { file ->
-                    AttachmentLabelItem(file.mimeType, file.name, onClick = { onClick(file) } )
+                    AttachmentLabelItem(file.mimeType, file.name.orEmpty(), onClick = { onClick(file) } )
                 }
             }
         }

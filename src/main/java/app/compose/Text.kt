@@ -21,7 +21,7 @@ fun DotSpacer() {
     Text(
         text = " • ",
         modifier = Modifier.padding(horizontal = 2.dp),
-        color = MaterialTheme.colors.i()
+        color = MaterialTheme.colors.onSurface
     )
 }
 
@@ -30,7 +30,7 @@ fun PipeSpacer() {
     Text(
         text = " | ",
         modifier = Modifier.padding(horizontal = 2.dp),
-        color = MaterialTheme.colors.i()
+        color = MaterialTheme.colors.onSurface
     )
 }
 

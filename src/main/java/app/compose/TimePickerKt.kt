@@ -66,7 +66,7 @@ fun TimePicker(
         }
     }
     // The dialog's dismiss callback is the only place that sets isOpen back to false.
-    TimePickerDialog(
+    LegacyTimePickerDialog(
         isOpen,
         time,
         onTimeChange,

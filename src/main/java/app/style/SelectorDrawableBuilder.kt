@@ -4,30 +4,31 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.StateSet
-import resources.DrawableResources
-import theme.StyleBinder
-import theme.StyleSpec
+import androidx.core.content.ContextCompat
+import com.mikepenz.materialdrawer.holder.BadgeStyle
+import com.mikepenz.materialdrawer.holder.ColorHolder
+import com.mikepenz.materialdrawer.holder.applyToOrTransparent
 
-class SelectorDrawableBuilder(private val style: StyleSpec) {
+class SelectorDrawableBuilder(private val style: BadgeStyle) {
 
     fun createDrawable(ctx: Context): StateListDrawable {
         val sld = StateListDrawable()
 
-        val normalShape = DrawableResources.getDrawable(ctx, style.shapeResId()) as GradientDrawable?
+        val normalShape = ContextCompat.getDrawable(ctx, style.gradientDrawable) as GradientDrawable?
         val pressedShape = normalShape?.constantState?.newDrawable()?.mutate() as GradientDrawable?
 
-        with(StyleBinder) {
-            bind(style.normalColor(), ctx, normalShape)
-            when (val pressedColor = style.pressedColor()) {
+        with(ColorHolder) {
+            style.color.applyToOrTransparent(ctx, normalShape)
+            when (val pressedColor = style.colorPressed) {
                 // With no pressed color, the pressed shape uses the normal color.
-                null -> bind(style.normalColor(), ctx, pressedShape)
-                else -> bind(pressedColor, ctx, pressedShape)
+                null -> style.color.applyToOrTransparent(ctx, pressedShape)
+                else -> pressedColor.applyToOrTransparent(ctx, pressedShape)
             }
 
-            val corners = style.corners()
+            val corners = style.corners
             if (corners != null) {
-                normalShape?.cornerRadius = corners.resolve(ctx)
-                pressedShape?.cornerRadius = corners.resolve(ctx)
+                normalShape?.cornerRadius = corners.asPixel(ctx).toFloat()
+                pressedShape?.cornerRadius = corners.asPixel(ctx).toFloat()
             }
         }
 

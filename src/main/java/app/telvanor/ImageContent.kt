@@ -21,7 +21,7 @@ import imageassets.ImageAssetTransformer
 import imageassets.ImageHeaderProvider
 import imaging.ImageTransforms
 import kotlin.math.abs
-import resources.R
+import app.R
 
 @Composable
 public fun ImageFromData(

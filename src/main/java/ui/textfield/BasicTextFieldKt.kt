@@ -92,7 +92,7 @@ fun BasicTextFieldCore(
                 // length as it.text. Otherwise cursor and selection offsets would land on the
                 // wrong characters.
                 TransformedText(
-                    highlightText(it.text, highlightColor, typography.body.m(), colors.accent, colors.accent),
+                    highlightText(it.text, highlightColor, typography.body.toSpanStyle(), colors.accent, colors.accent),
                     OffsetMapping.Identity
                 )
             },

@@ -1,0 +1,6 @@
+package navigation
+
+/** A place app.routing.Router delivers to: navigate() goes there. */
+fun interface Destination {
+    fun navigate()
+}
