@@ -767,6 +767,8 @@ public final class ApiServer {
     private Answer special(Call c) {
         String[] s = c.path.split("/");
         String m = c.method;
+        Answer warnBans = warningsAndBans(c, s);
+        if (warnBans != null) return warnBans;
         if (is(s, "chat", "channels", "*") || is(s, "chat", "channels", "*", "roles")) return chatEdit(c, s);
         // The accounts of the community a chat can be made with (its member search but the signed-in
         // account), narrowed by q, paged.
@@ -1531,5 +1533,38 @@ public final class ApiServer {
             return new Answer(200, chatView(ch, user));
         }
         return error(405, c.path);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Warnings and store bans (issue 12, jobs I4 and S1)
+
+    /**
+     * A ban list's ban_type[] filters by ban_type. The community's warnings ("companies/<id>/warnings")
+     * are kept by the other filters, below the score "to" when given, highest score first, count of
+     * them; a warning also reads as a message ("messages/<id>", with no replies yet).
+     */
+    private Answer warningsAndBans(Call c, String[] s) {
+        if (!c.method.equals("GET")) return null;
+        if (is(s, "bans", "*", "bans") && c.query.containsKey("ban_type[]")) c.query.put("ban_type", c.query.remove("ban_type[]"));
+        if (is(s, "companies", "*", "warnings")) {
+            List<JsonObject> all = listAt(c.path);
+            if (all == null) return error(404, c.path);
+            Long to = seconds(c.param("to"));
+            Integer count = number(c.param("count"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : all) {
+                if (matches(c, o, all) && (to == null || number(text(o.get("score"))) < to)) out.add(o);
+            }
+            out.sort(Comparator.comparing((JsonObject o) -> number(text(o.get("score")))).reversed());
+            return new Answer(200, array(count == null ? out : out.subList(0, Math.min(count, out.size()))));
+        }
+        if ((s[0].equals("messages") || s[0].equals("issues")) && s.length >= 2) {
+            for (String key : store.keySet()) {
+                if (!key.endsWith("/warnings") || !store.get(key).isJsonArray()) continue;
+                JsonObject w = byId(store.get(key).getAsJsonArray(), s[1]);
+                if (w != null) return s.length == 2 ? new Answer(200, w) : new Answer(200, new JsonArray());
+            }
+        }
+        return null;
     }
 }

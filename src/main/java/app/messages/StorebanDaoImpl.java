@@ -659,10 +659,10 @@ public final class StorebanDaoImpl implements StorebanDao {
             _tmpEndDate = _tmp_14;
           }
           final BanType _tmpBanType;
-          // banType is read without an isNull check. parseBanType returns null for null, but any
-          // text that is not one of its exact constant names throws IllegalArgumentException and
+          // A null column stays null (the paging cursor's getString refuses one). Any text that is
+          // not one of parseBanType's exact constant names throws IllegalArgumentException and
           // fails the read.
-          _tmpBanType = parseBanType(cursor.getString(_cursorIndexOfBanType));
+          _tmpBanType = cursor.isNull(_cursorIndexOfBanType) ? null : parseBanType(cursor.getString(_cursorIndexOfBanType));
           final String _tmpBanTypeLabel;
           if (cursor.isNull(_cursorIndexOfBanTypeLabel)) {
             _tmpBanTypeLabel = null;
@@ -696,7 +696,7 @@ public final class StorebanDaoImpl implements StorebanDao {
           final Gender _tmpGender;
           // Gender follows the same rule as banType: null stays null, "MALE" and "FEMALE" map
           // back, and any other text throws.
-          _tmpGender = parseGender(cursor.getString(_cursorIndexOfPersonGender));
+          _tmpGender = cursor.isNull(_cursorIndexOfPersonGender) ? null : parseGender(cursor.getString(_cursorIndexOfPersonGender));
           final Date _tmpBirthdate;
           final Long _tmp_15;
           if (cursor.isNull(_cursorIndexOfPersonBirthdate)) {

@@ -3,6 +3,7 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -18,13 +19,17 @@ import com.ixretec.ixretec.api.model.AddInternalAttachments
 import com.ixretec.ixretec.api.model.EditAssignee
 import com.ixretec.ixretec.api.model.EditAssignees
 import com.ixretec.ixretec.api.model.File
+import com.ixretec.ixretec.api.model.Issue
 import com.ixretec.ixretec.api.model.IssueCategory
+import com.ixretec.ixretec.api.model.IssueType
 import com.ixretec.ixretec.api.model.IssueV2
 import com.ixretec.ixretec.api.model.IssueV2Request
 import com.ixretec.ixretec.api.model.RateIssue
 import com.ixretec.ixretec.api.model.RatingState
 import com.ixretec.ixretec.api.model.UpdateWorkflowStatus
 import com.ixretec.ixretec.api.services.IssueReportingApi
+import com.ixretec.ixretec.api.services.IssuesApi
+import com.ixretec.ixretec.api.utils.ApiResponse
 import com.ixretec.ixretec.db.IxretecDatabase
 import com.ixretec.ixretec.mvp.Resource
 import kotlinx.coroutines.flow.Flow
@@ -41,7 +46,8 @@ import javax.inject.Inject
 class IssueRepository @Inject constructor(private val issueApi: IssueReportingApi,
                       private val issueDao: IssueDao,
                       private val db: IxretecDatabase,
-                      private val appExecutors: AppExecutors) {
+                      private val appExecutors: AppExecutors,
+                      private val issuesApi: IssuesApi) {
     /**
      * On success, re-fetches the issue so the stored copy includes the new attachments.
      */
@@ -261,5 +267,45 @@ class IssueRepository @Inject constructor(private val issueApi: IssueReportingAp
         }.asLiveData()
     }
 
-    companion object
+    // Warnings (job I4): the ones held per community, newest first, with the pages saveFilters added.
+    private val warnings = HashMap<String, MutableLiveData<Resource<List<Issue>>>>()
+
+    /** The community's warnings: their first page under filters is fetched on reload or when none are held. */
+    fun getIssues(communityId: String, reload: Boolean, filters: WarningsFilters): LiveData<Resource<List<Issue>>> {
+        val held = warnings.getOrPut(communityId) { MutableLiveData() }
+        if (reload || held.value == null) loadWarnings(communityId, filters, emptyList())
+        return held
+    }
+
+    /** Keeps filters for the group's warnings: the page they describe (below their score to) joins those held. */
+    fun saveFilters(groupId: String?, filters: WarningsFilters) {
+        val held = warnings[groupId ?: return] ?: return
+        loadWarnings(groupId, filters, held.value?.data.orEmpty())
+    }
+
+    fun getIssueTypes(communityId: String): LiveData<Resource<List<IssueType>>> =
+        object : NetworkOnlyResource<List<IssueType>>() {
+            override fun createCall() = issuesApi.getIssueTypes(communityId)
+        }.asLiveData()
+
+    private fun loadWarnings(communityId: String, filters: WarningsFilters, before: List<Issue>) {
+        val held = warnings.getValue(communityId)
+        held.postValue(Resource.loading(before.ifEmpty { held.value?.data }))
+        issuesApi.getIssues(communityId, filters.to, WARNINGS_PAGE, filters.type?.id, filters.category,
+            filters.status?.name, filters.reportedByMe, filters.assignedToMe).enqueue(object : Callback<List<Issue>> {
+            override fun onResponse(call: Call<List<Issue>>, response: Response<List<Issue>>) {
+                val page = ApiResponse(call.request(), response)
+                held.postValue(if (page.error != null) Resource.error(page.error, before)
+                    else Resource.success(before + page.body.orEmpty().filter { new -> before.none { it.id == new.id } }))
+            }
+
+            override fun onFailure(call: Call<List<Issue>>, t: Throwable) {
+                held.postValue(Resource.error(ApiResponse<List<Issue>>(call.request(), t).error, before))
+            }
+        })
+    }
+
+    companion object {
+        const val WARNINGS_PAGE = 8
+    }
 }

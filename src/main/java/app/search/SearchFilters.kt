@@ -7,4 +7,7 @@ import com.ixretec.ixretec.api.model.BanType
  */
 data class SearchFilters(val banTypes: List<BanType> = emptyList()) {
     fun isActive(): Boolean = banTypes.isNotEmpty()
+
+    /** The number of active filters (the ban types chosen). */
+    fun count(): Int = banTypes.size
 }

@@ -75,7 +75,7 @@ class RepositoryCallTest : RepositoryTestBase() {
         assertEquals(listOf("co2", "co3"), recipients.data!!.map { it.id }.sorted())
         val company = MemberRepository(executors, db.membersDao(), api(), api(), db.accountMemberDao()).getCompanyLive("co2", true).await()
         assertEquals("Shoes & More", company.data!!.name)
-        val categories = IssueRepository(api(), db.issueReportingDao(), db, executors).loadCategories("c1", null, true).await()
+        val categories = IssueRepository(api(), db.issueReportingDao(), db, executors, api()).loadCategories("c1", null, true).await()
         assertEquals(listOf("ic1", "ic2"), categories.data!!.map { it.id })
         val home = HomeScreenRepository(db.homeScreenDao(), api()).getCommunityHomeScreen("c1", true).first { it.status != Resource.Status.LOADING }
         assertEquals(Resource.Status.SUCCESS, home.status)

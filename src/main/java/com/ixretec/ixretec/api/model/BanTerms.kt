@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.api.model
 
 /**
- * Passed on whole; no caller reads its fields yet.
+ * The terms of a store-ban service, which the account accepts before it sees the bans: their text.
  */
-class BanTerms
+data class BanTerms(val text: String?)

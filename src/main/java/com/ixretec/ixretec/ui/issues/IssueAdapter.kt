@@ -72,8 +72,8 @@ class IssueAdapter(context: Context, private val actionListener: ChannelMessages
 
             // Cleared when null or empty, so a recycled row doesn't keep the previous issue's
             // location.
-            if (warning.locationString != null && warning.locationString.isNotEmpty()) {
-                binding.locationText.text = HtmlTextUtil.fromHtml(warning.locationString)
+            if (!warning.locationString.isNullOrEmpty()) {
+                binding.locationText.text = HtmlTextUtil.fromHtml(warning.locationString!!)
             } else {
                 binding.locationText.text = ""
             }

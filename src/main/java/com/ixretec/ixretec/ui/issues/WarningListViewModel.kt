@@ -8,24 +8,27 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.repository.AccountRepository
-import app.repository.IssueFilters
-import app.repository.IssueQuery
 import app.repository.IssueRepository
+import app.repository.WarningsFilters
+import app.repository.WarningsQuery
 import com.ixretec.ixretec.api.model.Issue
 import com.ixretec.ixretec.mvp.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 
-class WarningListViewModel(
+@HiltViewModel
+class WarningListViewModel @Inject constructor(
     application: Application?, private val issueRepo: IssueRepository,
     accountRepository: AccountRepository
 ) : AndroidViewModel(application!!) {
 
-    private val community = accountRepository.currentCommunity().filterNotNull()
-    val filterState: MutableStateFlow<IssueFilters> =
-        MutableStateFlow(IssueFilters())
+    private val community = accountRepository.communityFlow().filterNotNull()
+    val filterState: MutableStateFlow<WarningsFilters> =
+        MutableStateFlow(WarningsFilters())
     private val reloadTrigger = MutableStateFlow(false)
 
     /**
@@ -34,7 +37,7 @@ class WarningListViewModel(
      * new IssueQuery.
      */
     private val uiQuery = combine(community, reloadTrigger, filterState) { community, reload, filters ->
-        IssueQuery(community.id, reload, filters)
+        WarningsQuery(community.id, reload, filters)
     }
 
     /**
@@ -63,14 +66,14 @@ class WarningListViewModel(
     }
 
     /**
-     * Does nothing when nothing is loaded or the list is empty. Otherwise the first issue's score
-     * becomes the upper bound in the filters saved for that issue's group.
+     * Does nothing when nothing is loaded or the list is empty. Otherwise the last issue's score
+     * becomes the upper bound in the filters saved for that issue's group, which loads the next page.
      */
     fun updateFirstIssueScore() {
         issueQueryUI.value?.data?.let { items ->
-            items.firstOrNull()?.let {
+            items.lastOrNull()?.let {
                 val updatedTypeInputs =
-                    filterState.value.copy(to = it.score.toLong())
+                    filterState.value.copy(to = it.score?.toLong())
                 issueRepo.saveFilters(it.inGroupId, updatedTypeInputs)
             }
         }

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.Issue
 import com.ixretec.ixretec.mvp.Resource
-import com.ixretec.ixretec.ui.messages.MessageArgs
+import com.ixretec.ixretec.ui.messages.ActionJournalDirections
 import com.ixretec.ixretec.ui.messages.MessageFragment
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -27,17 +27,20 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.EndlessRecyclerOnScrollListener
-import common.setupToolbar
+import app.navigation.DefaultNavOptions
+import app.scroll.BaseEndlessScrollListener
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.setupToolbar
 import databinding.FragmentWarningsBinding
 import dev.chrisbanes.insetter.applyInsetter
-import navigation.MessageNavigation
-import transitions.NavAnimations
+import java.util.Date
+import javax.inject.Inject
 
 /**
  * Lists issues alongside a map with one marker per issue that has a location. It also receives row
  * clicks from IssueAdapter, which is why it implements ChannelMessagesViewModel.
  */
+@AndroidEntryPoint(WarningListFragment::class)
 class WarningsFragment : BaseIssueListFragment<IssueAdapter, FragmentWarningsBinding, List<Issue>>(R.layout.fragment_warnings), ChannelMessagesViewModel {
 
     companion object {
@@ -46,6 +49,7 @@ class WarningsFragment : BaseIssueListFragment<IssueAdapter, FragmentWarningsBin
 
     val viewModel by viewModels<WarningListViewModel>()
 
+    @Inject
     lateinit var analytics: FirebaseAnalytics
 
     private var map_open: Boolean = false
@@ -70,13 +74,8 @@ class WarningsFragment : BaseIssueListFragment<IssueAdapter, FragmentWarningsBin
 
     override fun onIssueClicked(issue: Issue) {
         findNavController().navigate(
-                MessageNavigation.toMessage(
-                        MessageArgs(
-                                issueId = issue.id,
-                                origin = MessageFragment.Origin.WARNING
-                        )
-                ),
-                NavAnimations.defaultOptions()
+                ActionJournalDirections.toMessage(issue.id, MessageFragment.Origin.WARNING),
+                DefaultNavOptions.create()
         )
     }
 
@@ -133,7 +132,7 @@ class WarningsFragment : BaseIssueListFragment<IssueAdapter, FragmentWarningsBin
                             .position(latLng)
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_red))
                             .title(issue.title)
-                            .snippet(if(issue.issueTime == null) "" else dateFormat.format(issue.issueTime))
+                            .snippet(if(issue.issueTime == null) "" else dateFormat.format(Date.from(issue.issueTime!!.toInstant())))
                     val marker = googleMap!!.addMarker(options)
 
                     builder.include(latLng)
@@ -198,7 +197,7 @@ class WarningsFragment : BaseIssueListFragment<IssueAdapter, FragmentWarningsBin
 
         // The cast requires the recycler's layout manager to be a LinearLayoutManager. Any other
         // type throws ClassCastException.
-        recyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener(recyclerView.layoutManager as LinearLayoutManager) {
+        recyclerView.addOnScrollListener(object : BaseEndlessScrollListener(recyclerView.layoutManager as LinearLayoutManager) {
             override fun onLoadMore() {
                 viewModel.updateFirstIssueScore()
             }
@@ -224,7 +223,7 @@ class WarningsFragment : BaseIssueListFragment<IssueAdapter, FragmentWarningsBin
 
         // Passes true only on a fresh start, and false when the view is restored from saved state.
         viewModel.reload(savedInstanceState == null)
-        viewModel.issues.observe(viewLifecycleOwner, resourceObserver)
+        viewModel.getIssues().observe(viewLifecycleOwner, resourceObserver)
 
         // Mirrors the filter state into filterBundle. "rme" and "ame" are present whenever their
         // filter is non-null. They are removed otherwise, so stale keys don't survive a filter

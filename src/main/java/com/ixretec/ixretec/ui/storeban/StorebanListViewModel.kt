@@ -9,7 +9,9 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import com.ixretec.ixretec.mvp.Resource
-import filters.SearchFilters
+import app.search.SearchFilters
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -26,7 +28,8 @@ import app.repository.ServiceSearchQuery
 import app.repository.ServicesRepository
 import app.repository.StorebanRepository
 
-class StorebanListViewModel(
+@HiltViewModel
+class StorebanListViewModel @Inject constructor(
     private val serviceRepo: ServicesRepository,
     private val banRepo: StorebanRepository,
     accountRepository: AccountRepository,
@@ -34,7 +37,7 @@ class StorebanListViewModel(
 ) : ViewModel() {
 
     private val communityId = accountRepository
-        .activeEnvironment()
+        .getActiveEnvironment()
         .map { it?.environment?.communityId }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -44,7 +47,7 @@ class StorebanListViewModel(
     // set, then we use the service provided and the community in the environment
     private val serviceId = MutableStateFlow<String?>(savedStateHandle.get<String>("serviceId"))
 
-    private val account = accountRepository.accountFlow()
+    private val account = accountRepository.getAccount()
     /**
      * A missing account is skipped, and a missing email becomes an empty string.
      */

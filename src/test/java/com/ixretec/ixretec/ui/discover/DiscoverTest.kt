@@ -55,10 +55,10 @@ class DiscoverTest {
         AppStart.waitFor(activity, "the new service") { AppStart.shows(activity, "Parking") }
 
         // A service without a screen of its own opens under the custom service's link.
-        AppStart.click(activity, "Store bans")
+        AppStart.click(activity, "Parking")
         assertEquals(R.id.customServiceFragment, AppStart.destination(activity))
         val opened = navHost(activity).navController.currentBackStackEntry!!.arguments!!
-        assertEquals("s-bans", opened.getString("serviceId"))
+        assertTrue(opened.getString("serviceId")!!.startsWith("10"))
         assertEquals("discover", opened.getString("origin"))
     }
 

@@ -49,10 +49,10 @@ class HomescreenTest {
             .forEach { assertTrue(it, AppStart.shows(activity, it)) }
 
         shadowOf(activity).clearNextStartedActivities()
-        AppStart.click(activity, "Store bans")
+        AppStart.click(activity, "Meeting rooms")
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://portal.example/communities/c1/services/s-bans", opened.dataString)
+        assertEquals("https://portal.example/communities/c1/services/s-bookings", opened.dataString)
     }
 
     @Test

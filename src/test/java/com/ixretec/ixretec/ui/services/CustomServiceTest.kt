@@ -54,8 +54,8 @@ class CustomServiceTest {
 
         // A service of another kind with no screen of its own gets the notice and a button to its web page.
         activity.onBackPressedDispatcher.onBackPressed()
-        AppStart.waitFor(activity, "the services again") { AppStart.shows(activity, "Store bans") }
-        AppStart.click(activity, "Store bans")
+        AppStart.waitFor(activity, "the services again") { AppStart.shows(activity, "Footfall") }
+        AppStart.click(activity, "Footfall")
         AppStart.waitFor(activity, "the notice") { AppStart.shows(activity, activity.getString(R.string.error_no_service)) }
         assertTrue(AppStart.shows(activity, activity.getString(R.string.action_view)))
     }
