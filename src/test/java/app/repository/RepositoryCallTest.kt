@@ -61,7 +61,7 @@ class RepositoryCallTest : RepositoryTestBase() {
         assertEquals("s-alarm", services.data!!.first().id)
 
         val notifications = NotificationsRepository(executors, db.notifcationsDao(), api()).loadNotifications(true).await()
-        assertEquals(listOf("n4", "n1", "n2", "n3"), notifications.data!!.map { it.id })
+        assertEquals(listOf("n4", "n1", "n2", "n3", "n5"), notifications.data!!.map { it.id })
 
         val ban = StorebanRepository(db, api(), executors).getBan2("b1", true).await()
         assertEquals("Shoplifting", ban.data!!.content)
@@ -92,7 +92,7 @@ class RepositoryCallTest : RepositoryTestBase() {
 
         val stored = mutableListOf<TurnoverReport>()
         val report = TurnoverRepository(executors, api(), RecordingTurnoverDao(stored))
-            .submitReport(TurnoverScheme("t1", null, null), TurnoverPeriod("2024-05"), TurnoverReportSubmission()).await()
+            .submitReport(TurnoverScheme("t1", null, null), TurnoverPeriod("2024-05"), TurnoverReportSubmission(emptyList())).await()
         assertEquals(Resource.Status.SUCCESS, report.status)
         assertEquals(listOf("co1"), stored.map { it.companyId })
     }
