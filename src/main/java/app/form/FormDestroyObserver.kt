@@ -3,7 +3,7 @@ package app.form
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.formbuilder.FormBuilder
+import com.afollestad.vvalidator.form.Form as FormBuilder
 
 class FormDestroyObserver(private val form: FormBuilder) : LifecycleObserver {
     /**

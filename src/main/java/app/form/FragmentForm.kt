@@ -1,7 +1,7 @@
 package app.form
 
 import androidx.fragment.app.Fragment
-import app.formbuilder.FormBuilder
+import com.afollestad.vvalidator.form.Form as FormBuilder
 
 inline fun Fragment.buildForm(builder: (FormBuilder) -> Unit): FormBuilder {
     // Throws unless the fragment is attached. The builder configures the form, then the destroy

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.AdapterView
 import android.widget.Spinner
-import app.condition.SelectionCondition
-import app.form.FieldValue
-import app.form.FormField
-import app.form.IndexedFieldValue
 import app.form.ResourceHelper
+import com.afollestad.vvalidator.assertion.spinner.SelectionAssertion as SelectionCondition
+import com.afollestad.vvalidator.field.FieldValue
+import com.afollestad.vvalidator.field.FormField
+import com.afollestad.vvalidator.field.IndexedFieldValue
 
 class SpinnerField(container: ResourceHelper, view: Spinner, name: String): FormField<SpinnerField, Spinner, Int>(container,view,name) {
 

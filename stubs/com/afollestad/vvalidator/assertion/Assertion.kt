@@ -1,11 +1,12 @@
 // Stand-in for vvalidator's Assertion (com.afollestad:vvalidator, not served here): one rule on a field's text,
 // with the description shown when it fails (a string resource the caller sets, else the rule's own wording).
+// T is the type of the value checked: a field's text, or a spinner's selected position.
 package com.afollestad.vvalidator.assertion
 
-import android.content.Context
 import androidx.annotation.StringRes
+import app.form.ResourceHelper
 
-abstract class Assertion<A : Assertion<A>> {
+abstract class Assertion<A : Assertion<A, T>, T> {
     @StringRes
     private var descriptionRes: Int = 0
 
@@ -15,10 +16,10 @@ abstract class Assertion<A : Assertion<A>> {
         return this as A
     }
 
-    internal abstract fun isValid(text: String): Boolean
+    internal abstract fun isValid(value: T): Boolean
 
     internal abstract fun defaultDescription(): String
 
-    internal fun descriptionText(context: Context): String =
-        if (descriptionRes != 0) context.getString(descriptionRes) else defaultDescription()
+    internal fun descriptionText(container: ResourceHelper): String =
+        container.resolveString(descriptionRes.takeIf { it != 0 }) ?: defaultDescription()
 }

@@ -6,13 +6,13 @@ import com.afollestad.vvalidator.assertion.Assertion
 
 class InputAssertions private constructor() {
 
-    class NotEmptyAssertion internal constructor() : Assertion<NotEmptyAssertion>() {
-        override fun isValid(text: String) = text.isNotEmpty()
+    class NotEmptyAssertion internal constructor() : Assertion<NotEmptyAssertion, String>() {
+        override fun isValid(value: String) = value.isNotEmpty()
         override fun defaultDescription() = "cannot be empty"
     }
 
     /** The text's length is checked against every bound set; with none set, any length passes. */
-    class LengthAssertion internal constructor() : Assertion<LengthAssertion>() {
+    class LengthAssertion internal constructor() : Assertion<LengthAssertion, String>() {
         private var atLeast: Int? = null
         private var atMost: Int? = null
         private var exactly: Int? = null
@@ -23,10 +23,10 @@ class InputAssertions private constructor() {
 
         fun exactly(length: Int) = apply { exactly = length }
 
-        override fun isValid(text: String) =
-            atLeast.let { it == null || text.length >= it } &&
-                atMost.let { it == null || text.length <= it } &&
-                exactly.let { it == null || text.length == it }
+        override fun isValid(value: String) =
+            atLeast.let { it == null || value.length >= it } &&
+                atMost.let { it == null || value.length <= it } &&
+                exactly.let { it == null || value.length == it }
 
         override fun defaultDescription() = listOfNotNull(
             atLeast?.let { "at least $it" },
@@ -35,8 +35,8 @@ class InputAssertions private constructor() {
         ).joinToString(" and ", prefix = "length must be ", postfix = " characters")
     }
 
-    class NumberAssertion internal constructor() : Assertion<NumberAssertion>() {
-        override fun isValid(text: String) = text.toBigIntegerOrNull() != null
+    class NumberAssertion internal constructor() : Assertion<NumberAssertion, String>() {
+        override fun isValid(value: String) = value.toBigIntegerOrNull() != null
         override fun defaultDescription() = "must be a number"
     }
 }

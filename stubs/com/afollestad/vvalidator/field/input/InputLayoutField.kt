@@ -3,7 +3,7 @@
 // field's error, shown on the layout.
 package com.afollestad.vvalidator.field.input
 
-import android.content.Context
+import app.form.ResourceHelper
 import com.afollestad.vvalidator.assertion.Assertion
 import com.afollestad.vvalidator.assertion.input.InputAssertions.LengthAssertion
 import com.afollestad.vvalidator.assertion.input.InputAssertions.NotEmptyAssertion
@@ -12,12 +12,12 @@ import com.afollestad.vvalidator.field.FieldError
 import com.google.android.material.textfield.TextInputLayout
 
 class InputLayoutField internal constructor(
-    private val context: Context,
+    private val container: ResourceHelper,
     private val view: TextInputLayout,
 ) {
-    private val assertions = mutableListOf<Assertion<*>>()
+    private val assertions = mutableListOf<Assertion<*, String>>()
 
-    private fun <A : Assertion<A>> add(assertion: A): A = assertion.also { assertions += it }
+    private fun <A : Assertion<A, String>> add(assertion: A): A = assertion.also { assertions += it }
 
     fun isNotEmpty(): NotEmptyAssertion = add(NotEmptyAssertion())
 
@@ -28,7 +28,7 @@ class InputLayoutField internal constructor(
     internal fun validate(): FieldError? {
         val text = view.editText?.text?.toString() ?: ""
         val failed = assertions.firstOrNull { !it.isValid(text) }
-        val error = failed?.let { FieldError(view, it.descriptionText(context)) }
+        val error = failed?.let { FieldError(view, it.descriptionText(container)) }
         view.error = error?.description
         return error
     }
