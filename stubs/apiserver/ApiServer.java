@@ -1010,6 +1010,8 @@ public final class ApiServer {
         }
         // Registering for an event answers the account's registrations for it.
         if (is(s, "messages", "*", "registrations") && m.equals("POST")) {
+            Answer full = registrationRefused(s[1]);
+            if (full != null) return full;
             Call create = new Call();
             create.method = "POST";
             create.path = c.path;
@@ -1020,6 +1022,7 @@ public final class ApiServer {
             create.body.getAsJsonObject().add("from_entity", myCompany());
             Answer made = post(create);
             if (made.status != 201) return made;
+            registered(s[1], made.body.getAsJsonObject());
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject o : listAt(c.path)) if (isMine(o)) mine.add(o);
             return new Answer(200, array(mine));
@@ -1032,6 +1035,13 @@ public final class ApiServer {
                 if (isMine(o) && (latest == null || createdSeconds(o) >= createdSeconds(latest))) latest = o;
             }
             return latest == null ? error(404, "no registration") : new Answer(200, latest);
+        }
+        // Cancelling a registration frees its place.
+        if (is(s, "messages", "*", "registrations", "*") && m.equals("DELETE") && !s[3].equals("ongoing")) {
+            Answer gone = delete(c);
+            Item event = find("messages/" + s[1]);
+            if (gone.status == 204 && event != null) takePlaces(event.object, -1);
+            return gone;
         }
         // A service's discounts: type=favorites keeps the marked ones; order=member_name sorts by
         // the member's name, any other order puts the newest first.
@@ -1531,5 +1541,43 @@ public final class ApiServer {
             return new Answer(200, chatView(ch, user));
         }
         return error(405, c.path);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Event registrations (job M7)
+
+    /** A registration for an event whose places (max_attendees) are all taken (present_count) is refused (409). */
+    private Answer registrationRefused(String eventId) {
+        Item event = find("messages/" + eventId);
+        if (event == null) return error(404, "no event " + eventId);
+        JsonObject e = event.object;
+        if (e.has("max_attendees") && !e.get("max_attendees").isJsonNull()
+                && e.has("present_count") && e.get("present_count").getAsInt() >= e.get("max_attendees").getAsInt()) {
+            return error(409, "No places are left for this event");
+        }
+        return null;
+    }
+
+    /**
+     * A new registration takes a place of the event and the event's next registration number, with no
+     * permissions; for a priced event it is unpaid (PENDING) with a checkout page on this server
+     * ("checkout/<id>": nothing there takes a payment).
+     */
+    private void registered(String eventId, JsonObject registration) {
+        Item event = find("messages/" + eventId);
+        List<JsonObject> all = listAt("messages/" + eventId + "/registrations");
+        registration.addProperty("registration_number", all == null ? 1 : all.size());
+        if (!registration.has("permissions")) registration.add("permissions", new JsonArray());
+        if (event == null) return;
+        if (event.object.has("pricing") && !event.object.get("pricing").isJsonNull()) {
+            registration.addProperty("payment_status", "PENDING");
+            registration.addProperty("checkout_url", baseUrl() + "/checkout/" + text(registration.get("id")));
+        }
+        takePlaces(event.object, 1);
+    }
+
+    private static void takePlaces(JsonObject event, int by) {
+        int taken = event.has("present_count") && !event.get("present_count").isJsonNull() ? event.get("present_count").getAsInt() : 0;
+        event.addProperty("present_count", Math.max(0, taken + by));
     }
 }

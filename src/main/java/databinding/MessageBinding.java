@@ -47,12 +47,15 @@ public final class MessageBinding implements ViewBinding {
   public final Button deleteButton;
 
   @NonNull
+  public final Button registerButton;
+
+  @NonNull
   public final ReplyListBinding replyList;
 
   @NonNull
   public final ReplyInputBinding replyInput;
 
-  private MessageBinding(@NonNull LinearLayout rootView, @NonNull AppBarBinding appBar, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull NestedScrollView scrollView, @NonNull TextView textTitle, @NonNull TextView textAuthor, @NonNull TextView textDate, @NonNull TextView textContent, @NonNull LinearLayout attachments, @NonNull Button deleteButton, @NonNull ReplyListBinding replyList, @NonNull ReplyInputBinding replyInput) {
+  private MessageBinding(@NonNull LinearLayout rootView, @NonNull AppBarBinding appBar, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull NestedScrollView scrollView, @NonNull TextView textTitle, @NonNull TextView textAuthor, @NonNull TextView textDate, @NonNull TextView textContent, @NonNull LinearLayout attachments, @NonNull Button deleteButton, @NonNull Button registerButton, @NonNull ReplyListBinding replyList, @NonNull ReplyInputBinding replyInput) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.swipeRefreshLayout = swipeRefreshLayout;
@@ -63,6 +66,7 @@ public final class MessageBinding implements ViewBinding {
     this.textContent = textContent;
     this.attachments = attachments;
     this.deleteButton = deleteButton;
+    this.registerButton = registerButton;
     this.replyList = replyList;
     this.replyInput = replyInput;
   }
@@ -94,14 +98,15 @@ public final class MessageBinding implements ViewBinding {
     TextView textContent = rootView.findViewById(R.id.text_content);
     LinearLayout attachments = rootView.findViewById(R.id.attachments);
     Button deleteButton = rootView.findViewById(R.id.delete_button);
+    Button registerButton = rootView.findViewById(R.id.register_button);
     View replyListView = rootView.findViewById(R.id.reply_list);
     View replyInputView = rootView.findViewById(R.id.reply_input);
-    if (appBarView == null || swipeRefreshLayout == null || scrollView == null || textTitle == null || textAuthor == null || textDate == null || textContent == null || attachments == null || deleteButton == null || replyListView == null || replyInputView == null) {
+    if (appBarView == null || swipeRefreshLayout == null || scrollView == null || textTitle == null || textAuthor == null || textDate == null || textContent == null || attachments == null || deleteButton == null || registerButton == null || replyListView == null || replyInputView == null) {
       throw new NullPointerException("Missing required view in message");
     }
     AppBarBinding appBar = AppBarBinding.bind(appBarView);
     ReplyListBinding replyList = ReplyListBinding.bind(replyListView);
     ReplyInputBinding replyInput = ReplyInputBinding.bind(replyInputView);
-    return new MessageBinding((LinearLayout) rootView, appBar, swipeRefreshLayout, scrollView, textTitle, textAuthor, textDate, textContent, attachments, deleteButton, replyList, replyInput);
+    return new MessageBinding((LinearLayout) rootView, appBar, swipeRefreshLayout, scrollView, textTitle, textAuthor, textDate, textContent, attachments, deleteButton, registerButton, replyList, replyInput);
   }
 }

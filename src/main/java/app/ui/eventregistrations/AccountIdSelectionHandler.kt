@@ -1,13 +1,13 @@
 package app.ui.eventregistrations
 
 import app.attrs.DiscountNavDirections
-import d2.o_2
+import androidx.navigation.NavController
 
 /**
  * Handles account selection within the event registrations flow and navigates to the account's destination.
  */
 class AccountIdSelectionHandler(
-    private val navigator: o_2
+    private val navigator: NavController
 ) : (String) -> Unit {
     /**
      * Navigate to the destination for the selected account id.
@@ -15,6 +15,6 @@ class AccountIdSelectionHandler(
     override fun invoke(accountId: String) {
         // The account id is passed on unchanged to build the destination, with no check for a
         // blank value.
-        navigator.a0(DiscountNavDirections.forAccount(accountId))
+        navigator.navigate(DiscountNavDirections.toAccount(accountId))
     }
 }

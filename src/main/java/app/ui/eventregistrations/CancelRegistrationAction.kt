@@ -1,6 +1,6 @@
 package app.ui.eventregistrations
 
-import P.z0_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import com.ixretec.ixretec.ui.messages.compose.BottomSheetContent
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class CancelRegistrationAction(
     private val scope: CoroutineScope,
     private val cancelIdState: MutableState<String?>,
-    private val bottomSheetState: z0_2,
+    private val bottomSheetState: ModalBottomSheetState,
     private val sheetState: MutableState<BottomSheetContent?>
 ) : (String) -> Unit {
     override fun invoke(id: String) {

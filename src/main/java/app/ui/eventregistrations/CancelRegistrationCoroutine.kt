@@ -1,6 +1,6 @@
 package app.ui.eventregistrations
 
-import P.z0_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import com.ixretec.ixretec.ui.messages.compose.BottomSheetContent
 
@@ -8,13 +8,13 @@ import com.ixretec.ixretec.ui.messages.compose.BottomSheetContent
  * Executes the suspending logic to open the cancel registration sheet.
  */
 class CancelRegistrationCoroutine(
-    private val bottomSheetState: z0_2,
+    private val bottomSheetState: ModalBottomSheetState,
     private val sheetState: MutableState<BottomSheetContent?>
 ) {
     suspend fun run() {
         // This uses the same order as ContactOrganizerCoroutine: CancelRegistration content is set
-        // first, then l() is awaited.
+        // first, then show() is awaited.
         setSheetContent(sheetState, BottomSheetContent.CancelRegistration)
-        bottomSheetState.l()
+        bottomSheetState.show()
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.eventregistrations
 
-import P.z0_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import com.ixretec.ixretec.ui.messages.compose.BottomSheetContent
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class ContactOrganizerAction(
     private val scope: CoroutineScope,
-    private val bottomSheetState: z0_2,
+    private val bottomSheetState: ModalBottomSheetState,
     private val sheetState: MutableState<BottomSheetContent?>
 ) : () -> Unit {
     override fun invoke() {

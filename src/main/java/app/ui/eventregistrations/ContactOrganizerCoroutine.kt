@@ -1,6 +1,6 @@
 package app.ui.eventregistrations
 
-import P.z0_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import com.ixretec.ixretec.ui.messages.compose.BottomSheetContent
 
@@ -8,12 +8,12 @@ import com.ixretec.ixretec.ui.messages.compose.BottomSheetContent
  * Executes the suspending logic to open the contact organizer sheet.
  */
 class ContactOrganizerCoroutine(
-    private val bottomSheetState: z0_2,
+    private val bottomSheetState: ModalBottomSheetState,
     private val sheetState: MutableState<BottomSheetContent?>
 ) {
     suspend fun run() {
-        // Content is set before l() is awaited, so it is already in place when l() runs.
+        // Content is set before show() is awaited, so it is already in place when show() runs.
         setSheetContent(sheetState, BottomSheetContent.ContactOrganizer)
-        bottomSheetState.l()
+        bottomSheetState.show()
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.eventregistrations
 
-import d2.o_2
+import androidx.navigation.NavController
 
 /**
  * Leaves the registrations screen by navigating back.
  */
 class DismissSheetAction(
-    private val navigator: o_2
+    private val navigator: NavController
 ) : () -> Unit {
     /**
      * Takes no argument, so it fits any () -> Unit dismiss callback.
      */
     override fun invoke() {
-        navigator.e0()
+        navigator.navigateUp()
     }
 }

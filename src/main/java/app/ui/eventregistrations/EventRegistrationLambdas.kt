@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.Notice
+import com.ixretec.ixretec.compose.NoticeBanner
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.Event
 import com.ixretec.ixretec.ui.messages.event_registration.EventRegistrationState
@@ -36,7 +36,7 @@ internal object EventRegistrationLambdas {
     val lambda2 = composableLambdaInstance(-1923091748, false) @Composable {
         // Leaves 24dp above the notice and 12dp below it, with the notice centred.
         Box(modifier = Modifier.padding(top = 24.dp, bottom = 12.dp), contentAlignment = Alignment.Center) {
-            Notice(NoticeView.NoticeColor.WARNING, stringResource(R.string.reach_out_to_your_associated_attorney_to_resubmit_your_registration_))
+            NoticeBanner(NoticeView.NoticeColor.WARNING) { Text(stringResource(R.string.reach_out_to_your_associated_attorney_to_resubmit_your_registration_)) }
         }
     }
 

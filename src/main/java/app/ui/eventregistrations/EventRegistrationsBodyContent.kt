@@ -1,6 +1,6 @@
 package app.ui.eventregistrations
 
-import P.z0_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,7 +25,7 @@ fun EventRegistrationsBodyContent(
     registrationsState: State<Resource<List<EventRegistration>>>,
     eventState: State<Event?>,
     scope: CoroutineScope,
-    bottomSheetState: z0_2,
+    bottomSheetState: ModalBottomSheetState,
     sheetState: MutableState<BottomSheetContent?>,
     cancelIdState: MutableState<String?>,
 ) {

@@ -1,12 +1,12 @@
 package app.ui.eventregistrations
 
 import androidx.compose.runtime.Composable
-import d2.o_2
+import androidx.navigation.NavController
 
 @Composable
 fun EventRegistrationsTopBarContent(
-    scrollBehavior: androidx.compose.foundation.o_2,
-    navigator: o_2,
+    scrollBehavior: androidx.compose.foundation.ScrollState,
+    navigator: NavController,
 ) {
     // A new DismissSheetAction is built on each recomposition, and it holds only the navigator.
     TopBar(

@@ -1,17 +1,17 @@
 package app.ui.eventregistrations
 
-import P.z0_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Executes the suspending `i` call of the bottom sheet state after a register has been requested.
+ * Executes the suspending `hide` call of the bottom sheet state after a register has been requested.
  */
 class RegisterAndRefreshCoroutine(
-    private val bottomSheetState: z0_2
+    private val bottomSheetState: ModalBottomSheetState
 ) {
     /**
-     * This does the same as ReloadRegistrationsCoroutine.run: it only suspends on i().
+     * This does the same as ReloadRegistrationsCoroutine.run: it only suspends on hide().
      */
     suspend fun run() {
-        bottomSheetState.i()
+        bottomSheetState.hide()
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.eventregistrations
 
-import P.z0_2
+import androidx.compose.material.ModalBottomSheetState
 import com.ixretec.ixretec.api.model.Event
 import com.ixretec.ixretec.api.model.EventRegistration
 import com.ixretec.ixretec.ui.messages.event_registration.EventRegistrationPresenter
@@ -16,11 +16,11 @@ class RegisterEventAction(
     private val registration: EventRegistration,
     private val scope: CoroutineScope,
     private val eventState: State<Event?>,
-    private val bottomSheetState: z0_2
+    private val bottomSheetState: ModalBottomSheetState
 ) : () -> Unit {
     override fun invoke() {
         // The event is read from eventState when the action is clicked, not when it was built.
-        // Registration is requested before i() is launched, so i() never runs first.
+        // Registration is requested before hide() is launched, so hide() never runs first.
         presenter.register(eventOf(eventState), registration)
         scope.launch {
             RegisterAndRefreshCoroutine(bottomSheetState).run()

@@ -2,17 +2,17 @@ package app.ui.eventregistrations
 
 import com.ixretec.ixretec.api.model.EventRegistration
 import com.ixretec.ixretec.mvp.Resource
-import d2.o_2
+import androidx.navigation.NavController
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collects resource emissions for the registrations flow and navigates back when the list is empty after success.
  */
 class RegistrationsResourceCollector(
-    private val navigator: o_2
+    private val navigator: NavController
 ) : FlowCollector<Resource<List<EventRegistration>>> {
     /**
-     * Each emission is handled in order, and only a successful empty list triggers e0().
+     * Each emission is handled in order, and only a successful empty list triggers navigateUp().
      */
     override suspend fun emit(value: Resource<List<EventRegistration>>) {
         handleResource(value)
@@ -25,9 +25,9 @@ class RegistrationsResourceCollector(
         if (resource.status == Resource.Status.SUCCESS) {
             val list = resource.data
             // A null list on success is not treated as empty, and loading or error statuses never
-            // reach e0().
+            // reach navigateUp().
             if (list != null && list.isEmpty()) {
-                navigator.e0()
+                navigator.navigateUp()
             }
         }
     }

@@ -1,18 +1,18 @@
 package app.ui.eventregistrations
 
-import P.z0_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Executes the suspending `i` call of the bottom sheet state.
+ * Executes the suspending `hide` call of the bottom sheet state.
  */
 class ReloadRegistrationsCoroutine(
-    private val bottomSheetState: z0_2
+    private val bottomSheetState: ModalBottomSheetState
 ) {
     /**
-     * Suspends until the bottom sheet state's i() call returns, so callers must run it inside a
+     * Suspends until the bottom sheet state's hide() call returns, so callers must run it inside a
      * coroutine.
      */
     suspend fun run() {
-        bottomSheetState.i()
+        bottomSheetState.hide()
     }
 }

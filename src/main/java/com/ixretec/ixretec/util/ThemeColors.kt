@@ -20,3 +20,7 @@ fun Context.resolveThemeColor(@AttrRes attr: Int): Int = getColorFromAttr(attr)
 
 @ColorInt
 fun Context.resolveAttrColor(@AttrRes attr: Int): Int = getColorFromAttr(attr)
+
+/** The same colour, under the name the event registration reads it by. */
+@ColorInt
+fun Context.themeColor(@AttrRes attr: Int): Int = getColorFromAttr(attr)

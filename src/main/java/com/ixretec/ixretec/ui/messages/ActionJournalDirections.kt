@@ -81,7 +81,7 @@ class ActionJournalDirections private constructor() {
     override val arguments: Bundle
       get() {
         val result = Bundle()
-        result.putString("messageId", this.messageId)
+        result.putString("id", this.messageId)
         result.putBoolean("registerMyself", this.registerMyself)
         return result
       }

@@ -20,6 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.Account
 import com.ixretec.ixretec.api.model.Company
+import com.ixretec.ixretec.api.model.Event
 import com.ixretec.ixretec.api.model.File
 import com.ixretec.ixretec.api.model.Message
 import com.ixretec.ixretec.api.model.Reply
@@ -145,6 +146,10 @@ class MessageFragment : Hilt_MessageFragment(R.layout.message) {
                 text = file.name
                 setOnClickListener { openFile(file) }
             })
+        }
+        binding.registerButton.visibility = if ((message as? Event)?.canRegister == true) View.VISIBLE else View.GONE
+        binding.registerButton.setOnClickListener {
+            findNavController().navigate(ActionJournalDirections.toEventRegistration(message.id))
         }
         binding.deleteButton.visibility =
             if (message.permissions.orEmpty().contains("message.delete")) View.VISIBLE else View.GONE

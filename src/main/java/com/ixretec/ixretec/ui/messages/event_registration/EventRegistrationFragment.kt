@@ -19,11 +19,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import registration.EventRegistrationContent
-import theme.ChainelsTheme
-import viewbinding.viewBinding
+import app.compose.AppTheme
+import extensions.viewBinding
 
-@AndroidEntryPoint
-class EventRegistrationFragment : Fragment(R.layout.fragment_event_registration) {
+@AndroidEntryPoint(Fragment::class)
+class EventRegistrationFragment : Hilt_EventRegistrationFragment(R.layout.fragment_event_registration) {
     @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -31,7 +31,7 @@ class EventRegistrationFragment : Fragment(R.layout.fragment_event_registration)
     /**
      * Scoped to the friends_navigation graph, so destinations in that graph share this instance.
      */
-    private val sheetViewModel: AttachmentContentRenderer by hiltNavGraphViewModels(R.id.friends_navigation)
+    private val sheetViewModel: EventRegistrationsViewModel by hiltNavGraphViewModels(R.id.friends_navigation)
 
     val binding by viewBinding(FragmentEventRegistrationBinding::bind)
     private val navArgs: EventRegistrationFragmentArgs by navArgs()
@@ -49,11 +49,11 @@ class EventRegistrationFragment : Fragment(R.layout.fragment_event_registration)
         sharedElementEnterTransition = MaterialContainerTransform().apply {
             // Draws the transform over the navigation host view rather than this fragment's own
             // view.
-            drawingViewId = R.id.navigation_host_fragment
+            drawingViewId = R.id.nav_host_fragment
             scrimColor = Color.TRANSPARENT
-            pathMotion = ArcMotion()
-            // 2130968928 is a theme attribute resolved to a color
-            setAllContainerColors(requireContext().themeColor(2130968928))
+            setPathMotion(ArcMotion())
+            // The theme's surface colour
+            setAllContainerColors(requireContext().themeColor(R.attr.colorSurface))
         }
     }
 
@@ -66,7 +66,7 @@ class EventRegistrationFragment : Fragment(R.layout.fragment_event_registration)
         )
 
         binding.composeView.setContent {
-            ChainelsTheme {
+            AppTheme {
                 EventRegistrationContent(
                     findNavController(),
                     registrationViewModel,
