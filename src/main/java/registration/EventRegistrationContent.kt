@@ -17,9 +17,10 @@ import com.ixretec.ixretec.ui.messages.event_registration.EventRegistrationViewM
 import com.ixretec.ixretec.ui.messages.event_registration.EventRegistrationsViewModel
 
 /**
- * The registration screen of the event the graph's view model loads: Confirm registers the account,
- * a registration made turns to the last page (and back to the first once none is left), an unpaid one's checkout opens through onCheckout, a
- * message turns back to the first page; My registrations opens the registrations sheet.
+ * The registration screen of the event the graph's view model loads: Confirm registers the account, a
+ * registration made turns to the last page (and back to the first once none is left), an unpaid one's
+ * checkout opens through onCheckout, a message turns back to the first page; My registrations opens the
+ * registrations sheet.
  */
 @Composable
 fun EventRegistrationContent(
