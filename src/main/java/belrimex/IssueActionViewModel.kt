@@ -45,12 +45,13 @@ class IssueActionViewModel(
 ) : ViewModel() {
     private val issueIdInput = MutableLiveData<String>()
     private val issueResource = issueIdInput.switchMap {
-        issueRepository.loadIssue(it, fromCache = false)
+        issueRepository.loadIssue(it, forceRefresh = true)
     }
     private val serviceResource: LiveData<Resource<Service>> = issueResource.switchMap {
-        if (it.b != null) {
-            serviceRepository.loadServiceByType(it.b.inGroupId,
-                IxretecService.ISSUEREPORTING, forceRefresh = false)
+        val issue = it.data
+        if (issue?.inGroupId != null) {
+            serviceRepository.loadServiceByType(issue.inGroupId!!,
+                IxretecService.ISSUEREPORTING, reload = false)
         } else {
             EmptyLiveData.create()
         }
@@ -58,7 +59,7 @@ class IssueActionViewModel(
     private data class AssigneeQuery(val existingAssignees: List<SearchResultHolder<Account>>? = null,
                                      val service: Service? = null,)
     private var assigneeQueryFlow = serviceResource.map {
-        it.b
+        it.data
     }.asFlow().filterNotNull()
     /**
      * combine emits nothing until both the service and the assignee list have produced a non-null
@@ -76,13 +77,13 @@ class IssueActionViewModel(
             membersRepository.searchMembers(
                 MemberListQuery(
                     communityId = assigneeData.service.communityId,
-                    searchResponseType = SearchResponseType.ACCOUNTS,
-                    newGroups = mapOf(
+                    type = SearchResponseType.ACCOUNTS,
+                    query = mapOf(
                         "wg" to ((assigneeData.service.config as IssueReportingConfig)
                             .assigneeGroup?.id ?: "")
                     ),
-                    showCompanysUsers = true,
-                    excludeSearchResultHolder = assigneeData.existingAssignees,
+                    loggedIn = true,
+                    initialItems = assigneeData.existingAssignees,
                 ))
         } else {
             flowOf(PagingData.empty())
@@ -95,11 +96,11 @@ class IssueActionViewModel(
     ) : Flow<List<SearchResultHolder<Account>>?> {
         private class AssigneeAccountsCollector(private val downstream: FlowCollector<List<SearchResultHolder<Account>>?>) : FlowCollector<Resource<IssueV2>> {
             override suspend fun emit(value: Resource<IssueV2>) {
-                downstream.emit(value.b?.assignees?.map {
+                downstream.emit(value.data?.assignees?.map {
                     val companyId = it.company.id
                     // The copied account carries the assignee's company as both its companyId and
                     // its only company.
-                    val account = it.account.copy(companyId = companyId, companys = listOf(it.company))
+                    val account = it.account.copy(activeCompany = companyId, companies = listOf(it.company))
                     SearchResultHolder(
                         it.account.id,
                         null,
@@ -121,7 +122,7 @@ class IssueActionViewModel(
     }
 
     fun postReply(issueId: String, text: String): LiveData<Resource<Reply>> {
-        return replyRepository.createReply(issueId = issueId, CreateReply(
+        return replyRepository.createReply(msgId = issueId, CreateReply(
             html = text
         ))
     }
@@ -132,17 +133,17 @@ class IssueActionViewModel(
         selectedAssignees.value = selectedAssignees.value + (item.id to item)
     }
 
-    fun uploadAttachments(files: List<File>): LiveData<Resource<Nothing>> {
+    fun uploadAttachments(files: List<File>): LiveData<Resource<Void>> {
         // This throws NullPointerException if it is called before the issue has loaded.
-        return issueRepository.addAttachments(issueResource.value!!.b!!, files)
+        return issueRepository.addAttachments(issueResource.value!!.data!!, files)
     }
 
-    fun removeAttachments(files: List<File>): LiveData<Resource<Nothing>> {
-        return issueRepository.addInternalAttachments(issueResource.value!!.b!!, files)
+    fun removeAttachments(files: List<File>): LiveData<Resource<Void>> {
+        return issueRepository.addInternalAttachments(issueResource.value!!.data!!, files)
     }
 
-    fun updateAssignees(): LiveData<Resource<Nothing>> {
-        return issueRepository.editAssignees(issueResource.value!!.b!!, selectedAssignees.value.values.map {
+    fun updateAssignees(): LiveData<Resource<Void>> {
+        return issueRepository.editAssignees(issueResource.value!!.data!!, selectedAssignees.value.values.map {
             EditAssignee(accountId = it.id, companyId = it.companyId)
         })
     }

@@ -1,6 +1,12 @@
 package com.ixretec.ixretec.api.model
 
 /**
- * Passed on whole; no caller reads or sets its fields yet.
+ * A new issue: its category, the description, a phone number to reach the reporter (optional) and the
+ * uploaded attachments.
  */
-class IssueV2Request
+class IssueV2Request(
+    val categoryId: String,
+    val description: String,
+    val phone: String?,
+    val attachments: List<File>,
+)

@@ -47,7 +47,7 @@ class IssueReportingViewModel(
      * Null communities are dropped, so nothing downstream emits until a community exists.
      */
     private val communityFlow: Flow<com.ixretec.ixretec.api.model.CommunityEntity> =
-        accountRepository.observeCommunity().filterNotNull()
+        accountRepository.communityFlow().filterNotNull()
 
     /**
      * Loads the issue-reporting service of the current community.
@@ -101,7 +101,7 @@ class IssueReportingViewModel(
 
     val filters: StateFlow<IssueFilters> = filtersState
 
-    val account: LiveData<Account?> = accountRepository.observeAccount()
+    val account: LiveData<Account?> = accountRepository.getAccount()
         .asLiveData(viewModelScope.coroutineContext)
 
     /** Persists the given filters in the user preferences. */

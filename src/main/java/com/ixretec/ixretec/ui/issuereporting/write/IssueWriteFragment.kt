@@ -23,22 +23,26 @@ import com.ixretec.ixretec.mvp.ResourceObserver
 import com.ixretec.ixretec.ui.form.MultiStepFormLayout
 import com.ixretec.ixretec.util.ResourceUtils
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import upload.FileUploader
 import upload.UploadedFile
-import viewbinding.viewBinding
+import javax.inject.Inject
+import extensions.viewBinding
 
-class IssueWriteFragment : BaseIssueFragment() {
+@AndroidEntryPoint(BaseIssueFragment::class)
+class IssueWriteFragment : Hilt_IssueWriteFragment() {
 
     val issueViewModel: IssueWriteViewModel by viewModels()
     private val sharedViewModel: IssueSharedViewModel by hiltNavGraphViewModels(R.id.nav_host_issue)
 
     private val binding by viewBinding(CreateIssueBinding::bind)
 
+    @Inject
     lateinit var uploader: FileUploader
 
+    @Inject
     lateinit var analytics: FirebaseAnalytics
 
     lateinit var progress: ProgressDialog
@@ -69,7 +73,8 @@ class IssueWriteFragment : BaseIssueFragment() {
             val extras = it.extras
             if (it.action == Intent.ACTION_SEND && type != null) {
                 if (type == "text/plain") {
-                    requireView().findViewById<TextInputLayout>(R.id.description).editText!!.setText(extras?.getString(Intent.EXTRA_TEXT))
+                    // The view is not made yet: the text goes to the description that the details step shows.
+                    issueViewModel.description.value = extras?.getString(Intent.EXTRA_TEXT)
                 } else {
                     val contentUri = extras?.getParcelable<Uri?>(Intent.EXTRA_STREAM)
                     if (contentUri != null) {
@@ -152,7 +157,7 @@ class IssueWriteFragment : BaseIssueFragment() {
         // itself is sent. For example, two attachments give a max of 3.
         progress.max = attachments.size + 1
         progress.isIndeterminate = false
-        progress.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+        progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
         // A null format hides the "n/max" text under the bar.
         progress.setProgressNumberFormat(null)
         progress.show()
