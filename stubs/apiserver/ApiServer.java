@@ -767,6 +767,8 @@ public final class ApiServer {
     private Answer special(Call c) {
         String[] s = c.path.split("/");
         String m = c.method;
+        Answer reported = issueReporting(c, s);
+        if (reported != null) return reported;
         if (is(s, "chat", "channels", "*") || is(s, "chat", "channels", "*", "roles")) return chatEdit(c, s);
         // The accounts of the community a chat can be made with (its member search but the signed-in
         // account), narrowed by q, paged.
@@ -1531,5 +1533,42 @@ public final class ApiServer {
             return new Answer(200, chatView(ch, user));
         }
         return error(405, c.path);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Issue reporting (jobs I1-I3)
+
+    /**
+     * An upload (companies/<id>/uploads: name, mime_type, content in base 64) is kept as a file of the
+     * file store (url under /files/, its size instead of its content); a new issue
+     * (companies/<id>/issues: category_id, description, phone, attachments) is an open issue of the
+     * community in that category, titled by the description's first line, with the plain permissions.
+     */
+    private Answer issueReporting(Call c, String[] s) {
+        if (!c.method.equals("POST") || c.body == null || !c.body.isJsonObject() || s.length != 3 || !s[0].equals("companies")) return null;
+        JsonObject body = c.body.getAsJsonObject();
+        if (s[2].equals("uploads")) {
+            String name = text(body.get("name"));
+            String content = text(body.remove("content"));
+            body.addProperty("size", content.isEmpty() ? 0 : java.util.Base64.getDecoder().decode(content).length);
+            body.addProperty("resource_type", "File");
+            body.addProperty("url", baseUrl() + "/files/" + encode(name));
+            return post(c);
+        }
+        if (!s[2].equals("issues")) return null;
+        String description = text(body.get("description"));
+        if (description.trim().isEmpty()) return error(422, "the description is required");
+        List<JsonObject> categories = listAt("companies/" + s[1] + "/issues/categories");
+        JsonObject category = categories == null ? null : byId(array(categories), text(body.get("category_id")));
+        if (category == null) return error(422, "no such category");
+        body.add("category", category);
+        body.addProperty("title", description.trim().split("\n")[0]);
+        body.addProperty("content", description);
+        body.addProperty("status", "open");
+        body.addProperty("in_group_id", s[1]);
+        body.addProperty("reply_count", 0);
+        if (!body.has("attachments")) body.add("attachments", new JsonArray());
+        body.add("permissions", new JsonArray());
+        return post(c);
     }
 }

@@ -16,10 +16,14 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import android.widget.RatingBar
+import belrimex.IssueActionViewModel
+import com.ixretec.ixretec.api.model.RatingState
 import app.navigation.AccountNavDirections
 import app.repository.AccountRepository
 import app.repository.EventRepository
 import app.repository.IssueRepository
+import app.repository.MembersRepository
 import app.repository.MessageRepository
 import app.repository.ReplyRepository
 import app.repository.ReplyRepository2
@@ -34,7 +38,10 @@ import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.ui.messages.MessageActionListener
 import com.ixretec.ixretec.ui.messages.NoOpLikeCallback
 import com.ixretec.ixretec.ui.messages.ReplyPagingAdapter
+import com.ixretec.ixretec.util.ResourceUtils
 import com.ixretec.ixretec.util.parseHtml
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ReplyInputBinding
 import databinding.ReplyListBinding
@@ -48,7 +55,7 @@ import javax.inject.Inject
  * The issue screen (job I3), at action_view_issue from the notifications and the issue list: the issue,
  * its replies in the tab chosen (the activity; the internal replies where the account may read them),
  * a reply to the active tab, a reply's own replies (ReplyIssueFragmentDirections), the tabs explained
- * (IssueRepliesTabDescriptionFragment).
+ * (IssueRepliesTabDescriptionFragment), its assignees (IssueActionViewModel) and its rating.
  */
 @AndroidEntryPoint(Fragment::class)
 class ViewIssueFragment : Hilt_ViewIssueFragment(R.layout.view_issue) {
@@ -59,6 +66,7 @@ class ViewIssueFragment : Hilt_ViewIssueFragment(R.layout.view_issue) {
     @Inject lateinit var replyRepository2: ReplyRepository2
     @Inject lateinit var replyRepository: ReplyRepository
     @Inject lateinit var servicesRepository: ServicesRepository
+    @Inject lateinit var membersRepository: MembersRepository
 
     // ViewIssueViewModel is no Hilt view model: it is made here from the repositories and the arguments.
     val viewModel: ViewIssueViewModel by viewModels {
@@ -69,6 +77,13 @@ class ViewIssueFragment : Hilt_ViewIssueFragment(R.layout.view_issue) {
                     replyRepository2, replyRepository, issueRepository, servicesRepository
                 )
             }
+        }
+    }
+
+    // The issue's actions: here, its assignees.
+    private val actionViewModel: IssueActionViewModel by viewModels {
+        viewModelFactory {
+            initializer { IssueActionViewModel(issueRepository, servicesRepository, membersRepository, replyRepository2) }
         }
     }
 
@@ -112,6 +127,25 @@ class ViewIssueFragment : Hilt_ViewIssueFragment(R.layout.view_issue) {
                 view.findViewById<TextView>(R.id.text_content).text = parseHtml(issue.content)
             }
             if (resource.status != Resource.Status.LOADING) viewModel.hideLoading()
+            val rated = resource.data?.ratingState == RatingState.RATED
+            view.findViewById<View>(R.id.issue_rating_row).visibility = if (resource.data == null || rated) View.GONE else View.VISIBLE
+            view.findViewById<View>(R.id.issue_rated).visibility = if (rated) View.VISIBLE else View.GONE
+        }
+        view.findViewById<Button>(R.id.issue_rate).setOnClickListener {
+            val issue = viewModel.issue.value?.data ?: return@setOnClickListener
+            val rating = view.findViewById<RatingBar>(R.id.issue_rating).rating.toInt()
+            viewModel.rateIssue(issue, rating).observe(viewLifecycleOwner) {
+                if (it.status == Resource.Status.ERROR) ResourceUtils.showError(requireActivity(), it)
+            }
+        }
+        actionViewModel.setIssueId(ViewIssueFragmentArgs.fromBundle(requireArguments()).messageId)
+        actionViewModel.getIssue().observe(viewLifecycleOwner) { actionViewModel.setAssignees(it.data?.assignees.orEmpty()) }
+        val assignees = view.findViewById<TextView>(R.id.issue_assignees)
+        viewLifecycleOwner.lifecycleScope.launch {
+            actionViewModel.selectedAssignees.collect { selected ->
+                assignees.text = getString(R.string.issue_assignees, selected.values.joinToString { it.title.orEmpty() })
+                assignees.visibility = if (selected.isEmpty()) View.GONE else View.VISIBLE
+            }
         }
         viewModel.privateAccountWarning.observe(viewLifecycleOwner) {
             view.findViewById<View>(R.id.private_warning).visibility = if (it) View.VISIBLE else View.GONE
