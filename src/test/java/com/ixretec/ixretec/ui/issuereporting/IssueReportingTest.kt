@@ -129,7 +129,9 @@ class IssueReportingTest {
         val sent = issues().last { it.get("title").asString == "The lamp in the photo" }
         val file = sent.getAsJsonArray("attachments").single().asJsonObject
         assertEquals(photo.name, file.get("name").asString)
-        assertEquals(64, file.get("size").asInt)
+        val upload = JsonParser.parseString(get("companies/co1/uploads")).asJsonArray.single().asJsonObject
+        assertEquals(file.get("id").asString, upload.get("id").asString)
+        assertEquals(64, upload.get("size").asInt)
         assertTrue(URL(file.get("url").asString).readText().contains(photo.name))
     }
 
