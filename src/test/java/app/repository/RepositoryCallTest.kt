@@ -76,7 +76,7 @@ class RepositoryCallTest : RepositoryTestBase() {
         val company = MemberRepository(executors, db.membersDao(), api(), api(), db.accountMemberDao()).getCompanyLive("co2", true).await()
         assertEquals("Shoes & More", company.data!!.name)
         val categories = IssueRepository(api(), db.issueReportingDao(), db, executors).loadCategories("c1", null, true).await()
-        assertEquals(listOf("ic1", "ic2"), categories.data!!.map { it.id })
+        assertEquals(listOf("ic3", "ic1", "ic2"), categories.data!!.map { it.id })
         val home = HomeScreenRepository(db.homeScreenDao(), api()).getCommunityHomeScreen("c1", true).first { it.status != Resource.Status.LOADING }
         assertEquals(Resource.Status.SUCCESS, home.status)
         assertEquals(1, ids("SELECT communityId FROM community_home_screen").size)
