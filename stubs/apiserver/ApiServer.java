@@ -771,6 +771,8 @@ public final class ApiServer {
     private Answer special(Call c) {
         String[] s = c.path.split("/");
         String m = c.method;
+        Answer warnBans = warningsAndBans(c, s);
+        if (warnBans != null) return warnBans;
         Answer reported = issueReporting(c, s);
         if (reported != null) return reported;
         if (is(s, "chat", "channels", "*") || is(s, "chat", "channels", "*", "roles")) return chatEdit(c, s);
@@ -1014,6 +1016,8 @@ public final class ApiServer {
             if (!body.has("transitions")) body.add("transitions", new JsonArray());
             return post(create);
         }
+        Answer survey = surveySubmission(c, s);
+        if (survey != null) return survey;
         // Registering for an event answers the account's registrations for it.
         if (is(s, "messages", "*", "registrations") && m.equals("POST")) {
             Call create = new Call();
@@ -1642,6 +1646,85 @@ public final class ApiServer {
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Surveys (job S3)
+
+    /**
+     * A survey message's submission (messages/<id>/submissions, POST): refused (422) while a required question of
+     * the message's survey has no answer; else kept with its answers (each with an id and the submission's id),
+     * and the survey counts it: completed, one submission more, the new one first of its latest_submissions.
+     */
+    private Answer surveySubmission(Call c, String[] s) {
+        if (!is(s, "messages", "*", "submissions") || !c.method.equals("POST")) return null;
+        Item message = find("messages/" + s[1]);
+        JsonObject survey = message == null || !message.object.has("survey") ? null : message.object.getAsJsonObject("survey");
+        if (survey == null) return error(404, "no such survey");
+        JsonElement given = c.body != null && c.body.isJsonObject() ? c.body.getAsJsonObject().get("answers") : null;
+        JsonArray answers = given != null && given.isJsonArray() ? given.getAsJsonArray().deepCopy() : new JsonArray();
+        for (JsonElement q : survey.has("questions") ? survey.getAsJsonArray("questions") : new JsonArray()) {
+            JsonObject question = q.getAsJsonObject();
+            boolean answered = false;
+            for (JsonElement a : answers) answered |= text(question.get("id")).equals(text(a.getAsJsonObject().get("question_id")));
+            if (!answered && question.has("is_required") && question.get("is_required").getAsBoolean()) {
+                return error(422, "\"" + text(question.get("title")) + "\" needs an answer");
+            }
+        }
+        Call create = new Call();
+        create.method = "POST";
+        create.path = c.path;
+        JsonObject body = new JsonObject();
+        body.addProperty("id", newId(c.path));
+        body.addProperty("message_id", s[1]);
+        for (JsonElement a : answers) {
+            a.getAsJsonObject().addProperty("id", newId("answers"));
+            a.getAsJsonObject().add("submission_id", body.get("id"));
+        }
+        body.add("answers", answers);
+        create.body = body;
+        Answer made = post(create);
+        if (made.status != 201) return made;
+        survey.addProperty("has_completed", true);
+        survey.addProperty("submission_count", (survey.has("submission_count") ? survey.get("submission_count").getAsInt() : 0) + 1);
+        JsonArray latest = new JsonArray();
+        latest.add(made.body);
+        if (survey.has("latest_submissions")) latest.addAll(survey.getAsJsonArray("latest_submissions"));
+        survey.add("latest_submissions", latest);
+        return made;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Warnings and store bans (issue 12, jobs I4 and S1)
+
+    /**
+     * A ban list's ban_type[] filters by ban_type. The community's warnings ("companies/<id>/warnings")
+     * are kept by the other filters, below the score "to" when given, highest score first, count of
+     * them; a warning also reads as a message ("messages/<id>", with no replies yet).
+     */
+    private Answer warningsAndBans(Call c, String[] s) {
+        if (!c.method.equals("GET")) return null;
+        if (is(s, "bans", "*", "bans") && c.query.containsKey("ban_type[]")) c.query.put("ban_type", c.query.remove("ban_type[]"));
+        if (is(s, "companies", "*", "warnings")) {
+            List<JsonObject> all = listAt(c.path);
+            if (all == null) return error(404, c.path);
+            Long to = seconds(c.param("to"));
+            Integer count = number(c.param("count"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : all) {
+                if (matches(c, o, all) && (to == null || number(text(o.get("score"))) < to)) out.add(o);
+            }
+            out.sort(Comparator.comparing((JsonObject o) -> number(text(o.get("score")))).reversed());
+            return new Answer(200, array(count == null ? out : out.subList(0, Math.min(count, out.size()))));
+        }
+        if ((s[0].equals("messages") || s[0].equals("issues")) && s.length >= 2) {
+            for (String key : store.keySet()) {
+                if (!key.endsWith("/warnings") || !store.get(key).isJsonArray()) continue;
+                JsonObject w = byId(store.get(key).getAsJsonArray(), s[1]);
+                if (w != null) return s.length == 2 ? new Answer(200, w) : new Answer(200, new JsonArray());
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -61,7 +61,7 @@ class RepositoryCallTest : RepositoryTestBase() {
         assertEquals("s-alarm", services.data!!.first().id)
 
         val notifications = NotificationsRepository(executors, db.notifcationsDao(), api()).loadNotifications(true).await()
-        assertEquals(listOf("n4", "n1", "n2", "n3"), notifications.data!!.map { it.id })
+        assertEquals(listOf("n4", "n1", "n2", "n3", "n5"), notifications.data!!.map { it.id })
 
         val ban = StorebanRepository(db, api(), executors).getBan2("b1", true).await()
         assertEquals("Shoplifting", ban.data!!.content)
@@ -75,7 +75,7 @@ class RepositoryCallTest : RepositoryTestBase() {
         assertEquals(listOf("co2", "co3"), recipients.data!!.map { it.id }.sorted())
         val company = MemberRepository(executors, db.membersDao(), api(), api(), db.accountMemberDao()).getCompanyLive("co2", true).await()
         assertEquals("Shoes & More", company.data!!.name)
-        val categories = IssueRepository(api(), db.issueReportingDao(), db, executors).loadCategories("c1", null, true).await()
+        val categories = IssueRepository(api(), db.issueReportingDao(), db, executors, api()).loadCategories("c1", null, true).await()
         assertEquals(listOf("ic3", "ic1", "ic2"), categories.data!!.map { it.id })
         val home = HomeScreenRepository(db.homeScreenDao(), api()).getCommunityHomeScreen("c1", true).first { it.status != Resource.Status.LOADING }
         assertEquals(Resource.Status.SUCCESS, home.status)

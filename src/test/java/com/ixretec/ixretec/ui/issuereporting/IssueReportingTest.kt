@@ -1,5 +1,6 @@
 package com.ixretec.ixretec.ui.issuereporting
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.RatingBar
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import java.net.URL
@@ -108,17 +110,18 @@ class IssueReportingTest {
     }
 
     @Test
-    fun anImageSharedFromAnotherAppIsUploadedWithTheIssue() {
-        val controller = signedIn()
-        val activity = controller.get()
-        val photo = File.createTempFile("lamp", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }); deleteOnExit() }
-        // A share starts the app's task anew (the navigation restarts a NEW_TASK intent with CLEAR_TASK): the
-        // form, over the issue list.
-        controller.newIntent(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo))
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-        AppStart.waitFor(activity, "the form") { AppStart.destination(activity) == R.id.issueWriteFragment && AppStart.shows(activity, "Broken lamp") }
+    fun aPhotoPickedInTheFormIsUploadedWithTheIssue() {
+        val activity = signedIn().get()
+        theService(activity)
+        AppStart.click(activity, "Report an issue")
+        AppStart.waitFor(activity, "the categories") { AppStart.shows(activity, "Broken lamp") }
         AppStart.click(activity, "Broken lamp")
         next(activity)
+        val photo = File.createTempFile("lamp", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }); deleteOnExit() }
+        AppStart.click(activity, "Add photos")
+        val pick = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("Add photos started nothing")
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        AppStart.settle()
         assertTrue(AppStart.shows(activity, "Attachments: 1"))
         AppStart.type(activity, "The lamp in the photo")
         next(activity)
