@@ -1,6 +1,6 @@
 package com.ixretec.ixretec.ui.messages
 
-import adapter.ContextListAdapter
+import adapters.ContextListAdapter
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -13,14 +13,16 @@ import com.ixretec.ixretec.api.model.Reply
 import com.ixretec.ixretec.util.HtmlTextUtil
 import com.ixretec.ixretec.util.Profile
 import com.ixretec.ixretec.util.ResourceUtils
+import com.ixretec.ixretec.util.parseHtml
 import databinding.ItemReplyBinding
 import databinding.ItemSystemReplyBinding
 import extensions.hide
 import extensions.show
-import formatting.DateFormatter
-import registrations.EventRegistrationLabels
-import theme.ChainelsTheme
-import time.DateUtils
+import app.compose.AppTheme
+import components.ReplyHeader
+import java.text.SimpleDateFormat
+import java.util.Locale
+import org.ocpsoft.prettytime.PrettyTime
 
 /**
  * Shows the replies of a message: user replies with actions and counts, and system replies as an
@@ -34,8 +36,8 @@ class ReplyAdapter(
 
     // View type 0 is a user reply, 1 a system reply.
     override fun getItemViewType(position: Int): Int {
-        val reply = getItemAt(position)
-        return if (reply.isSystemReply()) {
+        val reply = getItem(position)
+        return if (reply?.isSystemReply == true) {
             1
         } else {
             0
@@ -43,7 +45,7 @@ class ReplyAdapter(
     }
 
     override fun onBindViewHolder(holder: ReplyViewHolder, position: Int) {
-        val reply = getItemAt(position)
+        val reply = getItem(position)
         // A position with no reply is not bound, so the holder keeps its previous content.
         reply?.let { holder.bind(it) }
     }
@@ -81,15 +83,15 @@ class ReplyAdapter(
             }
         }
 
-        private fun onCompanyClick(view: View) = getItemAt(bindingAdapterPosition)?.let { reply ->
+        private fun onCompanyClick(view: View) = getItem(bindingAdapterPosition)?.let { reply ->
             replyListener.onCompanyClicked(reply.company)
         }
 
-        private fun onReplyActionClick(view: View) = getItemAt(bindingAdapterPosition)?.let { reply ->
+        private fun onReplyActionClick(view: View) = getItem(bindingAdapterPosition)?.let { reply ->
             replyListener.openReply(reply, true)
         }
 
-        private fun onMoreClick(view: View) = getItemAt(bindingAdapterPosition)?.let { reply ->
+        private fun onMoreClick(view: View) = getItem(bindingAdapterPosition)?.let { reply ->
             replyListener.onReplyReported(reply)
         }
 
@@ -103,44 +105,44 @@ class ReplyAdapter(
             } else {
                 with(binding) {
                     replyListener.onReplySelected(reply)
-                    buttonLikeAction.isSelected
+                    buttonInterest.isSelected
                 }
             }
         }
 
         override fun bind(reply: Reply) {
             val content = HtmlTextUtil.fromHtml(reply.content)
-            binding.textContent.text = HtmlTextUtil.trim(content)
-            Profile.loadAvatar(binding.userLogo, reply.account, reply.company, Profile.Size.SMALL)
-            val userClickListener: (View) -> Unit = {
+            binding.textContent.text = HtmlTextUtil.formatForDisplay(content)
+            Profile.bindLogo(binding.userLogo, reply.account, reply.company, Profile.Size.SMALL)
+            val userClickListener: () -> Unit = {
                 replyListener.onAccountLoaded(reply.account)
             }
             // A blank account name falls back to the company name, which is not clickable.
             // Otherwise the name opens the account when tapped.
             val userName = if (reply.account.name.isBlank()) {
-                HtmlTextUtil.fromHtml(reply.company.name)
+                parseHtml(reply.company.name)
             } else {
-                ResourceUtils.clickableText(
+                ResourceUtils.makeClickable(
                     HtmlTextUtil.fromHtml(reply.account.name),
                     userClickListener
                 )
             }
-            val date = DateFormatter().format(reply.createdAt)
-            val companyName = HtmlTextUtil.fromHtml(reply.company.name)
+            val date = PrettyTime().format(reply.createdAt)
+            val companyName = parseHtml(reply.company.name)
             with(binding) {
                 textDate.text = date
                 // Needed for links in the parsed HTML to respond to taps.
                 textContent.movementMethod = LinkMovementMethod.getInstance()
                 // The like button is hidden on every bind, but its listener is still attached.
-                buttonLikeAction.hide()
-                buttonLikeAction.setOnClickListener { onInterestClick(reply, it) }
+                buttonInterest.hide()
+                buttonInterest.setOnClickListener { onInterestClick(reply, it) }
                 reply.replyCount?.let {
                     if (it > 0) {
                         // The count is passed twice: once to choose the plural form and once as
                         // the format argument. For example, 3 selects the "other" form and prints
                         // 3.
                         val text = binding.root.context.resources.getQuantityString(
-                            R.plurals.reply_total,
+                            R.plurals.replies_list,
                             it,
                             it
                         )
@@ -154,7 +156,7 @@ class ReplyAdapter(
                     if (it > 0) {
                         buttonLikesCount.show()
                         val text = binding.root.context.resources.getQuantityString(
-                            R.plurals.interest_total,
+                            R.plurals.interest,
                             it,
                             it
                         )
@@ -166,11 +168,11 @@ class ReplyAdapter(
                 // Shown only when the permission list holds this exact string.
                 buttonReplyAction.visibility =
                     if (reply.permissions.contains("replyowner.post.reply")) View.VISIBLE else View.GONE
-                composeLabels.setContent {
-                    ChainelsTheme {
+                composeHeader.setContent {
+                    AppTheme {
                         // toString drops the spans, so the labels get plain text without the
                         // clickable name.
-                        EventRegistrationLabels(userName.toString(), companyName.toString(), reply.labels)
+                        ReplyHeader(userName.toString(), companyName.toString(), reply.labels)
                     }
                 }
             }
@@ -183,10 +185,10 @@ class ReplyAdapter(
             // Turns <strong> into <b> before parsing. All other markup is passed through
             // unchanged.
             val content = reply.content.replace("<strong>", "<b>").replace("</strong>", "</b>")
-            binding.textContent.text = HtmlTextUtil.trim(HtmlTextUtil.fromHtmlWithContext(context, content))
+            binding.textContent.text = HtmlTextUtil.formatForDisplay(HtmlTextUtil.fromHtmlWithContext(context, content))
             // Shows 24-hour time, then day-month-year.
-            binding.textDate.text = DateUtils.forPattern("HH:mm dd-MM-yyyy").format(reply.createdAt)
-            binding.imageIcon.setImageDrawable(AppCompatResources.getDrawable(context, reply.getIconRes()))
+            binding.textDate.text = SimpleDateFormat("HH:mm dd-MM-yyyy", Locale.getDefault()).format(reply.createdAt)
+            binding.imageIcon.setImageDrawable(AppCompatResources.getDrawable(context, reply.iconRes))
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.ixretec.ixretec.ui.messages
 
-import adapter.ContextListAdapter
+import adapters.ContextListAdapter
 import android.content.Context
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.Message
-import com.ixretec.ixretec.util.HtmlTextUtil
-import com.ixretec.ixretec.util.StringUtils
+import com.ixretec.ixretec.util.parseHtml
+import com.ixretec.ixretec.util.getHtmlString
 import databinding.ItemMessageBinding
-import time.DateUtils
 
 /**
  * Lists scheduled messages. A tap passes the message at the tapped position to onClick.
@@ -22,7 +22,7 @@ class UpcomingMessageAdapter(
 ) : ContextListAdapter<Message, UpcomingMessageAdapter.MessageViewHolder>(context) {
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
-        getItemAt(position)?.let { holder.bind(it) }
+        getItem(position)?.let { holder.bind(it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
@@ -30,7 +30,7 @@ class UpcomingMessageAdapter(
         // The holder reports only a position. The message is looked up when the click happens, and
         // no callback runs if none is found.
         return MessageViewHolder(binding, parent.context) {
-            getItemAt(it)?.let { item -> onClick(item) }
+            getItem(it)?.let { item -> onClick(item) }
         }
     }
 
@@ -54,15 +54,16 @@ class UpcomingMessageAdapter(
         fun bind(message: Message) {
             with(binding) {
                 textSendTime.text =
-                    StringUtils.getFormattedText(
+                    getHtmlString(
                         itemView.context,
                         R.string.home_upcoming_broadcast_send_time,
-                        DateUtils.formatDateTime(context, message.scheduledAt, null)
+                        DateUtils.formatDateTime(context, message.scheduledAt!!.toInstant().toEpochMilli(),
+                            DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME)
                     )
-                textTitle.text = HtmlTextUtil.fromHtml(message.title)
+                textTitle.text = parseHtml(message.title)
                 // This count belongs to the message's channel, not to the message. For example, 4
                 // shows as "(4)".
-                val sent = message.channel.scheduledCount.toString()
+                val sent = message.channel?.scheduledCount.toString()
                 textScheduledCount.text = "($sent)"
             }
         }
