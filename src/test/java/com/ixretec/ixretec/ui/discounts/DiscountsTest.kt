@@ -92,6 +92,8 @@ class DiscountsTest {
         activity.findViewById<View>(R.id.submit).performClick()
         AppStart.waitFor(activity, "the discounts again") { AppStart.destination(activity) == R.id.discountsFragment }
         assertTrue(get("discounts/s-discounts/submissions").contains("Half price"))
+        // as a user does: the tabs' pages are set up again when the screen comes back, so wait until its list shows
+        AppStart.waitFor(activity, "the list of discounts") { AppStart.shows(activity, "10% off") }
 
         AppStart.click(activity, "My discounts")
         AppStart.waitFor(activity, "my discounts") { AppStart.shows(activity, "Half price") && AppStart.shows(activity, "10% off") }
