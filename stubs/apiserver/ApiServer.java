@@ -931,6 +931,9 @@ public final class ApiServer {
             if (types != null && types.isJsonArray() && !types.getAsJsonArray().contains(c.body.getAsJsonObject().get("msg_type"))) {
                 return error(403, "The channel does not take this message type");
             }
+            // A channel of a group (its community_id the group's) makes the message the group's.
+            JsonElement owner = channel == null ? null : channel.object.get("community_id");
+            if (owner != null && !s[1].equals(text(owner))) c.body.getAsJsonObject().add("in_group_id", owner);
         }
         // A message whose replies are closed (replies_disabled) refuses a reply.
         if (is(s, "messages", "*", "replies") && m.equals("POST")) {

@@ -17,6 +17,7 @@ import app.network.NetworkOnlyResource
 import com.ixretec.ixretec.adapter.ProfileListItem
 import com.ixretec.ixretec.api.model.AccountEntity
 import com.ixretec.ixretec.api.model.Event
+import com.ixretec.ixretec.util.ApiResult
 import com.ixretec.ixretec.api.model.EventRegistration
 import com.ixretec.ixretec.api.model.EventRegistrationRequest
 import com.ixretec.ixretec.api.model.EventRegistrationStatus
@@ -37,6 +38,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -48,7 +50,9 @@ import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
 import javax.inject.Inject
+import javax.inject.Singleton
 
+@Singleton
 class EventRepository @Inject constructor(
     private val appExecutors: AppExecutors,
     private val eventsApi: EventsApi,
@@ -58,6 +62,8 @@ class EventRepository @Inject constructor(
     private val msgTransformer: CompleteMessageTransformer,
     private val gson: Gson
 ) {
+    /** The event of a registration just made, until the message or the journal has shown it. */
+    val registrations = MutableStateFlow(ApiResult<Event>())
 
     fun getEvents(communityId: String, query: EventsQuery): LiveData<Resource<List<Event>>> {
         return object : NetworkBoundResource<List<Event>, List<Event>>(appExecutors) {

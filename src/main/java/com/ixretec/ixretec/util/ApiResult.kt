@@ -5,5 +5,5 @@ package com.ixretec.ixretec.util
  * screen clears loaded when it has shown it).
  */
 data class ApiResult<T>(val data: T? = null, val loaded: Boolean = false) {
-    fun isSuccess(): Boolean = loaded && data != null
+    fun isSuccess(): Boolean = loaded
 }

@@ -54,11 +54,11 @@ abstract class BaseMessageViewModel(
 
     fun unlikeReply(reply: Reply): LiveData<Resource<Void?>?> = replyRepository.unmarkInteresting(reply)
 
-    private val eventRegistration = MutableStateFlow(ApiResult<Event>())
-    val eventRegistrationResult: StateFlow<ApiResult<Event>> = eventRegistration
+    /** A registration made on the event-registration screen, shown once back on the message. */
+    val eventRegistrationResult: StateFlow<ApiResult<Event>> = eventRepository.registrations
 
     fun clearEventRegistrationResult() {
-        eventRegistration.value = ApiResult()
+        eventRepository.registrations.value = ApiResult()
     }
 
     private val loads = MutableStateFlow(ApiResult<Void>())

@@ -80,12 +80,12 @@ class JournalFragment : Hilt_JournalFragment(R.layout.journal) {
                 launch { eventCollectionJob(this@JournalFragment) }
                 launch { groupMessageCollectionJob(this@JournalFragment) }
                 launch { readStatusCollectionJob(this@JournalFragment) }
-                // A message sent from the new message form: the journal again from its newest.
+                // A message sent from either form: the group's notice, or the journal again from its newest.
                 launch {
                     messageWriteViewModel.messageFlow.collect {
                         if (it.isSuccess()) {
                             messageWriteViewModel.clearMessage()
-                            journalViewModel.refreshGroups()
+                            it.data?.let(journalViewModel::messageSent)
                         }
                     }
                 }

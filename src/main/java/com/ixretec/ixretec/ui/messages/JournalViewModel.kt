@@ -7,6 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.repository.AccountRepository
+import app.repository.EventRepository
 import com.ixretec.ixretec.api.model.Event
 import com.ixretec.ixretec.api.model.Message
 import com.ixretec.ixretec.api.services.TimelineApi
@@ -28,13 +29,14 @@ import javax.inject.Inject
 /**
  * The journal (job M1): the messages of the active community's channels, newest first, a page at a
  * time (loadMore asks for the page before the oldest one shown); the journal's results of event
- * registration and message writing, which it shows once and clears.
+ * registration, message writing and a saved read status, which it shows once and clears.
  */
 @HiltViewModel
 class JournalViewModel @Inject constructor(
     accountRepository: AccountRepository,
     private val timelineApi: TimelineApi,
     private val transformer: CompleteMessageTransformer,
+    private val eventRepository: EventRepository,
 ) : ViewModel() {
     private val loaded = MutableStateFlow<List<Message>>(emptyList())
     val messages: LiveData<List<Message>> = loaded.asLiveData()
@@ -43,7 +45,6 @@ class JournalViewModel @Inject constructor(
     private var community: String? = null
     private var ended = false
 
-    private val eventResults = MutableStateFlow(ApiResult<Event>())
     private val groupMessageResults = MutableStateFlow(ApiResult<Message>())
     private val readStatusResults = MutableStateFlow(ApiResult<Void>())
 
@@ -82,16 +83,29 @@ class JournalViewModel @Inject constructor(
     fun messageLiveData(message: Message): LiveData<Resource<Void>> = liveData {
         val id = community ?: return@liveData
         val channel = message.channelId ?: return@liveData
-        val response = withContext(Dispatchers.IO) {
-            runCatching { timelineApi.markChannelRead(id, channel).execute() }.getOrNull()
-        }
-        emit(if (response?.isSuccessful == true) Resource.success(null) else Resource.error(ApiError(Resource.ErrorType.NETWORK_ERROR, null)))
+        emit(if (saveRead(id, channel)) Resource.success(null) else Resource.error(ApiError(Resource.ErrorType.NETWORK_ERROR, null)))
     }
 
-    fun events(): Flow<ApiResult<Event>> = eventResults
+    /** Saves the channel's read status at the server; a saved one is the journal's read-status result. */
+    private suspend fun saveRead(communityId: String, channelId: String): Boolean {
+        val response = withContext(Dispatchers.IO) {
+            runCatching { timelineApi.markChannelRead(communityId, channelId).execute() }.getOrNull()
+        }
+        if (response?.isSuccessful == true) readStatusResults.value = ApiResult(loaded = true)
+        return response?.isSuccessful == true
+    }
+
+    /** A registration made on the event-registration screen, unless the message screen has shown it. */
+    fun events(): Flow<ApiResult<Event>> = eventRepository.registrations
 
     fun clearEvent() {
-        eventResults.value = ApiResult()
+        eventRepository.registrations.value = ApiResult()
+    }
+
+    /** A message sent from a form: one in a group's channel is the group's result, else the journal again. */
+    fun messageSent(message: Message) {
+        if (message.inGroupId != null && message.inGroupId != community) groupMessageResults.value = ApiResult(message, true)
+        else refreshGroups()
     }
 
     fun groupMessages(): Flow<ApiResult<Message>> = groupMessageResults
@@ -110,9 +124,13 @@ class JournalViewModel @Inject constructor(
         loadMore()
     }
 
-    /** A new message in a group's channel leaves it unread: the result is shown once and cleared. */
+    /**
+     * The group's channel read (saved at the server) or, as a new message in it leaves it, unread (which
+     * the server counts by itself); either ends the group's message result, shown once.
+     */
     fun setGroupRead(groupId: String?, channelId: String?, read: Boolean) {
-        if (!read) groupMessageResults.value = ApiResult()
+        groupMessageResults.value = ApiResult()
+        if (read && groupId != null && channelId != null) viewModelScope.launch { saveRead(groupId, channelId) }
     }
 
     companion object {

@@ -24,7 +24,8 @@ import java.net.URL
 
 /**
  * The new message form (job M6), from the journal's new-message button: channel, type, the type's form;
- * the sent message in the journal; an empty title, or a message the server refuses, keeps the form's page.
+ * the sent message in the journal (one in a group's channel with the group's notice); an empty title, or a
+ * message the server refuses, keeps the form's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IxretecApplication::class)
@@ -43,16 +44,16 @@ class MessageFormTest {
         AppStart.stopServers(server)
     }
 
-    // The journal, its new-message button, the News channel and the Question type: the question's form.
-    private fun questionForm(): MainActivity {
+    // The journal, its new-message button, the channel (News) and the Question type: the question's form.
+    private fun questionForm(channel: String = "News"): MainActivity {
         val activity = AppStart.launch().get()
         AppStart.signIn(activity)
         AppStart.waitFor(activity, "the journal") { AppStart.shows(activity, "How do you like the new bins?") }
         activity.findViewById<View>(R.id.new_message_button).performClick()
         AppStart.settle()
         assertEquals(R.id.messageFormFragment, AppStart.destination(activity))
-        AppStart.waitFor(activity, "the channels") { AppStart.shows(activity, "News") }
-        AppStart.click(activity, "News")
+        AppStart.waitFor(activity, "the channels") { AppStart.shows(activity, channel) }
+        AppStart.click(activity, channel)
         AppStart.waitFor(activity, "the types") { AppStart.shows(activity, "Question") && AppStart.shows(activity, "All members") }
         AppStart.click(activity, "Question")
         AppStart.waitFor(activity, "the question's form") { AppStart.shows(activity, "Title") }
@@ -66,6 +67,16 @@ class MessageFormTest {
         AppStart.click(activity, "Next")
         AppStart.waitFor(activity, "the journal") { AppStart.destination(activity) == R.id.journalFragment }
         AppStart.waitFor(activity, "the sent message") { AppStart.shows(activity, "Is the bakery open on Monday?") }
+    }
+
+    @Test
+    fun aMessageSentToAGroupsChannelShowsTheGroupsNotice() {
+        val activity = questionForm("Shop owners")
+        type(activity, "Who opens on Sunday?")
+        AppStart.click(activity, "Next")
+        AppStart.waitFor(activity, "the group's notice") { AppStart.shows(activity, "Your message was posted in the group") }
+        assertEquals(R.id.journalFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "the sent message") { AppStart.shows(activity, "Who opens on Sunday?") }
     }
 
     @Test

@@ -86,6 +86,21 @@ class EventRegistrationTest {
     }
 
     @Test
+    fun theRegistrationIsConfirmedOnceBackOnTheMessage() {
+        val activity = registration()
+        register(activity)
+        AppStart.waitFor(activity, "the registration") { AppStart.shows(activity, "You are registered") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.waitFor(activity, "the message's dialog") {
+            AppStart.destination(activity) == R.id.messageFragment && AppStart.shows(activity, "You are registered")
+        }
+        AppStart.click(activity, "OK")
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.waitFor(activity, "the journal") { AppStart.destination(activity) == R.id.journalFragment }
+        assertFalse(AppStart.shows(activity, "You are registered"))
+    }
+
+    @Test
     fun aFullEventRefusesTheRegistration() {
         val activity = registration()
         put("messages/181715000000000003", """{"present_count": 20}""")

@@ -81,6 +81,10 @@ class JournalTest {
         assertFalse(AppStart.shows(activity, "1 like"))
         AppStart.click(activity, "Like")
         AppStart.waitFor(activity, "the like") { AppStart.shows(activity, "1 like") }
+
+        // Opening it read its channel: back on the journal, the saved read status.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.waitFor(activity, "the read status") { AppStart.shows(activity, "The read status was saved") }
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.ixretec.ixretec.api.model.EventRegistration
 import com.ixretec.ixretec.api.model.EventRegistrationRequest
 import com.ixretec.ixretec.api.model.PaymentStatus
 import com.ixretec.ixretec.mvp.Resource
+import com.ixretec.ixretec.util.ApiResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,6 +32,7 @@ class EventRegistrationViewModel @Inject constructor(
             val result = eventRepository.registerForEvent(event.id, REDIRECT_SUCCESS, REDIRECT_CANCELED, EventRegistrationRequest())
             if (result.status == Resource.Status.SUCCESS) {
                 _state.value = EventRegistrationState(registered = true)
+                eventRepository.registrations.value = ApiResult(event, true)
                 result.data.orEmpty().forEach { register(event, it) }
             } else {
                 _state.value = EventRegistrationState(
