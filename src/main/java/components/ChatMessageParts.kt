@@ -1,5 +1,7 @@
 package components
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.background
@@ -15,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontStyle
@@ -39,7 +42,7 @@ fun MessageBubble(
 }
 
 /**
- * A message's content: the message it quotes (a tap goes to it), its attachments by name, its text
+ * A message's content: the message it quotes (a tap goes to it), its attachments by name (a tap opens one), its text
  * (or that it was deleted), and its reactions with their counts.
  */
 @Composable
@@ -63,8 +66,16 @@ fun AttachmentContentRenderer(
                 maxLines = 2,
             )
         }
+        val context = LocalContext.current
         message.attachments.forEach { attachment ->
-            Text("📎 " + (attachment.title ?: attachment.name ?: ""), style = MaterialTheme.typography.body2)
+            // A tap opens the file where the chat service keeps it.
+            Text(
+                "📎 " + (attachment.title ?: attachment.name ?: ""),
+                modifier = Modifier.clickable(enabled = !attachment.assetUrl.isNullOrEmpty()) {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(attachment.assetUrl)))
+                },
+                style = MaterialTheme.typography.body2,
+            )
         }
         if (PendingUtil.isDeleted(message)) {
             Text("Message deleted", style = MaterialTheme.typography.body1.copy(fontStyle = FontStyle.Italic), color = ChatTheme.colors.textLowEmphasis)

@@ -2,8 +2,9 @@
 // Stream service behind it but the chat service of the stand-in API server (stubs/apiserver, under
 // /chat-service/ at the app's base_url). It connects a user with the token its TokenProvider loads, keeps the
 // user's channels (members, messages, reactions, read states, mutes, own capabilities) as the service last
-// answered them, sends the user's changes to the service and loads the channels again after each, and counts
-// the connected user's unread messages. Only the members the app and the stand-in compose UI call.
+// answered them (loaded again each second while connected), sends the user's changes to the service (the files
+// picked for a message uploaded first) and loads the channels again after each, and counts the connected user's
+// unread messages. Only the members the app and the stand-in compose UI call.
 package io.getstream.chat.android.client
 
 import android.content.Context
@@ -31,6 +32,7 @@ import io.getstream.chat.android.state.plugin.state.global.GlobalState
 import io.getstream.result.Error
 import io.getstream.result.Result
 import io.getstream.result.call.Call
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -41,6 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -63,6 +66,7 @@ class ChatClient private constructor(private val appContext: Context) {
     internal val mutedCids = MutableStateFlow<Set<String>>(emptySet())
 
     internal val currentUser = MutableStateFlow<User?>(null)
+    private var polling: Job? = null
     private val connectionState = MutableStateFlow<ConnectionState>(ConnectionState.Offline)
 
     val clientState: ClientState = object : ClientState {
@@ -117,6 +121,13 @@ class ChatClient private constructor(private val appContext: Context) {
         currentUser.value = user
         connectionState.value = ConnectionState.Connected
         sync()
+        // While connected the channels are loaded again each second, in place of the events the service pushes.
+        polling = scope.launch {
+            while (currentUser.value == user) {
+                delay(1000)
+                sync()
+            }
+        }
         Result.Success(ConnectionData(user, UUID.randomUUID().toString()))
     }
 
@@ -124,6 +135,7 @@ class ChatClient private constructor(private val appContext: Context) {
      * Disconnects the current user; flushPersistence also drops the channels kept in memory.
      */
     fun disconnect(flushPersistence: Boolean): Call<Unit> = ClientCall(scope) {
+        polling?.cancel()
         currentUser.value = null
         connectionState.value = ConnectionState.Offline
         if (flushPersistence) {
@@ -142,15 +154,31 @@ class ChatClient private constructor(private val appContext: Context) {
     }
 
     fun sendMessage(channelType: String, channelId: String, message: Message): Call<Message> = ClientCall(scope) {
+        // The files picked on the device are uploaded first; the message links to them.
+        val attachments = message.attachments.map { a ->
+            when (val r = a.upload?.let { sendFile("$channelType:$channelId", a, it) }) {
+                null -> a
+                is Result.Success -> r.value
+                is Result.Failure -> return@ClientCall r
+            }
+        }
         val body = JSONObject().put("text", message.text)
         message.parentId?.let { body.put("parent_id", it) }
         (message.replyMessageId ?: message.replyTo?.id)?.let { body.put("quoted_message_id", it) }
-        if (message.attachments.isNotEmpty()) {
-            body.put("attachments", JSONArray(message.attachments.map { a ->
+        if (attachments.isNotEmpty()) {
+            body.put("attachments", JSONArray(attachments.map { a ->
                 JSONObject().put("name", a.name ?: a.title).put("type", a.type).put("asset_url", a.assetUrl).put("mime_type", a.mimeType)
             }))
         }
         write("POST", "channels/$channelType:$channelId/message", body).map { message(it, "$channelType:$channelId") }
+    }
+
+    /** Uploads the file to the channel; the service keeps it and answers where it is (file). */
+    private suspend fun sendFile(cid: String, attachment: Attachment, file: File): Result<Attachment> {
+        val user = currentUser.value ?: return Result.Failure(Error.GenericError("No user is connected"))
+        val body = JSONObject().put("name", attachment.name).put("mime_type", attachment.mimeType)
+            .put("file", Base64.encodeToString(file.readBytes(), Base64.NO_WRAP))
+        return request("POST", "channels/$cid/file", body, user).map { attachment.copy(assetUrl = JSONObject(it).getString("file"), upload = null) }
     }
 
     fun updateMessage(message: Message): Call<Message> = ClientCall(scope) {

@@ -37,6 +37,8 @@ data class Attachment(
     val type: String? = null,
     val assetUrl: String? = null,
     val mimeType: String? = null,
+    /** The file on the device still to be uploaded (sendMessage uploads it and sets assetUrl). */
+    val upload: java.io.File? = null,
 )
 
 enum class SyncStatus { COMPLETED, IN_PROGRESS, SYNC_NEEDED, FAILED_PERMANENTLY }

@@ -13,6 +13,7 @@ import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.ChatType
 import com.ixretec.ixretec.databinding.ChatFragmentMessageListBinding
 import dagger.hilt.android.AndroidEntryPoint
+import io.getstream.chat.android.compose.ui.messages.attachments.factory.AttachmentsPickerTabFactories
 import io.getstream.chat.android.compose.viewmodel.messages.AttachmentsPickerViewModel
 import io.getstream.chat.android.compose.viewmodel.messages.MessageComposerViewModel
 import io.getstream.chat.android.compose.viewmodel.messages.MessageListViewModel
@@ -83,7 +84,7 @@ class MessageListFragment : Hilt_MessageListFragment(R.layout.chat_fragment_mess
                     listViewModel = messageListViewModel,
                     composerViewModel = composerViewModel,
                     attachmentsPickerViewModel = threadViewModel,
-                    tabFactories = emptyList(),
+                    tabFactories = AttachmentsPickerTabFactories.defaultFactories(),
                     currentState = messageListViewModel.currentMessagesState,
                     chatType = when (channel.extraData["chat_type"]) {
                         "dm" -> ChatType.DM

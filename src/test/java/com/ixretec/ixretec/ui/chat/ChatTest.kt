@@ -1,5 +1,8 @@
 package com.ixretec.ixretec.ui.chat
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import java.io.ByteArrayInputStream
+import java.net.HttpURLConnection
 import java.net.URL
 
 /** The chat (jobs C1-C7) from the chat tab: the channel list, a conversation, the unread count on the tab. */
@@ -161,6 +166,46 @@ class ChatTest {
     }
 
     @Test
+    fun aFilePickedThroughTheDocumentPickerIsSentWithTheMessageAndOpensFromIt() {
+        val activity = chat()
+        AppStart.click(activity, "Bram Visser")
+        AppStart.waitFor(activity, "the messages") { AppStart.shows(activity, "Can you open the shop tomorrow?") }
+        val uri = Uri.parse("content://com.example.documents/document/rota.txt")
+        shadowOf(activity.contentResolver).registerInputStream(uri, ByteArrayInputStream("Mon: Ada\n".toByteArray()))
+        AppStart.click(activity, "Attach")
+        AppStart.click(activity, "Files")
+        val pick = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("Files started nothing")
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        AppStart.waitFor(activity, "the file in the composer") { AppStart.shows(activity, "📎 rota.txt  ✕") }
+        typeInCompose(activity, "The rota")
+        AppStart.click(activity, "Send message")
+        AppStart.waitFor(activity, "the file on the message") { AppStart.shows(activity, "📎 rota.txt") }
+
+        val sent = messages("cc:ch-dm1").last().getAsJsonArray("attachments").single().asJsonObject
+        assertEquals("rota.txt", sent.get("name").asString)
+        assertEquals("Mon: Ada\n", URL(sent.get("asset_url").asString).readText())
+        AppStart.click(activity, "📎 rota.txt")
+        assertEquals(sent.get("asset_url").asString, shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun theChatTabsCountFollowsAnotherMembersMessageOnTheHomeTab() {
+        controller = AppStart.launch()
+        val activity = controller!!.get()
+        AppStart.signIn(activity)
+        AppStart.waitFor(activity, "the chat tab's count") { AppStart.badge(activity, "Chat") == "1" }
+        assertEquals(R.id.journalFragment, AppStart.destination(activity))
+        (URL(server.baseUrl() + ApiServer.CHAT + "channels/cc:ch-group1/message?user_id=a2").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("{\"text\":\"Who brings the tables?\"}".toByteArray()) }
+            assertEquals(201, responseCode)
+        }
+        AppStart.waitFor(activity, "the count of two") { AppStart.badge(activity, "Chat") == "2" }
+    }
+
+    @Test
     fun channelInfoMutesAndUnmutes() {
         val activity = groupInfo()
         assertTrue(AppStart.shows(activity, "Owner"))
@@ -195,6 +240,11 @@ class ChatTest {
         AppStart.waitFor(activity, "the info again") { AppStart.destination(activity) == R.id.channelInfoFragment }
         AppStart.waitFor(activity, "the new name") { AppStart.shows(activity, "Parklaan traders") }
         assertEquals("Parklaan traders", channel("cc:ch-group1").get("name").asString)
+        // Back in the conversation, its header has the new name.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.waitFor(activity, "the conversation's new name") {
+            AppStart.destination(activity) == R.id.messageListFragment && AppStart.shows(activity, "Parklaan traders")
+        }
     }
 
     @Test

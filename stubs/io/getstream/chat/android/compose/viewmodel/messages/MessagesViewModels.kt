@@ -59,7 +59,8 @@ class MessageListViewModel(private val chatClient: ChatClient, private val cid: 
     init {
         viewModelScope.launch {
             chatClient.watchChannelAsState(cid, 30, viewModelScope).filterNotNull()
-                .flatMapLatest { state -> state.messages.map { state.toChannel() } }
+                // The channel follows its messages and its own data (a new name).
+                .flatMapLatest { state -> combine(state.channelData, state.messages) { _, _ -> state.toChannel() } }
                 .collect { channel ->
                     val me = chatClient.getCurrentUser()
                     this@MessageListViewModel.channel = channel
