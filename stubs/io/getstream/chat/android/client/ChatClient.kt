@@ -123,7 +123,7 @@ class ChatClient private constructor(private val appContext: Context) {
         sync()
         // While connected the channels are loaded again each second, in place of the events the service pushes.
         polling = scope.launch {
-            while (currentUser.value == user) {
+            while (currentUser.value == user && latest === this@ChatClient) {
                 delay(1000)
                 sync()
             }
@@ -374,7 +374,12 @@ class ChatClient private constructor(private val appContext: Context) {
 
         fun logLevel(level: ChatLogLevel): Builder = this
 
-        fun build(): ChatClient = ChatClient(appContext)
+        fun build(): ChatClient = ChatClient(appContext).also { latest = it }
+    }
+
+    // As the SDK keeps one client a process, a client built later (a new app in the same JVM) ends the polling.
+    private companion object {
+        @Volatile var latest: ChatClient? = null
     }
 
     // A Call that runs its task in the client's scope, under a job of its own that cancel stops.
