@@ -1116,8 +1116,9 @@ public final class ApiServer {
             }
             return error(404, "no open report for this period");
         }
-        // Multi-factor sign-in: a seeded factor's code is its "code"; a factor made here is a TOTP one
-        // with a secret, whose code is the RFC 6238 one of now (or of the 30 s step either side).
+        // Multi-factor sign-in: a TOTP factor (the seeded one, or one made here with a new secret) has a
+        // secret, whose code is the RFC 6238 one of now (or of the 30 s step either side); a recovery
+        // factor's code is its "code".
         // Verifying makes the factor verified, the account's MFA enabled and, the first time, a
         // recovery factor with its codes; a challenge is approved or rejected.
         if (is(s, "accounts", "*", "factors") && m.equals("POST")) {

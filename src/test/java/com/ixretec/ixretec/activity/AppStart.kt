@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
+import com.google.gson.JsonParser
 import net.openid.appauth.AuthorizationManagementActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +30,10 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.nio.ByteBuffer
 import java.time.Duration
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * The program's start under Robolectric, as a phone starts it: the stand-in servers, a browser for the
@@ -160,8 +164,23 @@ object AppStart {
         settle()
     }
 
-    /** The labels of the bottom tabs, in order. */
-    fun tabs(activity: MainActivity): List<String> = tabTexts(activity).mapNotNull { texts -> texts.firstOrNull { !isCount(it) } }
+    /** The code an authenticator app shows for the base32 key now (RFC 6238: HMAC-SHA1 of the 30 s step, 6 digits). */
+    fun totp(secret: String): String {
+        val bits = secret.map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".indexOf(it).toString(2).padStart(5, '0') }.joinToString("")
+        val key = bits.chunked(8).filter { it.length == 8 }.map { it.toInt(2).toByte() }.toByteArray()
+        val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(key, "HmacSHA1")) }
+        val hash = mac.doFinal(ByteBuffer.allocate(8).putLong(System.currentTimeMillis() / 30_000).array())
+        val offset = hash.last().toInt() and 0xf
+        return "%06d".format((ByteBuffer.wrap(hash, offset, 4).int and 0x7fffffff) % 1_000_000)
+    }
+
+    /** The code of the moment of the seeded account's authenticator factor, from its key in the seed. */
+    fun seededCode(): String = totp(JsonParser.parseString(ApiServer.defaultSeed().readText()).asJsonObject
+        .getAsJsonArray("accounts/me/factors")[0].asJsonObject["secret"].asString)
+
+    /** The labels of the bottom tabs, in order (selected: only the tabs marked as selected). */
+    fun tabs(activity: MainActivity, selected: Boolean = false): List<String> =
+        tabTexts(activity, selected).mapNotNull { texts -> texts.firstOrNull { !isCount(it) } }
 
     /** The count that the bottom tab with this label shows as its badge, or null. */
     fun badge(activity: MainActivity, tab: String): String? = tabTexts(activity).firstOrNull { tab in it }?.firstOrNull(::isCount)
@@ -169,12 +188,12 @@ object AppStart {
     private fun isCount(text: String) = text.isNotEmpty() && text.all(Char::isDigit)
 
     // The texts of each bottom tab: its label, and its badge's count when it shows one.
-    private fun tabTexts(activity: MainActivity): List<List<String>> {
+    private fun tabTexts(activity: MainActivity, selected: Boolean = false): List<List<String>> {
         val bar = activity.findViewById<View>(com.ixretec.ixretec.R.id.navigation_tabs)
         if (!bar.isShown) return emptyList()
         val root = (bar as ViewGroup).getChildAt(0) as ViewRootForTest
         return nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && (!selected || it.config.getOrNull(SemanticsProperties.Selected) == true) }
             .map { tab -> nodes(tab).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text } }
     }
 

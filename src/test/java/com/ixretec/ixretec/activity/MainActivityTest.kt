@@ -64,6 +64,11 @@ class MainActivityTest {
         // A tab click moves to the start of the tab's graph (the settings tab shares the journal's).
         AppStart.click(activity, "Settings")
         assertEquals(R.id.journalFragment, AppStart.destination(activity))
+        // The Discover tab opens the Discover screen, with the tabs still there and Discover marked.
+        AppStart.click(activity, "Discover")
+        assertEquals(R.id.servicesFragment, AppStart.destination(activity))
+        assertEquals(listOf("Home", "Settings", "Discover", "You"), AppStart.tabs(activity))
+        assertEquals(listOf("Discover"), AppStart.tabs(activity, selected = true))
     }
 
     @Test
@@ -90,14 +95,29 @@ class MainActivityTest {
         // As if the last verification were over thirty days ago.
         runBlocking { graph.multiFactorRepository().clearLastVerificationTime() }
         AppStart.waitFor(activity, "the two-factor prompt") { AppStart.destination(activity) == R.id.myprofile_verification_fragment }
-        AppStart.type(activity, "000000")
+        // The authenticator's code of the moment for the seeded factor's key; one off is refused.
+        AppStart.type(activity, "%06d".format((AppStart.seededCode().toInt() + 1) % 1_000_000))
         AppStart.click(activity, "Confirm")
         AppStart.waitFor(activity, "the code's error") { AppStart.shows(activity, "This code is not correct") }
         assertEquals(R.id.myprofile_verification_fragment, AppStart.destination(activity))
 
-        AppStart.type(activity, "123456")
+        AppStart.type(activity, AppStart.seededCode())
         AppStart.click(activity, "Confirm")
         AppStart.waitFor(activity, "the start tab again") { AppStart.destination(activity) == R.id.homeFragment }
+    }
+
+    @Test
+    fun cancelOnTheTwoFactorPromptLogsOut() {
+        val activity = signedIn()
+        val graph = EntryPointAccessors.fromApplication(ApplicationProvider.getApplicationContext<Application>(), AppEntryPoint::class.java)
+        runBlocking { graph.multiFactorRepository().clearLastVerificationTime() }
+        AppStart.waitFor(activity, "the two-factor prompt") { AppStart.destination(activity) == R.id.myprofile_verification_fragment }
+        AppStart.click(activity, "Cancel")
+        AppStart.waitFor(activity, "the login screen") { AppStart.destination(activity) == R.id.login_fragment }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.navigation_tabs).visibility)
+        // Signed out, so that signing in again goes on to the start tab.
+        AppStart.signIn(activity)
+        AppStart.waitFor(activity, "the start tab") { AppStart.destination(activity) == R.id.homeFragment }
     }
 
     @Test

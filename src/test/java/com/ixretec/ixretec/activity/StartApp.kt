@@ -12,8 +12,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The program's start (README): `mvn -B -o test -Dtest=StartApp [-Dstart.signin=true]
  * [-Dlaunchdarkly.flag.homescreen=false]` starts the stand-in servers, launches MainActivity from the
- * launcher, signs in as the seeded account when asked (giving its two-factor code when the app asks for
- * it), and at each step prints the screen and writes it to app/target/start-<step>.png. With the
+ * launcher, signs in as the seeded account when asked (giving its authenticator's code of the moment,
+ * from its factor's key in the seed, when the app asks for it), and at each step prints the screen and writes it to app/target/start-<step>.png. With the
  * homescreen flag off the drawer is unlocked, and it is shown open too.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,7 @@ class StartApp {
                 }
                 if (AppStart.shows(activity, "Confirm")) {
                     show(activity, "two-factor")
-                    AppStart.type(activity, "123456")
+                    AppStart.type(activity, AppStart.seededCode())
                     AppStart.click(activity, "Confirm")
                     AppStart.waitFor(activity, "the start tab") { AppStart.shows(activity, "Home") }
                 }

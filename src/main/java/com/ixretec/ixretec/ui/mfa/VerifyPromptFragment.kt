@@ -189,7 +189,9 @@ class VerifyPromptFragment : BaseMessageListFragment(R.layout.mfa_fragment_verif
                                     }
                                 }
                     }
+                    // Cancel leaves as the exit rule does: it logs out, to the login screen.
                     binding.cancelButton.setOnClickListener {
+                        viewModel.logout()
                         findNavController().navigate(VerifyBaseToDeviceName.actionCancel())
                     }
                 }
