@@ -24,8 +24,8 @@
 // - PUT and PATCH merge the body's fields into the item or document; DELETE removes it.
 // Paths that need their own rule (following a channel, accepting terms, marking interest, status
 // changes, registrations, ...) have handlers in special().
-// Outside the API, GET /files/<name> stands for the file store: it answers a file's content (a line
-// naming the file).
+// Outside the API, GET /files/<name> is the file store: it answers the content of a file the seed holds
+// ("_files") or of an upload, with its type. The seed names this server's own address as {base_url}.
 // The app's Gson settings (snake_case names) never touch the JSON trees this server moves; the
 // dates it writes use the offset form the app reads ("2024-05-01T10:00:00+00:00").
 package apiserver;
@@ -74,15 +74,26 @@ public final class ApiServer {
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, JsonElement> store = new LinkedHashMap<>();
+    /** The file store: each file's answer (its content and type) by its name under /files/. */
+    private final Map<String, Answer> files = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
     private int lastId;
 
-    private ApiServer(JsonObject seed, int port) throws IOException {
+    private ApiServer(JsonObject given, int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        JsonObject seed = JsonParser.parseString(given.toString().replace("{base_url}", baseUrl())).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (!e.getKey().startsWith("_")) store.put(e.getKey(), e.getValue());
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // The seed's files: a text's bytes, or bytes in base 64.
+        JsonObject seeded = seed.has("_files") ? seed.getAsJsonObject("_files") : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : seeded.entrySet()) {
+            JsonObject f = e.getValue().getAsJsonObject();
+            byte[] content = f.has("base64") ? java.util.Base64.getDecoder().decode(text(f.get("base64")))
+                    : text(f.get("text")).getBytes(StandardCharsets.UTF_8);
+            files.put(e.getKey(), file(content, text(f.get("mime_type"))));
+        }
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-stand-in");
             t.setDaemon(true);
@@ -207,9 +218,8 @@ public final class ApiServer {
             } else if (raw.startsWith(SALTO)) {
                 a = saltoApi(c, decode(raw.substring(SALTO.length())));
             } else if (raw.startsWith("/files/") && c.method.equals("GET")) {
-                a = new Answer(200, null);
-                a.content = ("Stand-in content of " + decode(raw.substring("/files/".length())) + "\n").getBytes(StandardCharsets.UTF_8);
-                a.headers.put("Content-Type", "application/octet-stream");
+                String name = decode(raw.substring("/files/".length()));
+                a = files.containsKey(name) ? files.get(name) : error(404, "no such file: " + name);
             } else {
                 a = error(404, "not an API path: " + raw);
             }
@@ -428,7 +438,7 @@ public final class ApiServer {
         if (target == null) return error(404, c.path);
         if (c.body == null || !c.body.isJsonObject()) return error(400, "a JSON object is expected");
         JsonObject item = c.body.getAsJsonObject().deepCopy();
-        if (!item.has("id")) item.addProperty("id", newId(c.path));
+        if (text(item.get("id")).isBlank()) item.addProperty("id", newId(c.path));
         if (!item.has("created_at")) item.addProperty("created_at", now());
         // A reply is posted as html and read back as its content.
         if (c.path.endsWith("replies") && item.has("html") && !item.has("content")) item.add("content", item.get("html"));
@@ -446,6 +456,15 @@ public final class ApiServer {
         if (me != null && !item.has("account")) item.add("account", me);
         JsonObject company = myCompany();
         if (company != null && !item.has("company")) item.add("company", company);
+        // Rights by who posted, as the seed's own items carry them: the account's own new message may be
+        // deleted (message.delete), and its own new reply (replyowner.delete.reply); a message's new reply
+        // takes replies (replyowner.post.reply).
+        boolean message = c.path.matches("companies/[^/]+/messages");
+        if ((message || c.path.endsWith("replies")) && isMine(item)) {
+            if (!item.has("permissions")) item.add("permissions", new JsonArray());
+            item.getAsJsonArray("permissions").add(message ? "message.delete" : "replyowner.delete.reply");
+        }
+        if (c.path.matches("messages/[^/]+/replies")) item.getAsJsonArray("permissions").add("replyowner.post.reply");
         target.add(item);
         countReplies(c.path, 1);
         return new Answer(201, item);
@@ -1268,6 +1287,14 @@ public final class ApiServer {
         return a;
     }
 
+    /** A file's answer: its content, with its type. */
+    private static Answer file(byte[] content, String type) {
+        Answer a = new Answer(200, null);
+        a.content = content;
+        a.headers.put("Content-Type", type.isEmpty() ? "application/octet-stream" : type);
+        return a;
+    }
+
     private static Answer error(int status, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("message", message);
@@ -1780,7 +1807,7 @@ public final class ApiServer {
 
     /**
      * An upload (companies/<id>/uploads: name, mime_type, content in base 64) is kept as a file of the
-     * file store (url under /files/, its size instead of its content); a new issue
+     * file store (its content at its url, /files/<id>/<name>; its size in the item); a new issue
      * (companies/<id>/issues: category_id, description, phone, attachments) is an open issue of the
      * community in that category, titled by the description's first line, with the plain permissions.
      */
@@ -1789,10 +1816,12 @@ public final class ApiServer {
         JsonObject body = c.body.getAsJsonObject();
         if (s[2].equals("uploads")) {
             String name = text(body.get("name"));
-            String content = text(body.remove("content"));
-            body.addProperty("size", content.isEmpty() ? 0 : java.util.Base64.getDecoder().decode(content).length);
+            byte[] content = java.util.Base64.getDecoder().decode(text(body.remove("content")));
+            body.addProperty("id", newId(c.path));
+            body.addProperty("size", content.length);
             body.addProperty("resource_type", "File");
-            body.addProperty("url", baseUrl() + "/files/" + encode(name));
+            body.addProperty("url", baseUrl() + "/files/" + text(body.get("id")) + "/" + encode(name));
+            files.put(text(body.get("id")) + "/" + name, file(content, text(body.get("mime_type"))));
             return post(c);
         }
         if (!s[2].equals("issues")) return null;

@@ -58,7 +58,7 @@ class FileDownloaderTest {
     fun aDownloadedFileOpensInAViewer() {
         val file = pdf("/files/park-map.pdf")
         val path = fetch(file) as String
-        assertEquals("Stand-in content of park-map.pdf\n", java.io.File(path).readText())
+        assertTrue(java.io.File(path).readText().run { startsWith("%PDF") && contains("Park map of Ixretec Park") })
 
         downloader.open(path, file)
         val view = shadowOf(app).nextStartedActivity
@@ -71,5 +71,10 @@ class FileDownloaderTest {
     @Test
     fun aFileTheServerDoesNotHaveIsAnError() {
         assertTrue(fetch(pdf("/api/v2/no-such-file")) is IOException)
+    }
+
+    @Test
+    fun aFileAtNoWebAddressIsAnError() {
+        assertTrue(fetch(pdf("").apply { url = "content://com.example.photos/bread.jpg" }) is IllegalArgumentException)
     }
 }

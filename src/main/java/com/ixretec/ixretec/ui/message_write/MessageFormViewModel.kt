@@ -9,13 +9,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.AccountRepository
 import app.repository.MessageRepository
+import attachment.Attachment
 import com.ixretec.ixretec.api.model.Account
 import com.ixretec.ixretec.api.model.Channel
-import com.ixretec.ixretec.api.model.File
 import com.ixretec.ixretec.api.model.Message
 import com.ixretec.ixretec.api.model.MsgTypeEnum
 import com.ixretec.ixretec.api.model.QuickList
-import com.ixretec.ixretec.api.model.Resource.ResourceTypeEnum
 import com.ixretec.ixretec.api.services.TimelineApi
 import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.ui.uploader.FilePickerFragment
@@ -27,17 +26,24 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import upload.FileUploader
+import upload.UploadedFile
 import javax.inject.Inject
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * The legacy message forms' view model, shared by the host (NewMessageWriteFragment) and its forms: the
  * channel to post in (channelId, else the community's first channel), the message of the picked type that
- * the form fills in, its files and the silent flag, and the sending to the community.
+ * the form fills in, its files and the silent flag, and the sending to the community (the files uploaded
+ * first, as the company's uploads).
  */
 @HiltViewModel
 class MessageFormViewModel @Inject constructor(
     private val application: Application,
-    accountRepository: AccountRepository,
+    private val accountRepository: AccountRepository,
+    private val fileUploader: FileUploader,
     private val timelineApi: TimelineApi,
     private val messageRepository: MessageRepository,
     savedStateHandle: SavedStateHandle,
@@ -79,22 +85,31 @@ class MessageFormViewModel @Inject constructor(
         this.files = files.toList()
     }
 
-    /** Posts the form's message to the community in the channel, with its files as attachments. */
+    /** Uploads the form's files, then posts its message to the community in the channel, with them as attachments. */
     fun sendMessage() {
         val message = messageLiveData.value ?: return
         if (sendResult.value?.status == Resource.Status.LOADING) return
         message.channelId = channelFlow.value?.id
-        message.attachments = files.map { uri ->
-            File().apply {
-                name = FilePickerFragment.nameOf(application, uri)
-                resourceType = ResourceTypeEnum.FILE
-                mimeType = application.contentResolver.getType(uri)
-                url = uri.toString()
-            }
-        }.takeIf { it.isNotEmpty() }
         sendResult.value = Resource.loading(null)
         viewModelScope.launch {
+            val uploaded = if (files.isEmpty()) emptyList() else try {
+                upload(files.map { Attachment(it) }, accountRepository.companyFlow().filterNotNull().first().id)
+            } catch (e: Exception) {
+                sendResult.value = Resource.error(com.ixretec.ixretec.api.utils.ApiError(Resource.ErrorType.NETWORK_ERROR, null))
+                return@launch
+            }
+            message.attachments = uploaded.map { (source, attachment) ->
+                attachment.file!!.apply { name = FilePickerFragment.nameOf(application, source.uri!!) }
+            }.takeIf { it.isNotEmpty() }
             sendResult.value = messageRepository.sendMessage(community.filterNotNull().first().id, message, silent)
         }
+    }
+
+    private suspend fun upload(attachments: List<Attachment>, companyId: String): List<UploadedFile> = suspendCoroutine {
+        fileUploader.upload(attachments, companyId, object : FileUploader.Callback {
+            override fun onProgress(progress: Int) {}
+            override fun onFailure(message: String, exception: Exception) = it.resumeWithException(exception)
+            override fun onSuccess(files: List<UploadedFile>) = it.resume(files)
+        })
     }
 }

@@ -67,10 +67,6 @@ class JournalFragment : Hilt_JournalFragment(R.layout.journal) {
         journalViewModel.loading.observe(viewLifecycleOwner) { binding.swipeRefreshLayout.isRefreshing = it }
         journalViewModel.error.observe(viewLifecycleOwner) { it?.let(::showError) }
 
-        // The message-writing screens come with their own issue; until the graph has them, there is no button.
-        binding.newMessageButton.visibility =
-            if (findNavController().graph.findNode(R.id.to_new_message_write) != null ||
-                findNavController().graph.getAction(R.id.to_new_message_write) != null) View.VISIBLE else View.GONE
         binding.newMessageButton.setOnClickListener {
             findNavController().navigate(ActionJournalDirections.toNewMessageWrite(null))
         }

@@ -9,14 +9,13 @@ import com.ixretec.ixretec.activity.AppStart
 import com.ixretec.ixretec.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Files and folders (job F1): the community's root folder, a folder's children, and a file downloaded and opened. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,21 +35,8 @@ class FilesTest {
         AppStart.stopServers(server)
     }
 
-    // The seeded folder's file, with its url at the stand-in's file store.
-    private fun putFileAtTheStandIn() {
-        val body = """{"children": [{"id": "file2", "resource_type": "File", "name": "House rules.pdf",
-            "mime_type": "application/pdf", "url": "${server.baseUrl()}/files/House%20rules.pdf"}]}"""
-        val put = URL(server.baseUrl() + "/api/v2/companies/c1/files/dir1").openConnection() as HttpURLConnection
-        put.requestMethod = "PUT"
-        put.doOutput = true
-        put.setRequestProperty("Content-Type", "application/json")
-        put.outputStream.use { it.write(body.toByteArray()) }
-        check(put.responseCode in 200..299) { "the stand-in answered ${put.responseCode}" }
-    }
-
     // Signed in, the files tab's root, then its folder.
     private fun theFolder(): MainActivity {
-        putFileAtTheStandIn()
         val activity = AppStart.launch().get()
         AppStart.signIn(activity)
         AppStart.waitFor(activity, "the tabs") { AppStart.tabs(activity).isNotEmpty() }
@@ -75,7 +61,8 @@ class FilesTest {
         val view = started.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("application/pdf", view.type)
-        assertEquals("Stand-in content of House rules.pdf\n", activity.contentResolver.openInputStream(view.data!!)!!.reader().readText())
+        val content = activity.contentResolver.openInputStream(view.data!!)!!.reader().readText()
+        assertTrue(content.startsWith("%PDF") && content.contains("House rules of Ixretec Park"))
     }
 
     @Test

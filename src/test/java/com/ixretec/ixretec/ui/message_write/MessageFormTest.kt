@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.ixretec.ixretec.IxretecApplication
 import com.ixretec.ixretec.R
@@ -14,6 +15,7 @@ import com.ixretec.ixretec.activity.AppStart
 import com.ixretec.ixretec.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,8 @@ import java.net.URL
 
 /**
  * The new message form (job M6), from the journal's new-message button: channel, type, the type's form;
- * the sent message in the journal; an empty title, or a message the server refuses, keeps the form's page.
+ * the sent message in the journal, opened and deleted by its author; an empty title, or a message the
+ * server refuses, keeps the form's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IxretecApplication::class)
@@ -48,8 +51,7 @@ class MessageFormTest {
         val activity = AppStart.launch().get()
         AppStart.signIn(activity)
         AppStart.waitFor(activity, "the journal") { AppStart.shows(activity, "How do you like the new bins?") }
-        activity.findViewById<View>(R.id.new_message_button).performClick()
-        AppStart.settle()
+        AppStart.click(activity, "New message")
         assertEquals(R.id.messageFormFragment, AppStart.destination(activity))
         AppStart.waitFor(activity, "the channels") { AppStart.shows(activity, "News") }
         AppStart.click(activity, "News")
@@ -59,13 +61,25 @@ class MessageFormTest {
         return activity
     }
 
+    // The sent message opens with its own replies (none yet), and its author deletes it.
     @Test
-    fun aMessageWrittenFromTheJournalIsSentAndListedThere() {
+    fun aMessageWrittenFromTheJournalIsListedOpensAndItsAuthorDeletesIt() {
         val activity = questionForm()
         type(activity, "Is the bakery open on Monday?")
         AppStart.click(activity, "Next")
         AppStart.waitFor(activity, "the journal") { AppStart.destination(activity) == R.id.journalFragment }
         AppStart.waitFor(activity, "the sent message") { AppStart.shows(activity, "Is the bakery open on Monday?") }
+
+        AppStart.click(activity, "Is the bakery open on Monday?")
+        assertEquals(R.id.messageFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "the message with its Delete") { AppStart.shows(activity, "Delete message") }
+        AppStart.settle(1000)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.replies_recycler).adapter!!.itemCount)
+
+        AppStart.click(activity, "Delete message")
+        AppStart.click(activity, "OK")
+        AppStart.waitFor(activity, "the journal") { AppStart.destination(activity) == R.id.journalFragment }
+        assertFalse(URL(server.baseUrl() + ApiServer.PREFIX + "companies/c1/messages").readText().contains("Is the bakery open"))
     }
 
     @Test

@@ -22,7 +22,8 @@ import java.net.URL
 
 /**
  * The journal and a message (jobs M1, M2): the journal's pages, a message with its replies (reply,
- * like), opened from the journal and from the notifications; a reply the server refuses.
+ * like, the sheet of one's own reply, the reviewer's sheet), opened from the journal and from the
+ * notifications; a reply the server refuses.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IxretecApplication::class)
@@ -41,9 +42,9 @@ class JournalTest {
         AppStart.stopServers(server)
     }
 
-    private fun journal(): MainActivity {
+    private fun journal(loginHint: String? = null): MainActivity {
         val activity = AppStart.launch().get()
-        AppStart.signIn(activity)
+        AppStart.signIn(activity, loginHint)
         AppStart.waitFor(activity, "the journal") { AppStart.shows(activity, "How do you like the new bins?") }
         assertEquals(R.id.journalFragment, AppStart.destination(activity))
         return activity
@@ -98,17 +99,29 @@ class JournalTest {
         assertTrue(get("replies/161715000000000001/replies").contains("Thanks, Bram"))
     }
 
+    // The author's reply just posted has the options sheet, whose Delete removes it.
     @Test
-    fun theReplySheetDeletesAReply() {
+    fun theReplySheetDeletesAReplyJustPosted() {
         val activity = journal()
         message(activity, "Parking closed on Sunday", 3)
-        AppStart.waitFor(activity, "the own reply") { AppStart.shows(activity, "I will take the bus.") }
-        longPress(activity, "I will take the bus.")
+        AppStart.type(activity, "I will walk.")
+        AppStart.click(activity, "Send")
+        AppStart.waitFor(activity, "the new reply") { AppStart.shows(activity, "I will walk.") }
+        longPress(activity, "I will walk.")
         AppStart.click(activity, "Delete reply")
         AppStart.click(activity, "OK")
-        AppStart.waitFor(activity, "the reply gone") { !AppStart.shows(activity, "I will take the bus.") }
+        AppStart.waitFor(activity, "the reply gone") { !AppStart.shows(activity, "I will walk.") }
         assertEquals(R.id.messageFragment, AppStart.destination(activity))
-        assertFalse(get("messages/141715000000000001/replies").contains("I will take the bus."))
+        assertFalse(get("messages/141715000000000001/replies").contains("I will walk."))
+    }
+
+    @Test
+    fun theReviewersReplySheetOffersReportAndIgnore() {
+        val activity = journal("a4")
+        message(activity, "Parking closed on Sunday", 3)
+        AppStart.waitFor(activity, "the reply") { AppStart.shows(activity, "Where do we park instead?") }
+        longPress(activity, "Where do we park instead?")
+        AppStart.waitFor(activity, "the sheet") { AppStart.shows(activity, "Report reply") && AppStart.shows(activity, "Ignore this user") }
     }
 
     @Test
