@@ -11,6 +11,7 @@ import com.ixretec.ixretec.R
 import com.ixretec.ixretec.activity.AppStart
 import com.ixretec.ixretec.activity.MainActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -135,7 +136,7 @@ class IssueReportingTest {
         val upload = JsonParser.parseString(get("companies/co1/uploads")).asJsonArray.single().asJsonObject
         assertEquals(file.get("id").asString, upload.get("id").asString)
         assertEquals(64, upload.get("size").asInt)
-        assertTrue(URL(file.get("url").asString).readText().contains(photo.name))
+        assertArrayEquals(photo.readBytes(), URL(file.get("url").asString).readBytes())
     }
 
     @Test
