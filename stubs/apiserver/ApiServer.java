@@ -373,19 +373,23 @@ public final class ApiServer {
 
     /**
      * With include=app_users, each company listed carries app_users: the count of its people with
-     * the app, its accounts ("companies/<id>/accounts").
+     * the app, its accounts ("companies/<id>/accounts"); with include=companies.object.app_users (a
+     * member search), each company hit's obj does.
      */
     private Answer withAppUsers(Call c, Answer a) {
         String include = c.param("include");
-        if (include == null || !include.equals("app_users") || a.body == null || !a.body.isJsonArray()) return a;
+        boolean hits = "companies.object.app_users".equals(include);
+        if (!hits && !"app_users".equals(include) || a.body == null || !a.body.isJsonArray()) return a;
         JsonArray companies = new JsonArray();
         for (JsonElement e : a.body.getAsJsonArray()) {
-            JsonObject company = e.getAsJsonObject().deepCopy();
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            JsonObject company = !hits ? item : "company".equals(text(item.get("type"))) ? item.getAsJsonObject("obj") : null;
+            companies.add(item);
+            if (company == null) continue;
             List<JsonObject> accounts = listAt("companies/" + text(company.get("id")) + "/accounts");
             JsonObject users = new JsonObject();
             users.addProperty("count", accounts == null ? 0 : accounts.size());
             company.add("app_users", users);
-            companies.add(company);
         }
         Answer answer = new Answer(a.status, companies);
         answer.headers.putAll(a.headers);
@@ -922,7 +926,7 @@ public final class ApiServer {
                         || (type.equals("household") && "household".equals(entity));
                 if (keep) hits.add(o);
             }
-            return list(c, hits);
+            return withAppUsers(c, list(c, hits));
         }
         // A channel that lists its message_types refuses a new message of another type.
         if (is(s, "companies", "*", "messages") && m.equals("POST") && c.body != null && c.body.isJsonObject()) {

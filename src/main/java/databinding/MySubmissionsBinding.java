@@ -20,6 +20,8 @@ public final class MySubmissionsBinding implements ViewBinding {
   @NonNull public final View submissionsInputGroup;
   @NonNull public final ComposeView emptyStateView;
   @NonNull public final Button newSubmissionButton;
+  @NonNull public final Button seeAllButton;
+  @NonNull public final Button manageSubmissionsButton;
 
   private MySubmissionsBinding(@NonNull SwipeRefreshLayout root) {
     swipeRefreshLayout = root;
@@ -28,8 +30,10 @@ public final class MySubmissionsBinding implements ViewBinding {
     submissionsInputGroup = root.findViewById(R.id.submissions_input_group);
     emptyStateView = root.findViewById(R.id.empty_state_view);
     newSubmissionButton = root.findViewById(R.id.new_submission_button);
+    seeAllButton = root.findViewById(R.id.see_all_button);
+    manageSubmissionsButton = root.findViewById(R.id.manage_submissions_button);
     if (waitingForUserRecycler == null || historyRecycler == null || submissionsInputGroup == null || emptyStateView == null
-        || newSubmissionButton == null) {
+        || newSubmissionButton == null || seeAllButton == null || manageSubmissionsButton == null) {
       throw new NullPointerException("Missing required view in my_submissions");
     }
   }

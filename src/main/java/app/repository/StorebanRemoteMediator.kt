@@ -38,8 +38,10 @@ class StorebanRemoteMediator(private val banQuery: ServiceSearchQuery, private v
                     afterDate = firstItem.createdAt.time / 1000
                 }
                 APPEND -> {
+                    // Nothing loaded yet (the refresh's bans are not in the list yet) is not the end:
+                    // paging asks again once they are.
                     val lastItem = state.lastItemOrNull() ?: return MediatorResult.Success(
-                        endOfPaginationReached = true
+                        endOfPaginationReached = false
                     )
                     beforeDate = lastItem.createdAt.time / 1000
                     afterDate = null

@@ -170,6 +170,12 @@ class MySubmissionsFragment : BaseBindingFragment<MySubmissionsBinding>(R.layout
                 FormsNavDirections.actionNewForm()
             )
         }
+        binding.seeAllButton.setOnClickListener { findNavController().navigate(R.id.allMySubmissionsFragment) }
+        // The service's submissions to manage, where the service grants its page management.
+        viewModel.canViewPages.observe(viewLifecycleOwner) {
+            if (it) binding.manageSubmissionsButton.showView() else binding.manageSubmissionsButton.hideView()
+        }
+        binding.manageSubmissionsButton.setOnClickListener { findNavController().navigate(R.id.allManageSubmissionsFragment) }
     }
 
     override fun onRefresh() {

@@ -119,7 +119,7 @@ class AlarmTest {
     }
 
     @Test
-    fun theRecipientsListTheSeededOnesAndSavingAddsOne() {
+    fun theRecipientsListTheSeededOnesAndSavingAddsOneWhosePeopleTheTitleCounts() {
         val activity = alarm()
         AppStart.waitFor(activity, "the recipients' count") { AppStart.shows(activity, "Recipients (1)") }
         AppStart.click(activity, "Recipients (1)")
@@ -127,12 +127,17 @@ class AlarmTest {
             AppStart.shows(activity, "Park Security") && AppStart.shows(activity, "Bakery Visser")
         }
         assertTrue(AppStart.shows(activity, "Shoes & More"))
+        assertEquals("1 recipient", activity.supportActionBar!!.title)
 
         AppStart.click(activity, "Bakery Visser")
         AppStart.click(activity, "Save")
         AppStart.waitFor(activity, "the saved recipient") {
             get("accounts/me/alarm/recipients").asJsonArray.any { (it as JsonObject).get("id").asString == "co1" }
         }
+        // Park Security (no one), Shoes & More (one) and Bakery Visser (two) reach three people; Park Security stays.
+        AppStart.waitFor(activity, "the title") { activity.supportActionBar!!.title == "3 recipients" }
+        assertEquals(listOf("Default recipients", "Park Security", "Shoes & More", "My recipients", "Park Security", "Bakery Visser",
+            "All companies"), shown(activity.findViewById<RecyclerView>(R.id.recycler_view)))
     }
 
     @Test

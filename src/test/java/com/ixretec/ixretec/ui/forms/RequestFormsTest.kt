@@ -61,6 +61,24 @@ class RequestFormsTest {
     }
 
     @Test
+    fun seeAllListsTheOwnSubmissionsAndWhereTheServiceGrantsItsPageManagementManageListsItsSubmissionsAndOneOpens() {
+        val activity = theService()
+        AppStart.click(activity, "See all")
+        assertEquals(R.id.allMySubmissionsFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "the own submissions") { AppStart.shows(activity, "Key request #2") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.waitFor(activity, "the submissions") { AppStart.shows(activity, "Manage") }
+        AppStart.click(activity, "Manage")
+        assertEquals(R.id.allManageSubmissionsFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "the service's submissions") {
+            AppStart.shows(activity, "PENDING · Shoes & More") && AppStart.shows(activity, "APPROVED · Bakery Visser")
+        }
+        AppStart.click(activity, "Key request #1")
+        assertEquals(R.id.formDetailFragment, AppStart.destination(activity))
+        AppStart.waitFor(activity, "the submission") { AppStart.shows(activity, "PENDING · Shoes & More") }
+    }
+
+    @Test
     fun aNewRequestIsNotSentWithoutItsTextAndOnceSentIsListed() {
         val activity = theService()
         AppStart.click(activity, "New request")

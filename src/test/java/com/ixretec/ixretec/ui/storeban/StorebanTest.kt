@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import apiserver.ApiServer
@@ -12,6 +13,7 @@ import com.ixretec.ixretec.IxretecApplication
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.activity.AppStart
 import com.ixretec.ixretec.activity.MainActivity
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
 
 /** Store bans (job S1): the terms until accepted, then the bans, searched and filtered, and a ban's detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,17 +46,28 @@ class StorebanTest {
 
     private val terms = "Bans are shared only with members of the park and are kept for one year."
 
-    /** Types the text into the Compose text field on the screen. */
-    private fun typeInField(activity: MainActivity, text: String) {
+    /** The Compose semantics nodes on the screen. */
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
         fun roots(v: View): List<ViewRootForTest> = when (v) {
             is ViewRootForTest -> listOf(v)
             is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
             else -> emptyList()
         }
         fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        return roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** Types the text into the Compose text field on the screen. */
+    private fun typeInField(activity: MainActivity, text: String) {
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppStart.settle()
+    }
+
+    /** Scrolls the list of bans to its last row, as a finger does. */
+    private fun scrollToEnd(activity: MainActivity) {
+        val list = nodes(activity).first { it.config.getOrNull(SemanticsProperties.CollectionInfo) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
         AppStart.settle()
     }
 
@@ -78,6 +93,32 @@ class StorebanTest {
         AppStart.click(activity, "Frank Bos")
         assertEquals(R.id.storebanDetailFragment, AppStart.destination(activity))
         AppStart.waitFor(activity, "the ban") { AppStart.shows(activity, "Aggression towards staff") }
+    }
+
+    @Test
+    fun scrollingToTheEndOfTheBansShowsTheNextPage() {
+        // 34 bans more at the stand-in, a day apart and older than the seeded ones: 37, more than the first page's 30.
+        val ban = JsonParser.parseString(URL(server.baseUrl() + ApiServer.PREFIX + "bans/b1").readText()).asJsonObject
+        for (i in 1..34) {
+            ban.addProperty("id", "bx$i")
+            ban.addProperty("created_at", "${LocalDate.of(2024, 1, 1).minusDays(i.toLong())}T10:00:00+00:00")
+            ban.getAsJsonObject("person").addProperty("surname", "Nr $i")
+            val post = URL(server.baseUrl() + ApiServer.PREFIX + "bans/s-bans/bans").openConnection() as HttpURLConnection
+            post.requestMethod = "POST"
+            post.doOutput = true
+            post.outputStream.use { it.write(ban.toString().toByteArray()) }
+            check(post.responseCode == 201) { "the stand-in answered ${post.responseCode}" }
+        }
+        val activity = AppStart.launch().get()
+        AppStart.signIn(activity)
+        AppStart.waitFor(activity, "the home page") { AppStart.shows(activity, "Store bans") }
+        AppStart.click(activity, "Store bans")
+        AppStart.waitFor(activity, "the terms") { AppStart.shows(activity, "Accept the terms") }
+        AppStart.click(activity, "Accept the terms")
+        AppStart.waitFor(activity, "the bans") { AppStart.shows(activity, "Eddy Smit") }
+
+        // The 37th, the oldest, is on the second page.
+        AppStart.waitFor(activity, "the last ban") { scrollToEnd(activity); AppStart.shows(activity, "Eddy Nr 34") }
     }
 
     @Test
