@@ -1325,8 +1325,8 @@ public final class ApiServer {
     // from the user's role (the creator is owner, channel_moderator admin), muted, member_count.
     // GET channels (the user's), GET channels/<cid>; POST channels (a new one: chat_type, name,
     // members); POST channels/<cid>/message, /read, /mute, /unmute, /leave; DELETE channels/<cid>;
-    // POST channels/<cid>/file (name, mime_type, file: the content in base64; kept in "chat/files",
-    // answered with its address, file), GET files/<id> (its content, without user_id);
+    // POST channels/<cid>/file (name, mime_type, file: the content in base64; kept in the file store,
+    // answered with its address there, file);
     // POST messages/<id> (edit), DELETE messages/<id>; POST messages/<id>/reaction {type},
     // DELETE messages/<id>/reaction/<type>; POST messages/<id>/flag. The app's own API changes the
     // same channels: PATCH chat/channels/<cid> (name, add_members, remove_members) and
@@ -1435,17 +1435,6 @@ public final class ApiServer {
     private Answer chatService(Call c) {
         String[] s = c.path.split("/");
         String m = c.method;
-        // A file uploaded to a channel, at the address its upload answered (as a CDN's link, without user_id).
-        if (is(s, "files", "*") && m.equals("GET")) {
-            for (JsonObject f : objects(store.containsKey("chat/files") ? store.get("chat/files").getAsJsonArray() : new JsonArray())) {
-                if (!s[1].equals(text(f.get("id")))) continue;
-                Answer a = new Answer(200, null);
-                a.content = java.util.Base64.getDecoder().decode(text(f.get("file")));
-                a.headers.put("Content-Type", text(f.get("mime_type")));
-                return a;
-            }
-            return error(404, c.path);
-        }
         String user = c.param("user_id");
         if (user == null || user.isEmpty()) return error(401, "user_id is missing");
         JsonObject body = c.body != null && c.body.isJsonObject() ? c.body.getAsJsonObject() : new JsonObject();
@@ -1501,14 +1490,10 @@ public final class ApiServer {
             }
             if (m.equals("POST") && action.equals("file")) {
                 if (!caps.contains("upload-file")) return error(403, "upload-file");
-                if (!store.containsKey("chat/files")) store.put("chat/files", new JsonArray());
-                JsonObject f = new JsonObject();
-                f.addProperty("id", "cf-" + (++lastId));
-                f.addProperty("cid", s[1]);
-                for (String k : Arrays.asList("name", "mime_type", "file")) f.add(k, body.get(k));
-                store.get("chat/files").getAsJsonArray().add(f);
+                String id = "cf-" + (++lastId), name = text(body.get("name"));
+                files.put(id + "/" + name, file(java.util.Base64.getDecoder().decode(text(body.get("file"))), text(body.get("mime_type"))));
                 JsonObject out = new JsonObject();
-                out.addProperty("file", baseUrl() + CHAT + "files/" + text(f.get("id")));
+                out.addProperty("file", baseUrl() + "/files/" + id + "/" + encode(name));
                 return new Answer(201, out);
             }
             if (m.equals("POST") && action.equals("read")) {
