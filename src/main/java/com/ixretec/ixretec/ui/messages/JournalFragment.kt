@@ -64,6 +64,7 @@ class JournalFragment : Hilt_JournalFragment(R.layout.journal) {
         binding.journalList.addOnScrollListener(EndlessScrollListener(this, binding.journalList.layoutManager!!))
         binding.swipeRefreshLayout.setOnRefreshListener { journalViewModel.refreshGroups() }
         journalViewModel.messages.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        journalViewModel.dropDeleted()
         journalViewModel.loading.observe(viewLifecycleOwner) { binding.swipeRefreshLayout.isRefreshing = it }
         journalViewModel.error.observe(viewLifecycleOwner) { it?.let(::showError) }
 

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import app.attrs.AppExecutors
+import app.messages.MessageDao
 import app.repository.AccountRepository
 import app.repository.EventRepository
 import com.ixretec.ixretec.api.model.Event
@@ -17,6 +19,7 @@ import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.util.ApiResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -28,8 +31,9 @@ import javax.inject.Inject
 
 /**
  * The journal (job M1): the messages of the active community's channels, newest first, a page at a
- * time (loadMore asks for the page before the oldest one shown); the journal's results of event
- * registration, message writing and a saved read status, which it shows once and clears.
+ * time (loadMore asks for the page before the oldest one shown), less those whose stored row a deletion
+ * marked; the journal's results of event registration, message writing and a saved read status, which it
+ * shows once and clears.
  */
 @HiltViewModel
 class JournalViewModel @Inject constructor(
@@ -37,6 +41,8 @@ class JournalViewModel @Inject constructor(
     private val timelineApi: TimelineApi,
     private val transformer: CompleteMessageTransformer,
     private val eventRepository: EventRepository,
+    private val messageDao: MessageDao,
+    private val appExecutors: AppExecutors,
 ) : ViewModel() {
     private val loaded = MutableStateFlow<List<Message>>(emptyList())
     val messages: LiveData<List<Message>> = loaded.asLiveData()
@@ -76,6 +82,16 @@ class JournalViewModel @Inject constructor(
             } else {
                 error.value = Resource.error(ApiError(Resource.ErrorType.NETWORK_ERROR, null))
             }
+        }
+    }
+
+    /** Drops the shown messages whose stored row is marked deleted (read on the disk thread, after the deletion's mark). */
+    fun dropDeleted() {
+        viewModelScope.launch {
+            val deleted = withContext(appExecutors.diskIO().asCoroutineDispatcher()) {
+                loaded.value.filter { messageDao.findMessage(it.id)?.isDeleted == true }.map { it.id }
+            }
+            if (deleted.isNotEmpty()) loaded.value = loaded.value.filterNot { it.id in deleted }
         }
     }
 

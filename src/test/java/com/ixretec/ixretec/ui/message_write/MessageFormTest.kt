@@ -16,6 +16,7 @@ import com.ixretec.ixretec.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +27,8 @@ import java.net.URL
 
 /**
  * The new message form (job M6), from the journal's new-message button: channel, type, the type's form;
- * the sent message in the journal, opened and deleted by its author (one in a group's channel with the group's
- * notice); an empty title, or a message the server refuses, keeps the form's page.
+ * the sent message in the journal, opened and deleted by its author, and gone from the journal (one in a
+ * group's channel with the group's notice); an empty title, or a message the server refuses, keeps the form's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IxretecApplication::class)
@@ -80,6 +81,9 @@ class MessageFormTest {
         AppStart.click(activity, "OK")
         AppStart.waitFor(activity, "the journal") { AppStart.destination(activity) == R.id.journalFragment }
         assertFalse(URL(server.baseUrl() + ApiServer.PREFIX + "companies/c1/messages").readText().contains("Is the bakery open"))
+        // The journal lists it no more, and still lists the others.
+        AppStart.waitFor(activity, "the journal without it") { !AppStart.shows(activity, "Is the bakery open on Monday?") }
+        assertTrue(AppStart.shows(activity, "How do you like the new bins?"))
     }
 
     @Test
