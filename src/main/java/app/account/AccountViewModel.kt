@@ -409,7 +409,7 @@ class AccountViewModel @Inject constructor(
 
     /**
      * The show flags are inverted into is_hidden, so showEmail = true sends is_hidden = false. On
-     * failure the last emitted value stays loading.
+     * failure an error is emitted.
      */
     fun migrateName(firstName: String, lastName: String, showEmail: Boolean, showPhone: Boolean): LiveData<Resource<Unit>> =
         liveData<Resource<Unit>>(viewModelScope.coroutineContext) {
@@ -433,7 +433,8 @@ class AccountViewModel @Inject constructor(
                 )
                 emit(Resource.success(Unit))
             } catch (t: Throwable) {
-                // a failed update emits nothing further
+                // a failed update emits an error
+                emit(Resource.error(ApiError(Resource.ErrorType.NETWORK_ERROR, null), null))
             }
         }
 
