@@ -315,8 +315,11 @@ class DrawerMenuHandler(
                 }
             }
         }
-        // The collected items are appended to the slider in one call.
-        slider.apply { addItems(*items.toTypedArray()) }
+        // The collected items replace the slider's current items.
+        slider.apply {
+            removeAllItems()
+            addItems(*items.toTypedArray())
+        }
     }
 
     private fun bindAccountHeader(account: Account) {
