@@ -161,7 +161,7 @@ fun DatePicker(
                     enabled = enabled,
                     readOnly = true,
                     label = if (timeLabelResId != null) {
-                        { Text(stringResource(2132018720)) }
+                        { Text(stringResource(timeLabelResId)) }
                     } else null,
                     trailingIcon = {
                         if (timeText.isNotEmpty()) {
