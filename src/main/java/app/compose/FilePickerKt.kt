@@ -203,7 +203,7 @@ fun FilePickerComponent(
   var showingCamera by rememberSaveable { mutableStateOf(false) }
   val bottomSheetState = rememberModalBottomSheetState()
   val scope = rememberCoroutineScope()
-  val cameraUri = remember { mutableStateOf<Uri?>(null) }
+  val cameraUri = rememberSaveable { mutableStateOf<Uri?>(null) }
 
   // Hides the sheet and clears the flag once the sheet is no longer visible.
   val dismissBottomSheet = {
