@@ -278,7 +278,7 @@ object ApiModule {
             val original = chain.request()
             val newRequest = original.newBuilder()
                 .addHeader("Accept", "application/json")
-                .addHeader("User-Agent", "ExampleAndroid/4.10.2")
+                .header("User-Agent", "ExampleAndroid/4.10.2")
                 .addHeader("Accept-Language", Locale.getDefault().toLanguageTag())
                 .method(original.method, original.body)
                 .build()
