@@ -7,6 +7,6 @@ import android.content.Context;
  */
 public final class AuthConfigProvider implements Wa.d_2 {
 	public static net.openid.appauth.h_2 provideAuthConfig(final Context context) {
-		return Wa.c_2.d(AppAuthModule.instance.createServiceConfig(context));
+		return Wa.c_2.d(AppAuthModule.INSTANCE.createServiceConfig(context));
 	}
 }
