@@ -3,6 +3,8 @@ package app.functional
 import kotlin.Function as Observer
 
 /**
- * Declares no members of its own; only Observer's members apply here.
+ * Declares only the call operation; Observer's members also apply here.
  */
-interface Function7<P1, P2, P3, P4, P5, P6, P7, R> : Observer<R>
+interface Function7<P1, P2, P3, P4, P5, P6, P7, R> : Observer<R> {
+    operator fun invoke(p1: P1, p2: P2, p3: P3, p4: P4, p5: P5, p6: P6, p7: P7): R
+}
