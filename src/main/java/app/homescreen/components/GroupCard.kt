@@ -64,7 +64,7 @@ fun GroupCard(
             // Semi-transparent overlay on top of the image
             Box(
                 Modifier
-                    .fillMaxWidth()
+                    .matchParentSize()
                     .background(Color.Black.copy(alpha = 0.3f))
             )
             Box(
