@@ -75,7 +75,7 @@ interface BookingDao {
               CASE WHEN :sortOn = 'startDateAsc' THEN startDate END ASC,
               CASE WHEN :sortOn = 'endDateAsc' THEN endDate END ASC,
               CASE WHEN :sortOn = 'createdOnDesc' THEN createdOn END DESC,
-              CASE WHEN :sortOn = 'startDateAsc' THEN startDate END DESC
+              CASE WHEN :sortOn = 'startDateDesc' THEN startDate END DESC
     """)
     fun pagedBookingsSorted(serviceId: String, sortOn: String): PagingSource<Int, Booking>
 
