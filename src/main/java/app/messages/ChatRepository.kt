@@ -6,6 +6,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import com.ixretec.ixretec.api.model.Account
 import com.ixretec.ixretec.api.model.ChatChannel
@@ -56,6 +57,7 @@ abstract class ChatRepository() {
      * Every stored chat is deleted, not only the replaced ones. An empty list leaves the table
      * empty.
      */
+    @Transaction
     open fun replaceChannels(chats: List<ChatChannel>) {
         clearChannels()
         insertChannelList(chats)
@@ -76,6 +78,7 @@ abstract class ChatRepository() {
     abstract suspend fun updateOnMyWay(
         chatId: String, onMyWay: String?)
 
+    @Transaction
     open suspend fun addOnMyWayAccount(
         chatId: String,
         account: Account)
