@@ -167,6 +167,7 @@ class GsonConverters {
     return if (json == null) null else try {
       gson.fromJson(json, Account::class.java)
     } catch (e: Throwable) {
+      FirebaseCrashlytics.getInstance().recordException(e)
       null
     }
   }
@@ -512,11 +513,11 @@ class GsonConverters {
   @TypeConverter
   fun parseFileList(json: String?): List<File> {
       // A NULL column and malformed JSON both read as an empty list, so callers cannot tell the
-      // two apart. Nothing is logged.
+      // two apart. Malformed JSON is reported.
       return try {
           (if (json == null) ArrayList() else gson.fromJson(json, FileListToken().type))
       } catch (e: JsonSyntaxException) {
-          e.message
+          FirebaseCrashlytics.getInstance().recordException(e)
           ArrayList()
       }
   }
