@@ -69,6 +69,7 @@ abstract class IssueDao
 
     // Clears only the set that matches myIssues, so refreshing one list leaves the other list's
     // rows in place.
+    @Transaction
     open fun replaceIssues(issues: List<IssueV2>, myIssues: Boolean)
     {
         if(myIssues) clearMyIssues() else clearOtherIssues()
