@@ -775,15 +775,20 @@ public final class MemberCompanyDaoImpl implements MemberCompanyDao {
     }
   }
 
-  // Rewrites the row whose id equals member's id with all of member's current fields, inside one
-  // transaction. If no row has that id, nothing changes. The changed-row count from handle is not
-  // returned.
+  // Removes the row whose id equals member's id, inside one transaction. If no row has that id,
+  // nothing changes. The changed-row count is not returned.
   @Override
   public void delete(MemberCompanyEntity member) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfMemberCompanyEntity.handle(member);
+      final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM `memberCompanies` WHERE `id` = ?");
+      if (member.getId() == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, member.getId());
+      }
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
