@@ -51,6 +51,8 @@ public final class QuickListDaoImpl extends QuickListDao {
 
   private final EntityDeletionOrUpdateAdapter<QuickList> updateAdapter;
 
+  private final EntityDeletionOrUpdateAdapter<QuickList> deleteAdapter;
+
   private final SharedSQLiteStatement deleteAllStatement;
 
   public QuickListDaoImpl(RoomDatabase __db) {
@@ -307,6 +309,21 @@ public final class QuickListDaoImpl extends QuickListDao {
           statement.bindNull(16);
         } else {
           statement.bindString(16, entity.getId());
+        }
+      }
+    };
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<QuickList>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `quicklists` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, QuickList entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
         }
       }
     };
@@ -656,7 +673,7 @@ public final class QuickListDaoImpl extends QuickListDao {
      database.assertNotSuspendingTransaction();
      database.beginTransaction();
      try {
-       updateAdapter.handle(entry);
+       deleteAdapter.handle(entry);
        database.setTransactionSuccessful();
      } finally {
        database.endTransaction();
