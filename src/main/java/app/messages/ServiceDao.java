@@ -43,6 +43,8 @@ public final class ServiceDao extends ServiceRepository {
 
   private final i_2<Service> updateAdapter;
 
+  private final i_2<Service> deleteAdapter;
+
   private final z_2 deleteAllStatement;
 
   private final z_2 deleteByCommunityStatement;
@@ -316,6 +318,23 @@ public final class ServiceDao extends ServiceRepository {
           statement.d1(20);
         } else {
           statement.B0(20, value.getId());
+        }
+      }
+    };
+    // Delete binding. Position 1 is the id in the WHERE clause.
+    this.deleteAdapter = new i_2<Service>(__db) {
+      @Override
+      public String e() {
+        return "DELETE FROM `services` WHERE `id` = ?";
+      }
+
+      @Override
+      public void i(final k_2 statement,
+          final Service value) {
+        if (value.getId() == null) {
+          statement.d1(1);
+        } else {
+          statement.B0(1, value.getId());
         }
       }
     };
@@ -1346,13 +1365,13 @@ public final class ServiceDao extends ServiceRepository {
     }
   }
 
-  // Runs the UPDATE OR ABORT statement for the given service
+  // Runs the DELETE statement for the given service
   @Override
   public void deleteService(final Service service) {
     this.database.d();
     this.database.e();
     try {
-      this.updateAdapter.j(service);
+      this.deleteAdapter.j(service);
       this.database.F();
     } finally {
       this.database.j();
