@@ -40,6 +40,7 @@ abstract class PageBasedRemoteMediator<NetType : Any, ListType : Any>(private va
             val effectivePageSize = if (loadType == LoadType.REFRESH) state.config.initialLoadSize else state.config.pageSize
 
             val response = fetchPage(page, effectivePageSize)
+            if (!response.isSuccessful) return MediatorResult.Error(HttpException(response))
             val pageLinks = PageLinks(response.headers().get("Link"))
             val nextPage = pageLinks.next?.let { Uri.parse(it).getQueryParameter("page") }?.toInt()
             val items = response.body()?.let { extractItems(it) } ?: listOf()
