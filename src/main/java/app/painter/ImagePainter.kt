@@ -22,9 +22,9 @@ fun Painter.rememberBitmapPainter(imageBitmap: ImageBitmap, duration: Int): Pain
         values.setSaturation(state.saturation)
         ColorFilter.colorMatrix(ColorMatrix(values))
     }
-    // A new BitmapPainter is built only when alpha, brightness or saturation change; it keeps the
-    // colorFilter from the pass that built it.
-    return remember(state.alpha, state.brightness, state.saturation) {
+    // A new BitmapPainter is built only when the bitmap, ready state, alpha, brightness or saturation
+    // change; it keeps the colorFilter from the pass that built it.
+    return remember(imageBitmap, state.isReady, state.alpha, state.brightness, state.saturation) {
         BitmapPainter(imageBitmap, this).apply {
             this.colorFilter = colorFilter
         }
