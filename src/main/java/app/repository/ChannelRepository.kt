@@ -9,6 +9,7 @@ import com.ixretec.ixretec.api.model.Channel
 import com.ixretec.ixretec.api.model.Message
 import com.ixretec.ixretec.api.services.TimelineApi
 import com.ixretec.ixretec.mvp.Resource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import retrofit2.Call
@@ -28,17 +29,19 @@ class ChannelRepository @Inject constructor(private val appExecutors: AppExecuto
 
     // Fetches the channel from the server and stores it; any failure yields null
     private suspend fun getChannelAndUpdateAsSelected(communityId: String, channelId: String): Channel? {
-        // Any thrown error yields null, including a missing body, which makes the !! throw inside
+        // Any thrown error other than cancellation yields null, including a missing body, which makes the !! throw inside
         // the try.
         return try {
             val response = timelineApi.getChannel(communityId,channelId,"message_types,pinned_message,upcoming_message,permissions")
             if(response.isSuccessful) {
                 response.body()!!.also {
-                    channelDao.updateChannel(it)
+                    channelDao.upsertChannel(it)
                 }
             }
             else
                 null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
@@ -78,7 +81,8 @@ class ChannelRepository @Inject constructor(private val appExecutors: AppExecuto
                     // The write is launched in the caller's scope, so saveCallResult returns
                     // before the channels are stored.
                     coroutineScope.launch {
-                        channelDao.setChannels(communityId, item, activeChannel!!.id)
+                        if (activeChannel != null) channelDao.setChannels(communityId, item, activeChannel.id)
+                        else channelDao.storeChannels(item)
                     }
                 }
                 else {
@@ -121,7 +125,7 @@ class ChannelRepository @Inject constructor(private val appExecutors: AppExecuto
             response!!.selected = true
             // The DAO call is handed to the executor instead of running in this callback.
             appExecutors.executor().execute {
-                channelDao.deleteChannel(response)
+                channelDao.storeChannels(listOf(response))
             }
         }
     }.getAsLiveData()
