@@ -131,10 +131,10 @@ class EventRepository @Inject constructor(
             }
 
         } catch (ex: Exception) {
-            // Errors are classified by the wrapped cause, not by the exception itself. An
-            // exception with no cause, or an unknown cause, is reported as SERVER_ERROR. Only a
+            // Errors are classified by the wrapped cause, or by the exception itself when it has
+            // no cause. An unknown cause is reported as SERVER_ERROR. Only a
             // 403 maps to FORBIDDEN.
-            val cause = ex.cause
+            val cause = ex.cause ?: ex
             val errType: ErrorType
             if (cause is HttpException) {
                 errType = if (cause.code() == 403) {
@@ -418,7 +418,7 @@ class EventRepository @Inject constructor(
         }
 
         override fun getRefreshKey(state: PagingState<Int, AccountEntity>): Int? {
-            return state.anchorPosition
+            return null
         }
     }
 
