@@ -51,9 +51,9 @@ class HomeScreenRepository @Inject constructor(
                         }
                     }
             } catch (exception: Exception) {
-                // Classifies the exception's cause: HTTP 403 becomes FORBIDDEN, I/O failures
-                // NETWORK_ERROR, anything else SERVER_ERROR.
-                val errorType = when (val cause = exception.cause) {
+                // Classifies the exception's cause, or the exception itself when it has none:
+                // HTTP 403 becomes FORBIDDEN, I/O failures NETWORK_ERROR, anything else SERVER_ERROR.
+                val errorType = when (val cause = exception.cause ?: exception) {
                     is HttpException -> when (cause.code()) {
                         403 -> Resource.ErrorType.FORBIDDEN
                         else -> Resource.ErrorType.SERVER_ERROR
