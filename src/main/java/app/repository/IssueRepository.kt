@@ -109,7 +109,7 @@ class IssueRepository @Inject constructor(private val issueApi: IssueReportingAp
              * Fetches when nothing is cached or when the caller forces a refresh.
              */
             override fun shouldFetch(data: List<IssueCategory>?): Boolean {
-                return data == null || forceRefresh
+                return data.isNullOrEmpty() || forceRefresh
             }
 
             override fun loadFromDb(): LiveData<List<IssueCategory>> {
