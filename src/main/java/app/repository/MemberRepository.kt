@@ -48,7 +48,7 @@ class MemberRepository @Inject constructor(
                 if(chainId!=null) {
                     val entity = MemberCompanyEntity(item)
                     entity.chainId = chainId
-                    membersDao.delete(entity)
+                    membersDao.insert(entity)
                 }
                 else
                     membersDao.insert(MemberCompanyEntity(item))
