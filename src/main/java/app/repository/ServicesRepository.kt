@@ -130,12 +130,12 @@ class ServicesRepository @Inject constructor(private val appExecutors: AppExecut
         return object: NetworkBoundResource<Service, Service>(appExecutors) {
             override fun saveCallResult(item: Service) {
                 if (reload) servicesDao.deleteService(item)
-                else servicesDao.insertService(item)
+                servicesDao.insertService(item)
             }
 
             override fun shouldFetch(data: Service?): Boolean {
                 // Fetches only when the row is missing. reload never forces a fetch here and only
-                // changes which DAO call saveCallResult makes.
+                // changes whether saveCallResult deletes the row before inserting it.
                 return data == null
             }
 
