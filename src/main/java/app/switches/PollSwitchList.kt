@@ -187,17 +187,16 @@ fun PollSwitchList(
                                         || textInput.keyboardType == KeyboardType.Decimal){
                                             // A blank entry counts as 0, so clearing the field
                                             // removes the error.
-                                            val inputInt =  if (newValue.isBlank()) 0 else newValue.toInt()
-                                                // A null maxValue becomes 0, so any entry above 0
+                                            val inputInt =  if (newValue.isBlank()) 0.0 else newValue.toDoubleOrNull() ?: 0.0
+                                                // A null maxValue sets no limit, so no entry
                                                 // gets the error text.
-                                                val maxValue = textInput.maxValue?.toString()?.toInt() ?:
-                                                    0
+                                                val maxValue = textInput.maxValue?.toString()?.toInt()
                                                 // An over-limit entry is still stored; the error
                                                 // text is only attached to it. For example, with
                                                 // maxValue 10, typing "12" stores "12" and shows the
                                                 // message formatted with 10. The caller receives
                                                 // both.
-                                                if (inputInt > maxValue) {
+                                                if (maxValue != null && inputInt > maxValue) {
                                                     mutableSwitches[index] = switchItem.copy(
                                                         textInput = textInput.copy(value = newValue),
                                                         supportingText = SupportingText(
@@ -237,9 +236,12 @@ fun PollSwitchList(
                                         null -> it()
                                         else -> {
                                             // With supportingText set and a blank label, the
-                                            // decoration returns before it() runs. In that case
-                                            // neither the message nor the input area is drawn.
-                                            if (switchItem.label.isBlank()) return@BasicTextFieldCore
+                                            // decoration runs it() and returns. In that case
+                                            // only the input area is drawn, without the message.
+                                            if (switchItem.label.isBlank()) {
+                                                it()
+                                                return@BasicTextFieldCore
+                                            }
                                             Column(
                                                 verticalArrangement = Arrangement.Top,
                                                 horizontalAlignment = Alignment.Start
