@@ -43,6 +43,7 @@ open class HintArrayAdapter<T>(
             )
             // With the attribute unresolved, the default 0 yields a transparent color.
             textView.setTextColor(textColorAttribute.getColor(0, 0))
+            textColorAttribute.recycle()
             textView.text = textView.text.toString() + " *"
         }
         return textView
@@ -94,6 +95,7 @@ open class HintArrayAdapter<T>(
                 intArrayOf(android.R.attr.textColorHint)
             )
             textView.setTextColor(textColorAttribute.getColor(0, 0))
+            textColorAttribute.recycle()
             textView.text = textView.text.toString() + " *"
         }
 
