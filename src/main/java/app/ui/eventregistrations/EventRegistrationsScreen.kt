@@ -61,7 +61,7 @@ fun EventRegistrationsScreen(navController: NavController, viewModel: EventRegis
     LaunchedEffect(message) {
         if (message != null) {
             viewModel.messageRes.value = null
-            scaffoldState.snackbarHostState.showSnackbar(message)
+            scope.launch { scaffoldState.snackbarHostState.showSnackbar(message) }
         }
     }
     ModalBottomSheetLayout(
