@@ -71,9 +71,9 @@ private fun DrawScope.drawBars(
     // Example: width 300, spacing 0.2, 10 bars gives totalGap 60, barWidth 24 and gap 60/9 ≈ 6.67.
     val barWidth = (width - totalGap) / visibleBars
     val gap = if (visibleBars > 1) totalGap / (visibleBars - 1) else 0f
-    // Progress is scaled by fixedBars/totalBars, e.g. width 300, progress 0.5, 50 of 100 bars
+    // Progress is scaled by fixedBars/visibleBars, e.g. width 300, progress 0.5, 50 of 100 bars
     // gives 75px.
-    val visibleStep = width * progress * fixedBars / totalBars
+    val visibleStep = width * progress * fixedBars / visibleBars
     val centerY = height / 2
     // The radius follows barWidth and is written only when that width changes.
     if (barCornerRadius.value.x != barWidth || barCornerRadius.value.y != barWidth) {
