@@ -408,9 +408,9 @@ private fun EntityBadgeSlot(
     unreadNotificationsCount: Int?,
     state: YouUiState,
 ) {
-    // The badge is hidden only when the count is exactly 0 or the state is Loading; in every other
-    // case the count is rendered as text.
-    val shouldShowBadge = !(unreadNotificationsCount == 0 || state is YouUiState.Loading)
+    // The badge is hidden when the count is missing or exactly 0, or the state is Loading; in every
+    // other case the count is rendered as text.
+    val shouldShowBadge = !(unreadNotificationsCount == null || unreadNotificationsCount == 0 || state is YouUiState.Loading)
     if (shouldShowBadge) {
         Badge(backgroundColor = MaterialTheme.colors.primary) {
             Text(text = unreadNotificationsCount.toString(), fontWeight = FontWeight.SemiBold)
