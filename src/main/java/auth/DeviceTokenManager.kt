@@ -14,6 +14,8 @@ class DeviceTokenManager @Inject constructor() {
     }
 
     suspend fun unregister() {
-        FirebaseMessaging.getInstance().deleteToken()
+        val messaging = FirebaseMessaging.getInstance()
+        messaging.isAutoInitEnabled = false
+        messaging.deleteToken()
     }
 }
