@@ -30,7 +30,11 @@ public final class ChatCreateItemBinding implements ViewBinding {
 
   @NonNull
   public static ChatCreateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.chat_create_item, parent, attachToParent));
+    View root = inflater.inflate(R.layout.chat_create_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
