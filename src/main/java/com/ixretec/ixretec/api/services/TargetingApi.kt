@@ -15,7 +15,7 @@ import retrofit2.http.Url
 
 interface TargetingApi {
     @GET("companies/{id}/targets/categories")
-    suspend fun getTargetCategories(@Path("id") communityId: String
+    fun getTargetCategories(@Path("id") communityId: String
     ) :  Call<List<TargetCategory>>
 
     /**
