@@ -29,7 +29,7 @@ sealed class PolyTypeAdapter<T>(
         // An absent discriminator field yields the name "fallback", which then goes through the
         // same class lookup as any other type name.
         val discriminatorStr =
-            (json!!.asJsonObject.get(discriminator) as JsonPrimitive?)?.asString ?: "fallback"
+            (json!!.asJsonObject.get(discriminator) as? JsonPrimitive)?.asString ?: "fallback"
 
         try {
             // getClass takes precedence; when it is absent or returns null, the name is resolved
