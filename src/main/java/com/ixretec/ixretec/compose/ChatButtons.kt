@@ -1,5 +1,7 @@
 package com.ixretec.ixretec.compose
 
+import android.text.method.LinkMovementMethod
+import android.widget.TextView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
@@ -14,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import com.ixretec.ixretec.view.NoticeView
 
 /** The app's text button. */
@@ -33,7 +36,10 @@ fun SecondaryTextButton(onClick: () -> Unit, modifier: Modifier = Modifier, cont
 
 /** Styled (HTML) text. */
 @Composable
-fun HtmlText(text: CharSequence) = Text(text.toString())
+fun HtmlText(text: CharSequence) = AndroidView(
+    factory = { context -> TextView(context).apply { movementMethod = LinkMovementMethod.getInstance() } },
+    update = { it.text = text },
+)
 
 /** A notice: its content on a band of the notice's colour. */
 @Composable
