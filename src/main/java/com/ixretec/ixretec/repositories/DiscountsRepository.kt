@@ -37,10 +37,10 @@ class DiscountsRepository @Inject constructor(private val accountDao: AccountDao
 {
     suspend fun createDiscount(serviceId: String, discount: CreateDiscount): Resource<DiscountSubmission>
     {
-        val response = discountsApi.createDiscount(serviceId, discount, "permissions")
-
         return try
         {
+            val response = discountsApi.createDiscount(serviceId, discount, "permissions")
+
             if (response.isSuccessful)
             {
                 // mySubmission is set before the insert so the stored row counts as the user's
@@ -133,7 +133,7 @@ class DiscountsRepository @Inject constructor(private val accountDao: AccountDao
     suspend fun markFavorite(discount: Discount)
     {
         // The favorite flag is set locally before the request so the UI updates at once. It is
-        // restored to the passed-in discount only when the call throws.
+        // restored to the passed-in discount when the call throws or the server rejects it.
         db.discountsDao().updateDiscount(discount.copy(isFavorite = true))
 
         try
@@ -145,6 +145,9 @@ class DiscountsRepository @Inject constructor(private val accountDao: AccountDao
                 val newDiscount = Discount.fromDTO(response.body()!!)
 
                 db.discountsDao().updateDiscount(newDiscount)
+            } else
+            {
+                db.discountsDao().updateDiscount(discount)
             }
         } catch (t: Exception)
         {
@@ -155,7 +158,7 @@ class DiscountsRepository @Inject constructor(private val accountDao: AccountDao
     suspend fun unMarkFavorite(discount: Discount)
     {
         // This is the same optimistic pattern as markFavorite, with the flag cleared first and
-        // restored only on an exception.
+        // restored on an exception or an unsuccessful response.
         db.discountsDao().updateDiscount(discount.copy(isFavorite = false))
 
         try
@@ -167,6 +170,9 @@ class DiscountsRepository @Inject constructor(private val accountDao: AccountDao
                 val newDiscount = Discount.fromDTO(response.body()!!)
 
                 db.discountsDao().updateDiscount(newDiscount)
+            } else
+            {
+                db.discountsDao().updateDiscount(discount)
             }
         } catch (t: Exception)
         {
