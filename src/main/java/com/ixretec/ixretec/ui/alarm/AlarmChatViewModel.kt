@@ -108,10 +108,12 @@ class AlarmChatViewModel @Inject constructor(
           lastMsgCal.time = lastMsg.createdAt
           val currentMsgCal = Calendar.getInstance()
           currentMsgCal.time = msg.createdAt
-          // A DaySeparator goes between two consecutive messages whose DAY_OF_YEAR differs. It is
+          // A DaySeparator goes between two consecutive messages whose YEAR or DAY_OF_YEAR differs. It is
           // dated with the earlier message's day, so messages from the 3rd and the 4th give [msg3,
           // sep(3rd), msg4].
-          if (lastMsgCal.get(Calendar.DAY_OF_YEAR) != currentMsgCal.get(Calendar.DAY_OF_YEAR)) {
+          if (lastMsgCal.get(Calendar.DAY_OF_YEAR) != currentMsgCal.get(Calendar.DAY_OF_YEAR) ||
+            lastMsgCal.get(Calendar.YEAR) != currentMsgCal.get(Calendar.YEAR)
+          ) {
             // The Messages belongs to different days
             messagesCC.add(DaySeparator(lastMsg.createdAt))
           }
