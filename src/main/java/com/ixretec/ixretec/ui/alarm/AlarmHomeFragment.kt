@@ -138,6 +138,7 @@ class AlarmHomeFragment : BaseBindingFragment(R.layout.alarm_fragment_home) {
                                     )
                                 )
                             } else if (response.status == Resource.Status.ERROR) {
+                                progressDialog.dismiss()
                                 Snackbar.make(
                                     binding.root,
                                     R.string.error_general,
