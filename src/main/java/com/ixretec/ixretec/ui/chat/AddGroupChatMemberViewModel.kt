@@ -86,7 +86,8 @@ class AddGroupChatMemberViewModel @Inject constructor(
         .map { it.extraData["community_id"] as? String }
 
     val communityName: Flow<String> = communityId
-        .flatMapLatest { id -> accountRepository.getCommunity(id!!).map { it.name!! } }
+        .filterNotNull()
+        .flatMapLatest { id -> accountRepository.getCommunity(id).map { it.name!! } }
 
     fun removeMember(member: ProfileListItem) {
         if (selectedMembers.containsKey(member.id))
@@ -120,6 +121,7 @@ class AddGroupChatMemberViewModel @Inject constructor(
         )
 
     private val listQuery = channelFlow
+        .filter { it.extraData["community_id"] is String }
         .combine(queryState) { channel, q ->
             ChatRepository.MemberSearchRequest(
                 communityId = channel.extraData["community_id"] as String,
