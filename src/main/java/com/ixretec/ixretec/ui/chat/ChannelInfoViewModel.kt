@@ -16,6 +16,7 @@ import com.ixretec.ixretec.api.model.ChannelRole
 import com.ixretec.ixretec.api.model.EditChannelRequest
 import com.ixretec.ixretec.api.model.EditChannelRoleRequest
 import com.ixretec.ixretec.api.model.UsersWithRole
+import com.ixretec.ixretec.api.utils.ApiError
 import com.ixretec.ixretec.mvp.Resource
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Channel
@@ -99,7 +100,8 @@ class ChannelInfoViewModel @Inject constructor(
             emit(Resource.success(Unit))
 
         } catch (throwable: Throwable) {
-            // Failures are ignored
+            // Failures are passed on to the collector
+            emit(Resource.error(ApiError(Resource.ErrorType.NETWORK_ERROR, null)))
         }
     }
 
@@ -119,7 +121,8 @@ class ChannelInfoViewModel @Inject constructor(
             emit(Resource.success(Unit))
 
         } catch (throwable: Throwable) {
-            // Failures are ignored
+            // Failures are passed on to the observer
+            emit(Resource.error(ApiError(Resource.ErrorType.NETWORK_ERROR, null)))
         }
     }
 
