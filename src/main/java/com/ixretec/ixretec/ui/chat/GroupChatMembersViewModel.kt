@@ -13,6 +13,7 @@ import com.ixretec.ixretec.api.model.ChannelRole
 import com.ixretec.ixretec.api.model.EditChannelRequest
 import com.ixretec.ixretec.api.model.EditChannelRoleRequest
 import com.ixretec.ixretec.api.model.UsersWithRole
+import com.ixretec.ixretec.api.utils.ApiError
 import com.ixretec.ixretec.mvp.Resource
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Channel
@@ -140,13 +141,13 @@ class GroupChatMembersViewModel @Inject constructor(
 
     fun editChannel(cid: String, editChannelRequest: EditChannelRequest) =
         liveData(viewModelScope.coroutineContext) {
-            // Loading is emitted first. Success follows only if the repository call returns
-            // without throwing.
+            // Loading is emitted first. Success follows if the repository call returns
+            // without throwing, an error if it throws.
             this.emit(Resource.loading(Unit))
             kotlin.runCatching {
                 chatRepository.editChannel(cid, editChannelRequest)
                 this.emit(Resource.success(Unit))
-            }
+            }.onFailure { this.emit(Resource.error(ApiError(Resource.ErrorType.NETWORK_ERROR, null))) }
         }
 
     fun editChannelRole(memberId: String, memberRole: ChannelRole) =
@@ -166,6 +167,6 @@ class GroupChatMembersViewModel @Inject constructor(
                     )
                 )
                 emit(Resource.success(Unit))
-            }
+            }.onFailure { emit(Resource.error(ApiError(Resource.ErrorType.NETWORK_ERROR, null))) }
         }
 }
