@@ -3,6 +3,7 @@ package com.ixretec.ixretec.ui.dialogs
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.ArrayAdapter
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
@@ -28,9 +29,15 @@ class CompanyListDialogFragment : Hilt_CompanyListDialogFragment() {
         val companies = ArrayAdapter<String>(requireContext(), android.R.layout.simple_list_item_1)
         lifecycleScope.launch {
             val interested = withContext(Dispatchers.IO) {
-                runCatching { replyApi.getReplyInterested(requireArguments().getString("replyId")!!, "company").execute().body() }.getOrNull()
+                runCatching {
+                    val response = replyApi.getReplyInterested(requireArguments().getString("replyId")!!, "company").execute()
+                    check(response.isSuccessful) { "HTTP ${response.code()}" }
+                    response.body()
+                }
             }
-            companies.addAll(interested.orEmpty().mapNotNull { it.company?.name ?: it.account?.name })
+            interested
+                .onSuccess { list -> companies.addAll(list.orEmpty().mapNotNull { it.company?.name ?: it.account?.name }) }
+                .onFailure { e -> Toast.makeText(requireContext(), e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show() }
         }
         return MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.title_likes)
