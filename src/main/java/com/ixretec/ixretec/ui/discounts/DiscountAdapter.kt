@@ -52,7 +52,9 @@ class DiscountAdapter(
             binding.discountState.background = background
 
             binding.root.setOnClickListener { view ->
-                getItem(bindingAdapterPosition)?.let {
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                getItem(position)?.let {
                     listener.onDiscountClick(it, binding.root)
                 }
             }
