@@ -94,6 +94,7 @@ class DiscountsFragment : BaseFragment(R.layout.discounts_home) {
             // Ensure the note icon visibility is updated
             activity?.invalidateOptionsMenu()
         }
+        var tabMediator: TabLayoutMediator? = null
         viewModel.canCreateDiscount.asLiveData().observe(viewLifecycleOwner) { canCreateDiscount ->
             if (canCreateDiscount) {
                 binding.fabAddDiscount.visible()
@@ -102,14 +103,15 @@ class DiscountsFragment : BaseFragment(R.layout.discounts_home) {
             }
             // The adapter is rebuilt on every emission because its page set depends on
             // canCreateDiscount. The mediator is re-attached so the tabs match the new adapter.
+            tabMediator?.detach()
             binding.discountsTabViewpager.adapter = DiscountPagerAdapter(this, canCreateDiscount)
-            TabLayoutMediator(binding.discountsTabs, binding.discountsTabViewpager) { tab, pos ->
+            tabMediator = TabLayoutMediator(binding.discountsTabs, binding.discountsTabViewpager) { tab, pos ->
                 tab.text = when (pos) {
                     0 -> getString(R.string.discountsTitle)
                     1 -> getString(R.string.navigationFavoriteDiscounts)
                     else -> "My discounts"
                 }
-            }.attach()
+            }.also { it.attach() }
         }
 
         binding.discountsTabViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -129,8 +131,8 @@ class DiscountsFragment : BaseFragment(R.layout.discounts_home) {
         binding.fabAddDiscount.setOnClickListener { navigateToAddDiscount(it) }
 
         // Success messages for discount submissions.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collected only while STARTED, so no snackbar is shown while stopped. The result
                 // is cleared after showing so a restarted collection does not show it again.
                 viewModel.submissions.collect {
