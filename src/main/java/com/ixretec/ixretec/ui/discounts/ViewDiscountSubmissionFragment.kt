@@ -242,10 +242,10 @@ class ViewDiscountSubmissionFragment : BaseBindingFragment<DiscountSubmissionBin
         ReplyListBinder(replyActionsViewModel, viewLifecycleOwner, replyAdapter, binding.replyList, binding.replyInput, binding.scrollView,
             { analytics.logEvent("save_reply", bundleOf("item_id" to args.submissionId)) })
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Events are collected only while STARTED. Clearing after a success keeps the same
             // snackbar from showing again when collection restarts.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 chatViewModel.messageSentEvents.collect { result ->
                     if (result.isSuccess()) {
                         ResourceUtils.showSnackbar(binding.root, getString(R.string.message_sent_string))
