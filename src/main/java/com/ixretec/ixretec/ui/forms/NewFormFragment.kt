@@ -73,8 +73,10 @@ class NewFormFragment : Hilt_NewFormFragment() {
             val formId = forms.findViewById<RadioButton>(forms.checkedRadioButtonId)?.tag as String? ?: return@setOnClickListener
             required.isVisible = request.text.isBlank()
             if (required.isVisible) return@setOnClickListener
+            send.isEnabled = false
             viewModel.submit(formId, request.text.toString()).observe(viewLifecycleOwner) { sent ->
                 if (sent.status == Resource.Status.SUCCESS) findNavController().popBackStack(R.id.my_form_history, false)
+                else send.isEnabled = true
             }
         }
         return LinearLayout(context).apply {
