@@ -83,22 +83,22 @@ class RequestFormsViewModel @Inject constructor(
     }
 
     fun refreshFormsQuery() {
-        // With no service selected this sets null, and the switchMaps below then return empty
-        // LiveData. A new reloadTime makes the query unequal to the last, so every dependent
+        // With no service selected this does nothing. A new reloadTime makes the query unequal
+        // to the last, so every dependent
         // source reloads.
-        mutableFormsQuery.value = formsQuery.value?.copy(reloadTime = System.currentTimeMillis())
+        formsQuery.value?.let { mutableFormsQuery.value = it.copy(reloadTime = System.currentTimeMillis()) }
     }
 
     private val serviceResource: LiveData<Resource<Service>> = formsQuery.switchMap {
         it?.let {
-            serviceRepo.loadService(it.communityId, it.serviceId, it.reloadTime != System.currentTimeMillis())
+            serviceRepo.loadService(it.communityId, it.serviceId, it.reloadTime != null)
         } ?: EmptyLiveData.create()
     }
 
     val forms: LiveData<Resource<List<RequestForm>>> =
         formsQuery.switchMap {
             it?.let {
-                formsRepo.getForms2(it.serviceId, it.reloadTime != System.currentTimeMillis())
+                formsRepo.getForms2(it.serviceId, it.reloadTime != null)
             } ?: EmptyLiveData.create()
         }.distinctUntilChanged()
 
