@@ -47,6 +47,8 @@ class GroupFragment : QuicklistBaseFragment(R.layout.fragment_group) {
 
     private val navArgs: GroupFragmentArgs by navArgs()
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // True only on a fresh creation, not when restored from saved state.
@@ -141,11 +143,13 @@ class GroupFragment : QuicklistBaseFragment(R.layout.fragment_group) {
 
             // Adapter and mediator are rebuilt on every emission, so tabs always follow the latest
             // data.
+            tabLayoutMediator?.detach()
             binding.viewPager.adapter = GroupPagerAdapter(this, data)
-            val tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            val mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 tab.setText(getTabTitleRes(data, position))
             }
-            tabLayoutMediator.attach()
+            mediator.attach()
+            tabLayoutMediator = mediator
         }
     }
 
