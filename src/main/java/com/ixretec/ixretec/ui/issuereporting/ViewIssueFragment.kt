@@ -155,6 +155,7 @@ class ViewIssueFragment : Hilt_ViewIssueFragment(R.layout.view_issue) {
             tabs.addTab(tabs.newTab().setText(R.string.issue_tab_activity))
             tabs.addTab(tabs.newTab().setText(R.string.issue_tab_internal))
         }
+        if (viewModel.activeTab.value == ReplyTab.INTERNAL) tabs.getTabAt(1)?.select()
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 viewModel.activeTab.value = if (tab.position == 0) ReplyTab.ACTIVITY else ReplyTab.INTERNAL
