@@ -121,7 +121,7 @@ class ViewIssueViewModel(
             null != iss &&
                     null != iss.data &&
                     null != acc &&
-                    iss.data!!.category!!.visibility == IssueCategory.Visibility.PUBLIC &&
+                    iss.data!!.category?.visibility == IssueCategory.Visibility.PUBLIC &&
                     acc.visibility == Account.Visibility.PRIVATE
         }
 
