@@ -68,6 +68,7 @@ class IssueWriteViewModel @Inject constructor(
 
     fun setAttachment(attachment: Attachment?) {
         single = attachment
+        attachmentCount.value = files.orEmpty().size + (if (single != null) 1 else 0)
     }
 
     /** Sends the issue (again): the submission's observer gets the new answer. */
