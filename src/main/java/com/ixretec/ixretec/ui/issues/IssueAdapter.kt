@@ -60,7 +60,7 @@ class IssueAdapter(context: Context, private val actionListener: ChannelMessages
                 binding.statusText.text = StatusBinder.statusText(context, warning.status)
                 // The cast requires statusText's background to be a GradientDrawable. Fill and 1px
                 // stroke use the same colour.
-                val bg = binding.statusText.background as GradientDrawable
+                val bg = binding.statusText.background.mutate() as GradientDrawable
                 val statusColor = StatusBinder.statusColor(context, warning.status, true)
                 bg.setColor(statusColor)
                 bg.setStroke(1, statusColor)
