@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.getAndUpdate
+import kotlinx.coroutines.flow.update
 
 @HiltViewModel
 class WarningListViewModel @Inject constructor(
@@ -30,14 +32,15 @@ class WarningListViewModel @Inject constructor(
     val filterState: MutableStateFlow<WarningsFilters> =
         MutableStateFlow(WarningsFilters())
     private val reloadTrigger = MutableStateFlow(false)
+    private val reloadRequests = MutableStateFlow(0)
 
     /**
      * combine waits until every source has emitted, and null communities are filtered out, so no
-     * query runs before a community is known. Any change to filters or the reload flag builds a
-     * new IssueQuery.
+     * query runs before a community is known. Any change to filters or a reload request builds a
+     * new IssueQuery, which consumes and clears the reload flag.
      */
-    private val uiQuery = combine(community, reloadTrigger, filterState) { community, reload, filters ->
-        WarningsQuery(community.id, reload, filters)
+    private val uiQuery = combine(community, reloadRequests, filterState) { community, _, filters ->
+        WarningsQuery(community.id, reloadTrigger.getAndUpdate { false }, filters)
     }
 
     /**
@@ -57,11 +60,12 @@ class WarningListViewModel @Inject constructor(
     }
 
     /**
-     * A false argument is ignored. The flag is only ever set to true here.
+     * A false argument is ignored. The flag is set to true here and cleared by the next query.
      */
     fun reload(reload : Boolean) {
         if(reload){
             reloadTrigger.value = reload
+            reloadRequests.update { it + 1 }
         }
     }
 
@@ -81,5 +85,6 @@ class WarningListViewModel @Inject constructor(
 
     fun requestReload() {
         reloadTrigger.value = true
+        reloadRequests.update { it + 1 }
     }
 }
