@@ -93,15 +93,17 @@ class WarningsFragment : BaseIssueListFragment<IssueAdapter, FragmentWarningsBin
     }
 
     /**
-     * A new SupportMapFragment is added on each onViewCreated. The map is only usable after the
-     * async callback runs.
+     * A SupportMapFragment is added only when the container does not already hold one. The map is
+     * only usable after the async callback runs.
      */
     private fun initMap() {
-        mapFragment = SupportMapFragment.newInstance()
+        mapFragment = childFragmentManager.findFragmentById(R.id.map_container) as? SupportMapFragment
+        val isNew = mapFragment == null
+        if (isNew) mapFragment = SupportMapFragment.newInstance()
         mapFragment!!.getMapAsync {
             onMapReady(it)
         }
-        childFragmentManager.beginTransaction().add(R.id.map_container, mapFragment!!).commit()
+        if (isNew) childFragmentManager.beginTransaction().add(R.id.map_container, mapFragment!!).commit()
     }
 
     private fun onMapReady(googleMap: GoogleMap) {
