@@ -40,7 +40,7 @@ public class LocationLiveData extends LiveData<Location> implements GoogleApiCli
         // Updates are requested only if an observer is still present when the connection completes
         // late.
         if (hasActiveObservers()) {
-            LocationServices.FusedLocationApi.requestLocationUpdates(locationClient, new LocationRequest().setNumUpdates(1), this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(locationClient, new LocationRequest(), this);
         }
     }
 
