@@ -19,6 +19,7 @@ import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.util.ApiResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,6 +51,7 @@ class JournalViewModel @Inject constructor(
     val error = MutableLiveData<Resource<Void>?>(null)
     private var community: String? = null
     private var ended = false
+    private var pageJob: Job? = null
 
     private val groupMessageResults = MutableStateFlow(ApiResult<Message>())
     private val readStatusResults = MutableStateFlow(ApiResult<Void>())
@@ -69,7 +71,7 @@ class JournalViewModel @Inject constructor(
         if (loading.value == true || ended) return
         loading.value = true
         val from = loaded.value.lastOrNull()?.createdAt?.time?.div(1000)
-        viewModelScope.launch {
+        pageJob = viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
                 runCatching { timelineApi.getTimeline(id, CHANNEL, INCLUDE, PAGE_SIZE, from, null).execute() }.getOrNull()
             }
@@ -134,6 +136,7 @@ class JournalViewModel @Inject constructor(
 
     /** The journal again from its newest message. */
     fun refreshGroups() {
+        pageJob?.cancel()
         loaded.value = emptyList()
         ended = false
         loading.value = false
