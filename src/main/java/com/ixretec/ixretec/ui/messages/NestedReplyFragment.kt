@@ -109,7 +109,7 @@ class NestedReplyFragment : Hilt_NestedReplyFragment(R.layout.fragment_nested_re
             }
         )
         binding.swipeRefresh.setOnRefreshListener { replyAdapter.refresh() }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // The spinner follows only the refresh load state, so appending further pages
                 // never shows it.
@@ -128,7 +128,7 @@ class NestedReplyFragment : Hilt_NestedReplyFragment(R.layout.fragment_nested_re
 
         // Only successful results from the activity-scoped view model act here. This list and the
         // activity's replies are both refreshed, and failed or loading results are ignored.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 likesViewModel.messageSentEvents.collect { resource ->
                     if (resource.isSuccess()) {
@@ -283,7 +283,10 @@ class NestedReplyFragment : Hilt_NestedReplyFragment(R.layout.fragment_nested_re
                         // The button is toggled before the like request, ahead of any result, and
                         // only after the follow confirmation. Cancel leaves it untouched.
                         binding.mainReply.buttonInterest.toggle()
-                        replyListener.onReplySelected(reply)
+                        analytics.logEvent("like", bundleOf("origin" to "reply", "item_id" to reply.id))
+                        replyViewModel
+                            .deleteReply(reply)
+                            .observe(this@NestedReplyFragment, LikeResultObserver())
                     }
                     .setCancelable(true)
                     .setNegativeButton(R.string.action_cancel) { dialog, _ ->
