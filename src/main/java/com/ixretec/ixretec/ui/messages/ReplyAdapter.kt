@@ -136,6 +136,7 @@ class ReplyAdapter(
                 // The like button is hidden on every bind, but its listener is still attached.
                 buttonInterest.hide()
                 buttonInterest.setOnClickListener { onInterestClick(reply, it) }
+                buttonViewReplies.hide()
                 reply.replyCount?.let {
                     if (it > 0) {
                         // The count is passed twice: once to choose the plural form and once as
@@ -152,6 +153,7 @@ class ReplyAdapter(
                         buttonViewReplies.hide()
                     }
                 }
+                buttonLikesCount.hide()
                 reply.interestCount?.let {
                     if (it > 0) {
                         buttonLikesCount.show()
