@@ -126,7 +126,7 @@ class ReplyPagingAdapter(
                 getItem(bindingAdapterPosition)?.let {
                     // Tapping when already interested goes to onReplyEdited. Only the
                     // not-interested path updates the count locally.
-                    if (it.isInterested!!) {
+                    if (it.isInterested == true) {
                         replyListener.onReplyEdited(it)
                     } else {
                         // A null account falls to the else branch, so no confirmation is shown.
@@ -136,7 +136,7 @@ class ReplyPagingAdapter(
                                 MaterialAlertDialogBuilder(binding.buttonInterest.context).setMessage(R.string.follow_private_confirmation)
                                     .setPositiveButton(R.string.continue_text) { d, _ ->
                                         d.dismiss()
-                                        val likeCount = it.interestCount!!
+                                        val likeCount = it.interestCount ?: 0
                                         // The UI is updated before the listener is told. For
                                         // example, a count of 4 shows 5 immediately.
                                         updateInterest(true, likeCount + 1)
@@ -149,7 +149,7 @@ class ReplyPagingAdapter(
                             }
 
                             else -> {
-                                val likeCount = it.interestCount!!
+                                val likeCount = it.interestCount ?: 0
                                 updateInterest(true, likeCount + 1)
                                 binding.buttonInterest.playAnimation()
                                 replyListener.onReplySelected(it)
@@ -187,6 +187,7 @@ class ReplyPagingAdapter(
             binding.textDate.text = date
             // Links inside the text respond to taps only with this movement method.
             binding.textContent.movementMethod = LinkMovementMethod.getInstance()
+            ViewUtils.hide(binding.buttonViewReplies)
             reply.replyCount?.also { replyCount ->
                 if (replyCount > 0) {
                     val comments = binding.root.context.resources.getQuantityString(
