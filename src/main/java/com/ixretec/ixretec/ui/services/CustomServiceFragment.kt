@@ -129,12 +129,20 @@ class CustomServiceFragment : RecyclerFragment<ChannelMessagesViewModel, Service
                         // The url field holds the bare number; the dialer opens with it filled in
                         // and does not place the call.
                         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item.url))
-                        requireContext().startActivity(intent)
+                        try {
+                            requireContext().startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            showError(R.string.error_filedownloader_app)
+                        }
                     }
                     LinkType.MAIL -> {
                         // The url field holds the bare address, turned into a mailto URI.
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("mailto:" + item.url))
-                        requireContext().startActivity(intent)
+                        try {
+                            requireContext().startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            showError(R.string.error_filedownloader_app)
+                        }
                     }
                     else -> {
                         // Buttons with any other link type do nothing.
