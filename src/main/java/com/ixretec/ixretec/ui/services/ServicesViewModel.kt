@@ -146,7 +146,7 @@ class ServicesViewModel @Inject constructor(
      */
     val categorizedServices = nonLoadingServices.map { current ->
         val categorized = current.data?.filter { it.category != null }?.groupBy { it.category!! }?.toSortedMap(
-            compareBy(ServiceCategory::order)
+            compareBy<ServiceCategory>({ it.order }, { it.id })
         )
 
         when (current.status) {
@@ -170,7 +170,7 @@ class ServicesViewModel @Inject constructor(
         // becomes an empty list.
         contentItems = services.map { current ->
             val categorized = current.data?.filter { it.category != null }?.groupBy { it.category!! }?.toSortedMap(
-                compareBy(ServiceCategory::order)
+                compareBy<ServiceCategory>({ it.order }, { it.id })
             )
             // Category headers appear only when there are several categories, or one that is not
             // "other". A single "other" category gives a flat list of services.
