@@ -171,6 +171,7 @@ class StorebanListViewModel @Inject constructor(
             emit(Resource.loading(null))
             banRepo.acceptBanTerms(it)
             refreshTimestamp.emit(System.currentTimeMillis())
+            emit(Resource.success(true))
         }
     }
 
