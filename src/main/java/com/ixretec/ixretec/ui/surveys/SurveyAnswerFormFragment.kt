@@ -36,6 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(Fragment::class)
 class SurveyAnswerFormFragment : Hilt_SurveyAnswerFormFragment() {
     private val viewModel: SurveyViewModel by viewModels()
+    private var sending = false
 
     private class Field(val question: SurveyQuestion, val input: View?, val error: TextView)
 
@@ -45,6 +46,7 @@ class SurveyAnswerFormFragment : Hilt_SurveyAnswerFormFragment() {
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        sending = false
         val form = (view as ScrollView).getChildAt(0) as LinearLayout
         viewModel.message.observe(viewLifecycleOwner) { resource ->
             val message = resource.data
@@ -84,14 +86,18 @@ class SurveyAnswerFormFragment : Hilt_SurveyAnswerFormFragment() {
             answer
         }
         if (fields.any { it.error.visibility == View.VISIBLE }) return
+        if (sending) return
+        sending = true
         viewModel.submit(message, answers).observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> findNavController().navigate(
                     ActionJournalDirections.toSurveyResults(message.id),
                     navOptions { popUpTo(R.id.surveyAnswerFormFragment) { inclusive = true } },
                 )
-                Resource.Status.ERROR ->
+                Resource.Status.ERROR -> {
+                    sending = false
                     status.text = resource.message ?: resource.error?.errorBody?.message ?: getString(R.string.error_loading)
+                }
                 Resource.Status.LOADING -> status.text = ""
             }
         }
