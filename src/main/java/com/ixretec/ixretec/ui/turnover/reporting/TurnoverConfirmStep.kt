@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -29,26 +31,33 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(Fragment::class)
 class TurnoverConfirmStep : Hilt_TurnoverConfirmStep() {
     private val viewModel: ReportTurnoverViewModel by viewModels({ requireParentFragment() })
+    private var sending by mutableStateOf(false)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
+            sending = false
             setContent {
                 AppTheme {
                     val target by viewModel.target.observeAsState()
                     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
                         val amount = TurnoverFragment.formatAmount(listOf(MoneyAnswer("turnover", viewModel.amount)))
                         Text(stringResource(R.string.turnover_confirm_text, amount, target?.second?.name.orEmpty()))
-                        Button(onClick = ::send, enabled = target != null) { Text(stringResource(R.string.turnover_send)) }
+                        Button(onClick = ::send, enabled = target != null && !sending) { Text(stringResource(R.string.turnover_send)) }
                     }
                 }
             }
         }
 
     private fun send() {
+        if (sending) return
+        sending = true
         viewModel.submit().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> viewModel.step.value = 2
-                Resource.Status.ERROR -> Toast.makeText(requireContext(), R.string.turnover_send_failed, Toast.LENGTH_LONG).show()
+                Resource.Status.ERROR -> {
+                    sending = false
+                    Toast.makeText(requireContext(), R.string.turnover_send_failed, Toast.LENGTH_LONG).show()
+                }
                 else -> {}
             }
         }
