@@ -15,4 +15,8 @@ class NoticeView(context: Context) : TextView(context) {
             field = value
             setBackgroundColor(value.argb)
         }
+
+    init {
+        setBackgroundColor(noticeColor.argb)
+    }
 }
