@@ -41,7 +41,10 @@ public final class ItemWarningBinding implements ViewBinding {
   @NonNull
   public static ItemWarningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_warning, parent, attachToParent);
+    View root = inflater.inflate(R.layout.item_warning, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new ItemWarningBinding((LinearLayout) root, root.findViewById(R.id.type_text),
         root.findViewById(R.id.status_text), root.findViewById(R.id.location_text));
   }
