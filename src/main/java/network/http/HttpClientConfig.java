@@ -53,6 +53,7 @@ public final class HttpClientConfig {
                 : new HashMap<>(defaultHeaders);
         this.proxy = proxy;
         this.proxyAuthenticator = proxyAuthenticator;
+        this.headerModifier = headerModifier;
         this.client = null;
         this.socketFactory = socketFactory;
         this.readTimeout = readTimeout > 0 ? readTimeout : 10_000L;
