@@ -27,6 +27,8 @@ import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -263,8 +265,8 @@ internal fun MessageComposerHeaderContent(
                 onClick = onCancelAction,
               ) {
                 Icon(
-                  painter = painterResource(id = R.drawable.stream_compose_ic_edit_message),
-                  contentDescription = null,
+                  imageVector = Icons.Default.Close,
+                  contentDescription = stringResource(id = android.R.string.cancel),
                 )
               }
             }
@@ -426,8 +428,8 @@ internal fun QuotedReplyHeader(
         onClick = onCancelAction,
       ) {
         Icon(
-          painter = painterResource(id = R.drawable.stream_compose_ic_edit_message),
-          contentDescription = null,
+          imageVector = Icons.Default.Close,
+          contentDescription = stringResource(id = android.R.string.cancel),
         )
       }
     }
