@@ -203,10 +203,7 @@ fun MessageContent(
         val paddingModifier = if (isAnotherUser) {
             Modifier
                 .padding(start = 6.dp, top = 4.dp)
-        } else if (!isMine && (messageItem.isLast || positions.contains(MessagePosition.BOTTOM) || positions.contains(
-                MessagePosition.NONE
-            )) && showAvatar
-        ) {
+        } else if (!isMine && showAvatar) {
             Modifier
                 .padding(start = 44.dp, top = 4.dp)
         } else {
