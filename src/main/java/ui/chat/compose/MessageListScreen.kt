@@ -304,7 +304,7 @@ public fun MessageDialog(
             SimpleDialog(
                 stringResource(2132018339),
                 stringResource(2132018338),
-                { listViewModel.flagMessage(flagAction.message, flagAction.message.text, emptyMap()) },
+                { listViewModel.flagMessage(flagAction.message, null, emptyMap()) },
                 { listViewModel.dismissMessageAction(flagAction) },
                 Modifier.padding(16.dp),
             )
@@ -402,7 +402,10 @@ public fun BoxScope.MessageScreenMenu(
                 listViewModel.performMessageAction(action)
                 closeDialog()
             },
-            { listViewModel.selectExtendedReactions(selectedMessage) },
+            {
+                listViewModel.selectExtendedReactions(selectedMessage)
+                closeDialog()
+            },
             Modifier.align(Alignment.BottomCenter),
             onDismiss = {
                 listViewModel.removeOverlay()
