@@ -8,6 +8,6 @@ import android.content.Context;
  */
 public final class AccountManagerProvider implements Wa.d_2 {
 	public static AccountManager provideAccountManager(final Context context) {
-		return Wa.c_2.d(AppAuthModule.instance.provideAccountManager(context));
+		return Wa.c_2.d(AppAuthModule.INSTANCE.provideAccountManager(context));
 	}
 }

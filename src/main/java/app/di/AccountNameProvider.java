@@ -7,6 +7,6 @@ import android.content.Context;
  */
 public final class AccountNameProvider implements Wa.d_2 {
 	public static String provideAccountName(final Context context) {
-		return Wa.c_2.d(AppAuthModule.instance.getAppScheme(context));
+		return Wa.c_2.d(AppAuthModule.INSTANCE.getAppScheme(context));
 	}
 }

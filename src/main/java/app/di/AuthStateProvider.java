@@ -7,6 +7,6 @@ import android.content.Context;
  */
 public final class AuthStateProvider implements Wa.d_2 {
 	public static net.openid.appauth.g_2 provideAuthState(final Context context) {
-		return Wa.c_2.d(AppAuthModule.instance.createAuthService(context));
+		return Wa.c_2.d(AppAuthModule.INSTANCE.createAuthService(context));
 	}
 }

@@ -7,6 +7,6 @@ import android.content.Context;
  */
 public final class PreferenceKeyProvider implements Wa.d_2 {
 	public static String provideKey(final Context context) {
-		return Wa.c_2.d(AppAuthModule.instance.getAppName(context));
+		return Wa.c_2.d(AppAuthModule.INSTANCE.getAppName(context));
 	}
 }
