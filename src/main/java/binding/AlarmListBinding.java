@@ -46,7 +46,11 @@ public final class AlarmListBinding implements ViewBinding {
 
   @NonNull
   public static AlarmListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.fragment_alarm_list, parent, attachToParent));
+    View root = inflater.inflate(R.layout.fragment_alarm_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

@@ -36,7 +36,11 @@ public final class AlarmParticipantsBinding implements ViewBinding {
 
   @NonNull
   public static AlarmParticipantsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.alarm_participants, parent, attachToParent));
+    View root = inflater.inflate(R.layout.alarm_participants, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

@@ -30,7 +30,11 @@ public final class ChatDateItemBinding implements ViewBinding {
 
   @NonNull
   public static ChatDateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.chat_date_item, parent, attachToParent));
+    View root = inflater.inflate(R.layout.chat_date_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

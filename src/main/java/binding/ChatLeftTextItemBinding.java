@@ -35,7 +35,11 @@ public final class ChatLeftTextItemBinding implements ViewBinding {
 
   @NonNull
   public static ChatLeftTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.chat_left_text_item, parent, attachToParent));
+    View root = inflater.inflate(R.layout.chat_left_text_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

@@ -30,7 +30,11 @@ public final class ChatOnMyWayItemBinding implements ViewBinding {
 
   @NonNull
   public static ChatOnMyWayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.chat_on_my_way_item, parent, attachToParent));
+    View root = inflater.inflate(R.layout.chat_on_my_way_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

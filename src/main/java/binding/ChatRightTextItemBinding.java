@@ -30,7 +30,11 @@ public final class ChatRightTextItemBinding implements ViewBinding {
 
   @NonNull
   public static ChatRightTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.chat_right_text_item, parent, attachToParent));
+    View root = inflater.inflate(R.layout.chat_right_text_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
