@@ -1,8 +1,10 @@
 package app.nav
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.account.navigateToTab
@@ -113,13 +115,13 @@ fun NavController.navigateToService(service: Service, origin: String) {
 
 
 /**
- * startActivity throws ActivityNotFoundException when no app handles the mailto intent.
+ * When no app handles the mailto intent, a toast says so.
  */
 fun NavController.sendEmail(email: String) {
     val intent = Intent(Intent.ACTION_SENDTO).apply {
         data = Uri.parse("mailto:${email}")
     }
-    context.startActivity(intent)
+    startOrTell(intent)
 }
 
 fun NavController.openFullsizeImage(file: File) {
@@ -130,13 +132,21 @@ fun NavController.openFullsizeImage(file: File) {
 }
 
 /**
- * Like sendEmail, this throws ActivityNotFoundException when no dialer handles the intent.
+ * Like sendEmail, this tells the user when no dialer handles the intent.
  */
 fun NavController.dialPhone(phone: String) {
     val intent = Intent(Intent.ACTION_DIAL).apply {
         data = Uri.parse("tel:${phone}")
     }
-    context.startActivity(intent)
+    startOrTell(intent)
+}
+
+private fun NavController.startOrTell(intent: Intent) {
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(context, R.string.error_filedownloader_app, Toast.LENGTH_LONG).show()
+    }
 }
 
 fun AnimBuilder.applyAnimations() {

@@ -2,6 +2,7 @@ package com.ixretec.ixretec.ui.messages
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -96,7 +97,11 @@ class ReplyActionsBottomSheetDialog : Hilt_ReplyActionsBottomSheetDialog() {
         val uriText = "mailto:?subject=$subject&body=$body" +
                 "&to=abuse@app.example"
         emailIntent.data = Uri.parse(uriText)
-        startActivity(emailIntent)
+        try {
+            startActivity(emailIntent)
+        } catch (e: ActivityNotFoundException) {
+            showToast(getString(R.string.error_filedownloader_app))
+        }
     }
 
     private fun onDeleteClick() {
