@@ -85,7 +85,9 @@ class DiscountsAdapter(val listener: DiscountItemListener) : PagingDataAdapter<D
             // The position is read at click time, not captured at bind, so the right item is found
             // after inserts or removals shift this row.
             binding.favoriteButton.setOnClickListener { v ->
-                getItem(bindingAdapterPosition)?.let { discount ->
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                getItem(position)?.let { discount ->
                     listener.onDiscountFavoriteClick(discount)
                 }
                 // The button flips locally at once; the next full bind or favorite payload sets it
@@ -96,7 +98,9 @@ class DiscountsAdapter(val listener: DiscountItemListener) : PagingDataAdapter<D
             // The top card goes along with the item so it can act as the shared element, matching
             // the transition name set in bind.
             binding.root.setOnClickListener { v ->
-                getItem(bindingAdapterPosition)?.let { discount ->
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                getItem(position)?.let { discount ->
                     listener.onDiscountClick(discount, binding.topCard)
                 }
             }
