@@ -38,7 +38,6 @@ import permission.IssuePermissions
 import app.repository.AccountRepository
 import app.repository.EventRepository
 import app.repository.IssueRepository
-import app.repository.IssueRepository as IssueRepository2
 import app.repository.MessageRepository
 import app.repository.ReplyRepository
 import app.repository.ReplyRepository2
@@ -48,7 +47,7 @@ class ViewIssueViewModel(
     messageRepo: MessageRepository,
     eventsRepository: EventRepository,
     accountRepository: AccountRepository,
-    issueRepository: IssueRepository2,
+    issueRepository: IssueRepository,
     savedStateHandle: SavedStateHandle,
     repliesRepository: ReplyRepository2,
     private val internalRepliesRepository: ReplyRepository,

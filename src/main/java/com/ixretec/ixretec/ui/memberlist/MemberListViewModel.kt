@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.repository.AccountRepository
-import app.repository.IssueRepository as IssueRepository2
+import app.repository.IssueRepository
 import app.repository.MembersRepository
 import com.ixretec.ixretec.api.model.SearchResponseType
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -23,7 +23,7 @@ import javax.inject.Inject
 class MemberListViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val membersRepository: MembersRepository,
-    private val issueRepo: IssueRepository2
+    private val issueRepo: IssueRepository
 ) : ViewModel() {
     /**
      * Null communities are dropped, so every list below waits until a community is known and
