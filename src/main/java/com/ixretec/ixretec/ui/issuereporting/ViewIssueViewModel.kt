@@ -62,9 +62,6 @@ class ViewIssueViewModel(
     repliesRepository
 ) {
 
-    // Define a new field to reference the base class's repliesRepository
-    private val repliesRepository2: ReplyRepository2 = repliesRepository
-
     override val issue: LiveData<Resource<IssueV2>> = msgQuery.filterNotNull().asLiveData().switchMap { msgQuery ->
         issueReportingRepository.loadIssue(msgQuery.msgId, msgQuery.reload)
     }
@@ -144,7 +141,7 @@ class ViewIssueViewModel(
     // Switches between the public and the internal replies pager whenever the tab or message changes
     override val replies: Flow<PagingData<Reply>> = replyQuery.flatMapLatest {
         when (it.tab) {
-            ReplyTab.ACTIVITY -> repliesRepository2.getReplies(it.messageId)
+            ReplyTab.ACTIVITY -> repliesRepository.getReplies(it.messageId)
             else -> internalRepliesRepository.getRepliesPager(it.messageId)
         }
     }.cachedIn(viewModelScope)
@@ -168,7 +165,7 @@ class ViewIssueViewModel(
     override fun sendReply(text: String): LiveData<Resource<Reply>> {
         val reply = CreateReply(text)
         val request = when (activeTab.value) {
-            ReplyTab.ACTIVITY -> repliesRepository2.createReply(messageIds.value!!, reply)
+            ReplyTab.ACTIVITY -> repliesRepository.createReply(messageIds.value!!, reply)
             else -> internalRepliesRepository.createReply(messageIds.value!!, reply)
         }
         return request
