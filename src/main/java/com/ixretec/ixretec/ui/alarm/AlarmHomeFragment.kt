@@ -129,11 +129,11 @@ class AlarmHomeFragment : BaseBindingFragment(R.layout.alarm_fragment_home) {
                         observe(viewLifecycleOwner) { response ->
                             if (response.status == Resource.Status.SUCCESS) {
                                 progressDialog.dismiss()
-                                // On SUCCESS the data must be a non-null String. Otherwise the
-                                // non-null assertion or the cast throws.
+                                // On SUCCESS the data must be non-null. Otherwise the non-null
+                                // assertion throws.
                                 findNavController().navigate(
                                     AlarmNavigationDirections.alarmResponse(
-                                        response.data!! as String,
+                                        response.data!!,
                                         "create_alarm"
                                     )
                                 )
