@@ -115,7 +115,7 @@ class ChannelRepository @Inject constructor(private val appExecutors: AppExecuto
 
     fun getMessages() : LiveData<Message?> = channelDao.observePinnedMessage()
 
-    fun followChannel2(channel: Channel): LiveData<Resource<Channel>> = object : NetworkOnlyResource<Channel>() {
+    fun followChannel(channel: Channel): LiveData<Resource<Channel>> = object : NetworkOnlyResource<Channel>() {
         override fun createCall(): Call<Channel> {
             return timelineApi.followChannel(channel.communityId,channel.id,"message_types,pinned_message,upcoming_message,permissions")
         }

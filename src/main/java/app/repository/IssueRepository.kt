@@ -231,7 +231,7 @@ class IssueRepository @Inject constructor(private val issueApi: IssueReportingAp
         })
     }
 
-    fun saveIssue2(groupId: String, issue: IssueV2Request): LiveData<Resource<IssueV2>> {
+    fun saveIssue(groupId: String, issue: IssueV2Request): LiveData<Resource<IssueV2>> {
         return object : NetworkOnlyResource<IssueV2>() {
             override fun saveCallResult(result: IssueV2?) {
                 super.saveCallResult(result)
@@ -254,7 +254,7 @@ class IssueRepository @Inject constructor(private val issueApi: IssueReportingAp
         }.asLiveData()
     }
 
-    fun updateStatus2(issueId: String, statusRequest: UpdateWorkflowStatus): LiveData<Resource<Void>> {
+    fun updateStatus(issueId: String, statusRequest: UpdateWorkflowStatus): LiveData<Resource<Void>> {
         return object : NetworkOnlyResource<Void>() {
             override fun saveCallResult(result: Void?) {
                 super.saveCallResult(result)

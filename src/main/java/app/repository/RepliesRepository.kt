@@ -92,7 +92,7 @@ class RepliesRepository @Inject constructor(
         }.asLiveData()
     }
 
-    fun deleteNestedReply2(ownerId: String, replyId: String): LiveData<Resource<Void?>> {
+    fun deleteNestedReply(ownerId: String, replyId: String): LiveData<Resource<Void?>> {
         return object: NetworkOnlyResource<Void?>() {
             override fun createCall(): Call<Void?> {
                 return nestedReplyApi.deleteNestedReply(replyId)
@@ -109,7 +109,7 @@ class RepliesRepository @Inject constructor(
         }.asLiveData()
     }
 
-    fun markInteresting2(reply: Reply): LiveData<Resource<Void?>> {
+    fun markInteresting(reply: Reply): LiveData<Resource<Void?>> {
         return object: NetworkOnlyResource<Void?>() {
             override fun createCall(): Call<Void?> {
                 return nestedReplyApi.markInteresting(reply.id)

@@ -77,7 +77,7 @@ class ReplyRepository2 @Inject constructor(
     /**
      * Mark a reply as interesting and update the local copy on success.
      */
-    fun markInteresting3(reply: Reply): LiveData<Resource<Void?>?> =
+    fun markInteresting(reply: Reply): LiveData<Resource<Void?>?> =
         object : NetworkOnlyResource<Void?>() {
             override fun createCall(): Call<Void?> {
                 return replyApi.markInteresting(reply.id)
@@ -141,7 +141,7 @@ class ReplyRepository2 @Inject constructor(
     /**
      * Delete a reply of a message and update the local data on success.
      */
-    fun deleteReply3(msgId: String, replyId: String): LiveData<Resource<Void>> =
+    fun deleteReply(msgId: String, replyId: String): LiveData<Resource<Void>> =
         object : NetworkOnlyResource<Void>() {
             override fun createCall(): Call<Void> {
                 return messagesApi.deleteReply(msgId, replyId)

@@ -192,7 +192,7 @@ class RequestFormsRepository @Inject constructor(
         }
     }
 
-    fun getForms2(
+    fun getForms(
         serviceId: String,
         permissionsOnly: Boolean,
     ): LiveData<Resource<List<RequestForm>>> {
@@ -219,7 +219,7 @@ class RequestFormsRepository @Inject constructor(
         }.getAsLiveData()
     }
 
-    fun deleteReply4(submissionId: String, replyId: String): LiveData<Resource<Void>> {
+    fun deleteReply(submissionId: String, replyId: String): LiveData<Resource<Void>> {
         return object : NetworkOnlyResource<Void>() {
 
             override fun createCall() =

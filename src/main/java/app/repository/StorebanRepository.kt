@@ -58,7 +58,7 @@ class StorebanRepository @Inject constructor(
         }.flow
     }
 
-    fun getBan2(banId: String, forceRefresh: Boolean): LiveData<Resource<Storeban>> {
+    fun getBan(banId: String, forceRefresh: Boolean): LiveData<Resource<Storeban>> {
         return object : NetworkBoundResource<Storeban, Storeban>(appExecutors) {
             override fun saveCallResult(item: Storeban) {
                 db.storebanDao().insert(item)

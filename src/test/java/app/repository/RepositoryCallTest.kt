@@ -47,10 +47,10 @@ class RepositoryCallTest : RepositoryTestBase() {
 
         // Liked on the server, then counted locally.
         val nested = RepliesRepository(executors, api(), db.replyDao(), db)
-        assertEquals(Resource.Status.SUCCESS, nested.markInteresting2(reply).await().status)
+        assertEquals(Resource.Status.SUCCESS, nested.markInteresting(reply).await().status)
         assertEquals(listOf("1"), ids("SELECT interestCount FROM replies"))
 
-        assertEquals(Resource.Status.SUCCESS, replies().deleteReply3("141715000000000002", reply.id).await().status)
+        assertEquals(Resource.Status.SUCCESS, replies().deleteReply("141715000000000002", reply.id).await().status)
         assertEquals(emptyList<String>(), ids("SELECT id FROM replies"))
     }
 
@@ -63,7 +63,7 @@ class RepositoryCallTest : RepositoryTestBase() {
         val notifications = NotificationsRepository(executors, db.notifcationsDao(), api()).loadNotifications(true).await()
         assertEquals(listOf("n4", "n1", "n2", "n3", "n5"), notifications.data!!.map { it.id })
 
-        val ban = StorebanRepository(db, api(), executors).getBan2("b1", true).await()
+        val ban = StorebanRepository(db, api(), executors).getBan("b1", true).await()
         assertEquals("Shoplifting", ban.data!!.content)
     }
 
@@ -108,7 +108,7 @@ class RepositoryCallTest : RepositoryTestBase() {
 
     @Test
     fun aMissingItemIsNotFoundAndAStoppedServerANetworkError() {
-        val missing = replies().deleteReply3("141715000000000002", "no-such-reply").await()
+        val missing = replies().deleteReply("141715000000000002", "no-such-reply").await()
         assertEquals(Resource.ErrorType.NOTFOUND, missing.error!!.errorType)
 
         server.stop()

@@ -52,7 +52,7 @@ class SaltoRepository(
         claySDK.openLock(device.mobileKey.mobileKey, lockDiscoveryCallback)
     }
 
-    suspend fun getMobileKey2(deviceId: String): MobileKey {
+    suspend fun getMobileKey(deviceId: String): MobileKey {
         return deviceApi.getMobileKey(deviceId)
     }
 

@@ -182,7 +182,7 @@ class DiscountsRepository @Inject constructor(private val accountDao: AccountDao
 
 
     // region save reply
-    fun saveReply2(discountId: String, reply: CreateReply): LiveData<Resource<Reply>> = object : NetworkOnlyResource<Reply>()
+    fun saveReply(discountId: String, reply: CreateReply): LiveData<Resource<Reply>> = object : NetworkOnlyResource<Reply>()
     {
         override fun createCall(): Call<Reply>
         {
@@ -207,7 +207,7 @@ class DiscountsRepository @Inject constructor(private val accountDao: AccountDao
     // endregion
 
     // region delete reply
-    fun deleteReply2(discountId: String, replyId: String): LiveData<Resource<Void?>> = object : NetworkOnlyResource<Void?>()
+    fun deleteReply(discountId: String, replyId: String): LiveData<Resource<Void?>> = object : NetworkOnlyResource<Void?>()
     {
         override fun createCall(): Call<Void?>
         {

@@ -86,11 +86,11 @@ class DiscountSubmissionViewModel @Inject constructor(
     override fun submitReply(text: String): LiveData<Resource<Reply>> {
         // If the submission has not loaded yet, nothing is saved and an AbsentLiveData is
         // returned.
-        return submission.value?.let { discountsRepo.saveReply2(it.id, CreateReply(text)) } ?: AbsentLiveData.create()
+        return submission.value?.let { discountsRepo.saveReply(it.id, CreateReply(text)) } ?: AbsentLiveData.create()
     }
 
     fun postReply(reply: Reply?): LiveData<Resource<Void?>?> {
-        return repliesRepo.markInteresting3(reply!!)
+        return repliesRepo.markInteresting(reply!!)
     }
 
     fun editReply(reply: Reply?): LiveData<Resource<Void?>?> {

@@ -98,7 +98,7 @@ class RequestFormsViewModel @Inject constructor(
     val forms: LiveData<Resource<List<RequestForm>>> =
         formsQuery.switchMap {
             it?.let {
-                formsRepo.getForms2(it.serviceId, it.reloadTime != null)
+                formsRepo.getForms(it.serviceId, it.reloadTime != null)
             } ?: EmptyLiveData.create()
         }.distinctUntilChanged()
 

@@ -50,7 +50,7 @@ abstract class BaseMessageViewModel(
 
     fun deleteMessage(message: Message): LiveData<Resource<Void?>> = messageRepository.deleteMessage(message.id)
 
-    fun likeReply(reply: Reply): LiveData<Resource<Void?>?> = replyRepository.markInteresting3(reply)
+    fun likeReply(reply: Reply): LiveData<Resource<Void?>?> = replyRepository.markInteresting(reply)
 
     fun unlikeReply(reply: Reply): LiveData<Resource<Void?>?> = replyRepository.unmarkInteresting(reply)
 

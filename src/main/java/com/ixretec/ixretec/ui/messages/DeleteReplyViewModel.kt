@@ -53,16 +53,16 @@ class DeleteReplyViewModel @Inject constructor(
 
         // The owner id prefix decides which repository handles the deletion
         if (replyOwner.startsWith("63")) {
-            return formsRepo.deleteReply4(replyOwner, reply.id)
+            return formsRepo.deleteReply(replyOwner, reply.id)
         }
 
         return if (replyOwner.startsWith("56")) {
-            discountRepo.deleteReply2(replyOwner, reply.id)
+            discountRepo.deleteReply(replyOwner, reply.id)
         } else if (replyOwner.startsWith("16")) {
-            nestedRepliesRepository.deleteNestedReply2(replyOwner, reply.id)
+            nestedRepliesRepository.deleteNestedReply(replyOwner, reply.id)
         } else {
             // Owner ids matching none of the prefixes above fall back here.
-            repliesRepository.deleteReply3(replyOwner, reply.id)
+            repliesRepository.deleteReply(replyOwner, reply.id)
         }
     }
 

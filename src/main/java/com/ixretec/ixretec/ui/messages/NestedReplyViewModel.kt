@@ -77,7 +77,7 @@ class NestedReplyViewModel @Inject constructor(
     }
 
     fun deleteReply(reply: Reply?) =
-        nestedRepliesRepository.markInteresting2(reply!!)
+        nestedRepliesRepository.markInteresting(reply!!)
 
     fun editReply(reply: Reply?) =
         nestedRepliesRepository.unmarkInteresting(reply!!)

@@ -88,7 +88,7 @@ class DoorAccessViewModel @Inject constructor(
 
     private suspend fun load() {
         try {
-            devices.value = repository.getDeviceList().map { it to repository.getMobileKey2(it.id) }
+            devices.value = repository.getDeviceList().map { it to repository.getMobileKey(it.id) }
         } catch (e: Exception) {
             fail(e)
         }

@@ -36,7 +36,7 @@ class StorebanDetailFragment : Hilt_StorebanDetailFragment() {
             val dates = DateFormat.getDateFormat(requireContext())
             setContent {
                 AppTheme {
-                    val ban by remember { repository.getBan2(args.id, true) }.observeAsState()
+                    val ban by remember { repository.getBan(args.id, true) }.observeAsState()
                     ban?.data?.let {
                         Column(Modifier.fillMaxSize().padding(16.dp)) {
                             Text(listOfNotNull(it.person.givenName, it.person.surname).joinToString(" "), style = MaterialTheme.typography.h6)

@@ -49,7 +49,7 @@ class IssueWriteViewModel @Inject constructor(
 
     private val send = MutableLiveData<Unit>()
     val submission: LiveData<Resource<IssueV2>> = send.switchMap {
-        issueRepository.saveIssue2(community.value!!.id, IssueV2Request(
+        issueRepository.saveIssue(community.value!!.id, IssueV2Request(
             category.value!!.id, description.value.orEmpty(), phone.value?.ifBlank { null },
             listOfNotNull(single?.file) + files.orEmpty().mapNotNull { it.file }
         ))
