@@ -1624,7 +1624,7 @@ public final class ApiServer {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Door access (job S4): the door service. Its OIDC sign-in is at /oauth/salto/connect/authorize and
+    // Door access: the door service. Its OIDC sign-in is at /oauth/salto/connect/authorize and
     // /connect/token (the code flow above, for the users of "salto/users": the first one, or the one a
     // login_hint names), its API at /salto/ for the signed-in user: "me", the user's devices ("me/devices",
     // GET with $filter=device_uid eq '<uid>', POST registers one with its certificate, kept in
@@ -1704,7 +1704,7 @@ public final class ApiServer {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Surveys (job S3)
+    // Surveys
 
     /**
      * A survey message's submission (messages/<id>/submissions, POST): refused (422) while a required question of
@@ -1750,7 +1750,7 @@ public final class ApiServer {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Warnings and store bans (issue 12, jobs I4 and S1)
+    // Warnings and store bans
 
     /**
      * A ban list's ban_type[] filters by ban_type. The community's warnings ("companies/<id>/warnings")
@@ -1783,7 +1783,7 @@ public final class ApiServer {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Event registrations (job M7)
+    // Event registrations
 
     /** A registration for an event whose places (max_attendees) are all taken (present_count) is refused (409). */
     private Answer registrationRefused(String eventId) {
@@ -1821,7 +1821,7 @@ public final class ApiServer {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Issue reporting (jobs I1-I3)
+    // Issue reporting
 
     /**
      * An upload (companies/<id>/uploads: name, mime_type, content in base 64) is kept as a file of the

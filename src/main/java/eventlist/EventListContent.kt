@@ -24,7 +24,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
-/** The calendar's list (job H4): each event's title, start and place; a tap hands the event to onClick. */
+/** The calendar's list: each event's title, start and place; a tap hands the event to onClick. */
 @Composable
 fun EventListContent(viewModel: EventListViewModel, onClick: (Event) -> Unit) {
     val resource = viewModel.events.collectAsState(null).value

@@ -27,7 +27,7 @@ import util.DeviceIdProvider
 import javax.inject.Singleton
 
 /**
- * The door service (job S4): its sign-in (OIDC), its API and the door-lock SDK, under the qualifier
+ * The door service: its sign-in (OIDC), its API and the door-lock SDK, under the qualifier
  * SaltoKs beside AppAuthModule's and ApiModule's. The sign-in runs through the app's AuthorizationService
  * (AppAuthModule's, whose connections also reach a plain-http server), so createAuthService is not bound.
  */

@@ -267,7 +267,7 @@ class IssueRepository @Inject constructor(private val issueApi: IssueReportingAp
         }.asLiveData()
     }
 
-    // Warnings (job I4): the ones held per community, newest first, with the pages saveFilters added.
+    // Warnings: the ones held per community, newest first, with the pages saveFilters added.
     private val warnings = HashMap<String, MutableLiveData<Resource<List<Issue>>>>()
 
     /** The community's warnings: their first page under filters is fetched on reload or when none are held. */

@@ -16,7 +16,7 @@ import jalnonor.SlotStyler
 import java.text.DateFormat
 
 /**
- * A booking (job S3, open_booking_detail from its notification, BookingDetailFragmentArgs): what is booked, from
+ * A booking (open_booking_detail from its notification, BookingDetailFragmentArgs): what is booked, from
  * when to when, and its slots, each styled by whether it can be booked (SlotStyler).
  */
 @AndroidEntryPoint(Fragment::class)

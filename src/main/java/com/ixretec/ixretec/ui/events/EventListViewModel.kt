@@ -21,7 +21,7 @@ import javax.inject.Inject
  */
 data class CalendarRange(val firstLoad: Boolean, val startSeconds: Long, val endSeconds: Long)
 
-/** The calendar (job H4): the active community's events that start within the range, soonest first. */
+/** The calendar: the active community's events that start within the range, soonest first. */
 @HiltViewModel
 class EventListViewModel @Inject constructor(
     accountRepository: AccountRepository,

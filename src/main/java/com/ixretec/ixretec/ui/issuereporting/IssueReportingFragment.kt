@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
- * The issue list (job I2), the issue-reporting service's screen: the community's issues a page at a time,
+ * The issue list, the issue-reporting service's screen: the community's issues a page at a time,
  * the filters (stored with the user's preferences) with the count of active ones, a tap that opens the
  * issue, and the button that reports a new one where the service lets the account.
  */

@@ -52,7 +52,7 @@ import replies.ReplyViewModel
 import javax.inject.Inject
 
 /**
- * The issue screen (job I3), at action_view_issue from the notifications and the issue list: the issue,
+ * The issue screen, at action_view_issue from the notifications and the issue list: the issue,
  * its replies in the tab chosen (the activity; the internal replies where the account may read them),
  * a reply to the active tab, a reply's own replies (ReplyIssueFragmentDirections), the tabs explained
  * (IssueRepliesTabDescriptionFragment), its assignees (IssueActionViewModel) and its rating.

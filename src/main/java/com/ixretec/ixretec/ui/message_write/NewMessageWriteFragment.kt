@@ -19,7 +19,7 @@ import messagewrite.GeneralTabFragment
 import javax.inject.Inject
 
 /**
- * The legacy message forms' host (job M5), at to_old_message_write (channelId) and for a share (ACTION_SEND,
+ * The legacy message forms' host, at to_old_message_write (channelId) and for a share (ACTION_SEND,
  * ACTION_SEND_MULTIPLE) from another app: the general tab with the type's form, and Send, which validates
  * the form and posts the message (MessageFormViewModel); the sent message goes to MessageWriteViewModel,
  * which the journal reads.

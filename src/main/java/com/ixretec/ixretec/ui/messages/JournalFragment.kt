@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
- * The journal tab (job M1): the community's messages, more as the list reaches its end; a tap opens
+ * The journal tab: the community's messages, more as the list reaches its end; a tap opens
  * a message (and reads its channel), an attachment opens in an app; the new-message button; the
  * results of event registration and message writing, shown once.
  */

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 /**
- * The journal (job M1): the messages of the active community's channels, newest first, a page at a
+ * The journal: the messages of the active community's channels, newest first, a page at a
  * time (loadMore asks for the page before the oldest one shown), less those whose stored row a deletion
  * marked; the journal's results of event registration, message writing and a saved read status, which it
  * shows once and clears.

@@ -42,7 +42,7 @@ import replies.ReplyViewModel
 import javax.inject.Inject
 
 /**
- * The message screen (job M2), opened from the journal, the calendar, the notifications and the home
+ * The message screen, opened from the journal, the calendar, the notifications and the home
  * screen's message links: the message with its attachments, its replies (write one, like and unlike,
  * open one with its replies, its options), deleting it when allowed.
  */

@@ -15,7 +15,7 @@ import com.ixretec.ixretec.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-/** The end of setting up an authenticator app (job A3): the recovery codes, then on into the app, verified. */
+/** The end of setting up an authenticator app: the recovery codes, then on into the app, verified. */
 @AndroidEntryPoint(Fragment::class)
 class EnrollmentSuccessFragment : Hilt_EnrollmentSuccessFragment(R.layout.mfa_fragment_enrollment_success) {
     private val viewModel: EnrollmentSuccessViewModel by viewModels()

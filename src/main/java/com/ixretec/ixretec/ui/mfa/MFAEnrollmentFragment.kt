@@ -13,7 +13,7 @@ import com.ixretec.ixretec.R
 import com.ixretec.ixretec.mvp.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
-/** Setting up an authenticator app (job A3): the new TOTP factor's key, then a code it shows verifies the factor. */
+/** Setting up an authenticator app: the new TOTP factor's key, then a code it shows verifies the factor. */
 @AndroidEntryPoint(Fragment::class)
 class MFAEnrollmentFragment : Hilt_MFAEnrollmentFragment(R.layout.mfa_fragment_enrollment) {
     private val viewModel: MFAEnrollmentViewModel by viewModels()

@@ -4,7 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.ixretec.ixretec.R
 
-/** The actions from verification to setting up a new authenticator (enrolment, a screen of job A3). */
+/** The actions from verification to setting up a new authenticator (enrolment). */
 object VerifyBaseToDeviceName {
     fun actionEnroll(): NavDirections = ActionOnlyNavDirections(R.id.action_enroll)
 

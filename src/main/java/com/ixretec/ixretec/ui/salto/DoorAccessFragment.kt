@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 
-/** The door-access page (job S4), opened by the home screen's door-service link. */
+/** The door-access page, opened by the home screen's door-service link. */
 @AndroidEntryPoint(Fragment::class)
 class DoorAccessFragment : Hilt_DoorAccessFragment() {
     private val viewModel: DoorAccessViewModel by viewModels()

@@ -28,7 +28,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Door access (job S4) over SaltoRepository: the door service's sign-in, this phone's devices with their
+ * Door access over SaltoRepository: the door service's sign-in, this phone's devices with their
  * mobile keys, registering this phone, and opening the lock in reach with a device's key.
  */
 @HiltViewModel

@@ -30,7 +30,7 @@ import com.ixretec.ixretec.util.parseHtml
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Answering a survey message (job S3, to_survey_answer_form): a field for each open question, the options of each
+ * Answering a survey message (to_survey_answer_form): a field for each open question, the options of each
  * single-choice one; Send sends the answers, unless a required question has none, and opens the results.
  */
 @AndroidEntryPoint(Fragment::class)

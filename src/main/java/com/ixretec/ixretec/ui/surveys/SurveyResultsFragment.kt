@@ -17,7 +17,7 @@ import com.ixretec.ixretec.util.parseHtml
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * A survey's results (job S3, to_survey_results): under each question, how often each option was chosen, or the
+ * A survey's results (to_survey_results): under each question, how often each option was chosen, or the
  * open answers given.
  */
 @AndroidEntryPoint(Fragment::class)

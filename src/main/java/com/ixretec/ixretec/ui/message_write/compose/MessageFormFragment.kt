@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * The new message form (job M6), reached from the journal's new-message button (to_new_message_write,
+ * The new message form, reached from the journal's new-message button (to_new_message_write,
  * channelId): channel, type, the type's form; the sent message goes to MessageWriteViewModel, which the
  * journal reads.
  */
