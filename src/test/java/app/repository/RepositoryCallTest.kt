@@ -4,6 +4,7 @@ import com.ixretec.ixretec.IxretecApplication
 import com.ixretec.ixretec.api.model.CreateDiscount
 import com.ixretec.ixretec.api.model.CreateReply
 import com.ixretec.ixretec.api.model.Discount
+import com.ixretec.ixretec.api.model.MemberCompanyEntity
 import com.ixretec.ixretec.api.model.Reply
 import com.ixretec.ixretec.api.model.TurnoverPeriod
 import com.ixretec.ixretec.api.model.TurnoverReportSubmission
@@ -52,6 +53,18 @@ class RepositoryCallTest : RepositoryTestBase() {
 
         assertEquals(Resource.Status.SUCCESS, replies().deleteReply("141715000000000002", reply.id).await().status)
         assertEquals(emptyList<String>(), ids("SELECT id FROM replies"))
+    }
+
+    @Test
+    fun aCompanyOrServiceFetchedAgainStaysStored() {
+        // A stored company keeps its row, now with the fetched fields, and its chain id.
+        db.membersDao().insert(MemberCompanyEntity().apply { id = "co2"; name = "Shoes"; chainId = "chain7" })
+        val company = MemberRepository(executors, db.membersDao(), api(), api(), db.accountMemberDao()).getCompanyLive("co2", true).await()
+        assertEquals("Shoes & More", company.data!!.name)
+        assertEquals(listOf("chain7"), ids("SELECT chainId FROM memberCompanies"))
+
+        val service = ServicesRepository(executors, db.servicesDao(), api()).loadService("c1", "s-alarm", true).await()
+        assertEquals("s-alarm", service.data!!.id)
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.ixretec.ixretec.api.utils
 
 import com.ixretec.ixretec.api.model.Event
+import com.ixretec.ixretec.api.model.FallbackSurveyQuestion
 import com.ixretec.ixretec.api.model.Message
 import com.ixretec.ixretec.api.model.MsgTypeEnum
+import com.ixretec.ixretec.api.model.SurveyQuestion
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,5 +35,10 @@ class ConfiguredGsonBuilderTest {
 
         // a msg_type without a class of its name reads as a plain Message
         assertEquals(Message::class.java, gson.fromJson("""{"msg_type":"Poster","id":"m2"}""", Message::class.java).javaClass)
+    }
+
+    @Test
+    fun aNullQuestionTypeReadsAsTheFallbackQuestion() {
+        assertEquals(FallbackSurveyQuestion::class.java, gson.fromJson("""{"question_type":null,"title":"Any tips?"}""", SurveyQuestion::class.java).javaClass)
     }
 }

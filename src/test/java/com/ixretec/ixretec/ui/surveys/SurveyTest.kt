@@ -1,5 +1,8 @@
 package com.ixretec.ixretec.ui.surveys
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import apiserver.ApiServer
 import com.ixretec.ixretec.IxretecApplication
 import com.ixretec.ixretec.R
@@ -49,13 +52,18 @@ class SurveyTest {
         val activity = surveyForm()
         AppStart.type(activity, "Bigger ones, please")
         AppStart.click(activity, "No")
-        AppStart.click(activity, "Send")
+        // A second tap while the answers are on their way sends nothing more.
+        val send = button(activity.window.decorView, "Send")!!
+        send.performClick()
+        send.performClick()
+        AppStart.settle()
         AppStart.waitFor(activity, "the results") { AppStart.shows(activity, "Bigger ones, please") }
         assertEquals(R.id.surveyResultsFragment, AppStart.destination(activity))
         assertTrue(AppStart.shows(activity, "Much better."))
         assertTrue(AppStart.shows(activity, "Yes: 1"))
         assertTrue(AppStart.shows(activity, "No: 1"))
         assertTrue(get("messages/141715000000000004/submissions").contains("Bigger ones, please"))
+        assertEquals(1, get("messages/141715000000000004/submissions").split("Bigger ones, please").size - 1)
     }
 
     @Test
@@ -66,6 +74,12 @@ class SurveyTest {
         assertTrue(AppStart.shows(activity, "This field is required"))
         assertEquals(R.id.surveyAnswerFormFragment, AppStart.destination(activity))
         assertFalse(get("messages/141715000000000004/submissions").contains("Fine"))
+    }
+
+    private fun button(view: View, text: String): Button? = when (view) {
+        is Button -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun get(path: String) = URL(server.baseUrl() + ApiServer.PREFIX + path).readText()
