@@ -34,7 +34,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
-import unnamed.MasonryGrid
+import app.compose.MasonryGrid
 
 @Composable
 fun CategorySection(

@@ -9,12 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import b4.FilesAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.utils.ContentComparable
 import com.ixretec.ixretec.mvp.Resource
-import h4.FragmentFilesBinding
+import databinding.FragmentFilesBinding
 
 /**
  * The list screen FilesFragment is built on: the view's binding, the files' adapter on the recycler

@@ -21,10 +21,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dev.chrisbanes.insetter.applyInsetter
 import app.download.DownloadCallback
 import app.files.FileDownloader
-import h4.FragmentFilesBinding
+import databinding.FragmentFilesBinding
 import extensions.setupToolbar
 import featureflag.FeatureFlag
-import b4.FilesAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -1,4 +1,4 @@
-package h4;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package unnamed
+package app.compose
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

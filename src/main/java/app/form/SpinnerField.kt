@@ -1,10 +1,9 @@
-package app.form2
+package app.form
 
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.AdapterView
 import android.widget.Spinner
-import app.form.ResourceHelper
 import com.afollestad.vvalidator.assertion.spinner.SelectionAssertion as SelectionCondition
 import com.afollestad.vvalidator.field.FieldValue
 import com.afollestad.vvalidator.field.FormField

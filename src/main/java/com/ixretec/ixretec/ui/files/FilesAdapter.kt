@@ -1,4 +1,4 @@
-package b4
+package com.ixretec.ixretec.ui.files
 
 import android.content.Context
 import android.view.ViewGroup
@@ -10,7 +10,6 @@ import com.ixretec.ixretec.api.model.Directory
 import com.ixretec.ixretec.api.model.File
 import com.ixretec.ixretec.api.model.Resource
 import com.ixretec.ixretec.api.utils.ContentComparable
-import com.ixretec.ixretec.ui.files.FileActionListener
 
 /** The files screen's rows: each folder and file by its name; a tap opens the folder or the file. */
 class FilesAdapter(context: Context?, private val listener: FileActionListener) :
