@@ -12,7 +12,7 @@ import androidx.paging.cachedIn
 import app.repository.IssueRepository
 import app.repository.MembersRepository
 import app.repository.MembersRepository.MemberListQuery
-import app.repository.ReplyRepository2
+import app.repository.MessageReplyRepository
 import app.repository.ServicesRepository
 import com.ixretec.ixretec.adapter.ProfileListItem
 import com.ixretec.ixretec.api.model.Account
@@ -41,7 +41,7 @@ class IssueActionViewModel(
     private val issueRepository: IssueRepository,
     private val serviceRepository: ServicesRepository,
     private val membersRepository: MembersRepository,
-    private val replyRepository: ReplyRepository2
+    private val replyRepository: MessageReplyRepository
 ) : ViewModel() {
     private val issueIdInput = MutableLiveData<String>()
     private val issueResource = issueIdInput.switchMap {

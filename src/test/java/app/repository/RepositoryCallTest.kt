@@ -37,7 +37,7 @@ class RepositoryCallTest : RepositoryTestBase() {
 
     private fun discounts() = DiscountsRepository(db.accountDao(), api(), db, executors)
 
-    private fun replies() = ReplyRepository2(executors, api(), api(), db.replyDao(), db.messagesDao(), api(), db)
+    private fun replies() = MessageReplyRepository(executors, api(), api(), db.replyDao(), db.messagesDao(), api(), db)
 
     @Test
     fun aReplyIsCreatedLikedAndDeleted() = runBlocking {

@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import replies.ReplyViewModel
 import app.repository.AccountRepository
-import app.repository.ReplyRepository2
+import app.repository.MessageReplyRepository
 
 @HiltViewModel
 class DiscountSubmissionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     accountRepository: AccountRepository,
-    private val repliesRepo: ReplyRepository2,
+    private val repliesRepo: MessageReplyRepository,
     private val discountsRepo: DiscountsRepository
 ) : ViewModel(), ReplyViewModel {
 

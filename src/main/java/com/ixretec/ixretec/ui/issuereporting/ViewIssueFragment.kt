@@ -25,7 +25,7 @@ import app.repository.IssueRepository
 import app.repository.MembersRepository
 import app.repository.MessageRepository
 import app.repository.ReplyRepository
-import app.repository.ReplyRepository2
+import app.repository.MessageReplyRepository
 import app.repository.ServicesRepository
 import belrimex.IssueActionViewModel
 import com.google.android.material.appbar.MaterialToolbar
@@ -63,7 +63,7 @@ class ViewIssueFragment : Hilt_ViewIssueFragment(R.layout.view_issue) {
     @Inject lateinit var eventRepository: EventRepository
     @Inject lateinit var accountRepository: AccountRepository
     @Inject lateinit var issueRepository: IssueRepository
-    @Inject lateinit var replyRepository2: ReplyRepository2
+    @Inject lateinit var messageReplyRepository: MessageReplyRepository
     @Inject lateinit var replyRepository: ReplyRepository
     @Inject lateinit var servicesRepository: ServicesRepository
     @Inject lateinit var membersRepository: MembersRepository
@@ -74,7 +74,7 @@ class ViewIssueFragment : Hilt_ViewIssueFragment(R.layout.view_issue) {
             initializer {
                 ViewIssueViewModel(
                     messageRepository, eventRepository, accountRepository, issueRepository, createSavedStateHandle(),
-                    replyRepository2, replyRepository, issueRepository, servicesRepository
+                    messageReplyRepository, replyRepository, issueRepository, servicesRepository
                 )
             }
         }
@@ -83,7 +83,7 @@ class ViewIssueFragment : Hilt_ViewIssueFragment(R.layout.view_issue) {
     // The issue's actions: here, its assignees.
     private val actionViewModel: IssueActionViewModel by viewModels {
         viewModelFactory {
-            initializer { IssueActionViewModel(issueRepository, servicesRepository, membersRepository, replyRepository2) }
+            initializer { IssueActionViewModel(issueRepository, servicesRepository, membersRepository, messageReplyRepository) }
         }
     }
 

@@ -40,7 +40,7 @@ import app.repository.EventRepository
 import app.repository.IssueRepository
 import app.repository.MessageRepository
 import app.repository.ReplyRepository
-import app.repository.ReplyRepository2
+import app.repository.MessageReplyRepository
 import app.repository.ServicesRepository
 
 class ViewIssueViewModel(
@@ -49,7 +49,7 @@ class ViewIssueViewModel(
     accountRepository: AccountRepository,
     issueRepository: IssueRepository,
     savedStateHandle: SavedStateHandle,
-    repliesRepository: ReplyRepository2,
+    repliesRepository: MessageReplyRepository,
     private val internalRepliesRepository: ReplyRepository,
     private val issueReportingRepository: IssueRepository,
     private val serviceRepository: ServicesRepository

@@ -9,7 +9,7 @@ import app.repository.AccountRepository
 import app.repository.EventRepository
 import app.repository.IssueRepository
 import app.repository.MessageRepository
-import app.repository.ReplyRepository2
+import app.repository.MessageReplyRepository
 import com.ixretec.ixretec.api.model.Account
 import com.ixretec.ixretec.api.model.Event
 import com.ixretec.ixretec.api.model.Message
@@ -30,7 +30,7 @@ abstract class BaseMessageViewModel(
     protected val eventRepository: EventRepository,
     protected val accountRepository: AccountRepository,
     protected val issueRepository: IssueRepository,
-    private val replyRepository: ReplyRepository2,
+    private val replyRepository: MessageReplyRepository,
 ) : ViewModel() {
     val account: LiveData<Account?> = accountRepository.getAccount().asLiveData(viewModelScope.coroutineContext)
 

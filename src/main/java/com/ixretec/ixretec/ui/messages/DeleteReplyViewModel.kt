@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.AccountRepository
-import app.repository.ReplyRepository2
+import app.repository.MessageReplyRepository
 import app.repository.RepliesRepository
 import app.repository.RequestFormsRepository
 import com.ixretec.ixretec.api.model.Account
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.stateIn
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
 class DeleteReplyViewModel @Inject constructor(
-    private val repliesRepository: ReplyRepository2,
+    private val repliesRepository: MessageReplyRepository,
     private val formsRepo: RequestFormsRepository,
     private val discountRepo: DiscountsRepository,
     private val nestedRepliesRepository: RepliesRepository,

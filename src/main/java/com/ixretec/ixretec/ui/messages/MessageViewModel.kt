@@ -26,7 +26,7 @@ import app.repository.AccountRepository
 import app.repository.EventRepository
 import app.repository.IssueRepository
 import app.repository.MessageRepository
-import app.repository.ReplyRepository2
+import app.repository.MessageReplyRepository
 
 abstract class MessageViewModel<MsgType : Message>(
     messageRepo: MessageRepository,
@@ -34,7 +34,7 @@ abstract class MessageViewModel<MsgType : Message>(
     accountRepository: AccountRepository,
     issueRepository: IssueRepository,
     savedStateHandle: SavedStateHandle,
-    protected val repliesRepository: ReplyRepository2,
+    protected val repliesRepository: MessageReplyRepository,
 ) : BaseMessageViewModel(
     messageRepo,
     eventsRepository,

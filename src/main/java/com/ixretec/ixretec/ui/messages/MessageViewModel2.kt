@@ -14,7 +14,7 @@ import app.repository.AccountRepository
 import app.repository.EventRepository
 import app.repository.IssueRepository
 import app.repository.MessageRepository
-import app.repository.ReplyRepository2
+import app.repository.MessageReplyRepository
 import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.Account
 import com.ixretec.ixretec.api.model.Message
@@ -31,7 +31,7 @@ class MessageViewModel2 @Inject constructor(
     accountRepository: AccountRepository,
     issueRepository: IssueRepository,
     savedStateHandle: SavedStateHandle,
-    repliesRepository: ReplyRepository2,
+    repliesRepository: MessageReplyRepository,
     private val msgTransformer: CompleteMessageTransformer
 ) : MessageViewModel<Message>(
     messageRepo,

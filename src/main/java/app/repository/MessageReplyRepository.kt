@@ -27,7 +27,7 @@ import javax.inject.Inject
  * Reply repository: paged replies of a message (Paging-3), creating and
  * deleting replies, and marking replies as interesting.
  */
-class ReplyRepository2 @Inject constructor(
+class MessageReplyRepository @Inject constructor(
     private val appExecutors: AppExecutors,
     private val messagesApi: MessagesApi,
     private val issuesApi: IssueReportingApi,
