@@ -25,7 +25,7 @@ import com.ixretec.ixretec.api.model.CommunityEntity
 import com.ixretec.ixretec.api.model.Company
 import com.ixretec.ixretec.api.model.IssueType
 import com.ixretec.ixretec.api.model.MsgTypeEnum
-import com.ixretec.ixretec.ui.message_write.compose.Channel2
+import com.ixretec.ixretec.ui.message_write.compose.FormChannel
 import com.ixretec.ixretec.ui.message_write.compose.LocationState
 import com.ixretec.ixretec.ui.message_write.compose.MessageDetails
 import com.ixretec.ixretec.ui.message_write.compose.MessageForm
@@ -40,19 +40,19 @@ import steps.ChannelSelectStepView
 
 /** Page 0: the channels to post in (steps.ChannelSelectStepView, the picked one underlined); a tap picks one. */
 @Composable
-fun ChannelPage(channels: List<Channel2>, onClickChannel: (Channel2) -> Unit) =
+fun ChannelPage(channels: List<FormChannel>, onClickChannel: (FormChannel) -> Unit) =
     ChannelSelectStepView(MessageFormUiState.Channels(channels), onChannelSelected = onClickChannel)
 
 /** Page 1: whom the message goes to (the targeting summary) and the channel's message types; a tap picks one. */
 @Composable
 fun MsgTypePage(
-    channel: Channel2,
+    channel: FormChannel,
     company: Company?,
     summaryTitle: CharSequence,
     summaryText: CharSequence,
     onClickEntityInfo: (Company) -> Unit,
     onClickSummaryLine: () -> Unit,
-    onClickWriteTarget: (Channel2) -> Unit,
+    onClickWriteTarget: (FormChannel) -> Unit,
     onMsgType: (MsgTypeEnum) -> Unit
 ) {
     val context = LocalContext.current

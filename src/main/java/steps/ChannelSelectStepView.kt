@@ -26,14 +26,14 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.ixretec.ixretec.R
-import com.ixretec.ixretec.ui.message_write.compose.Channel2
+import com.ixretec.ixretec.ui.message_write.compose.FormChannel
 import com.ixretec.ixretec.ui.message_write.compose.MessageFormUiState
 import com.ixretec.ixretec.util.HtmlTextUtil
 import grid.ChannelGrid
 import layouts.StepLayout
 
 @Composable
-fun ChannelItem(channel: Channel2, onSelectChannel: (Channel2) -> Unit) {
+fun ChannelItem(channel: FormChannel, onSelectChannel: (FormChannel) -> Unit) {
     // Clipping before clickable keeps the press ripple inside the rounded corners. An aspect ratio
     // of 1.5 makes a 150 dp wide cell 100 dp tall.
     Box(
@@ -106,7 +106,7 @@ fun ChannelItem(channel: Channel2, onSelectChannel: (Channel2) -> Unit) {
 fun ChannelSelectStepView(
     state: MessageFormUiState,
     columns: Int = 2,
-    onChannelSelected: (Channel2) -> Unit
+    onChannelSelected: (FormChannel) -> Unit
 ) {
     // Format args are spread into stringResource. A null title makes StepLayout get an empty
     // string.

@@ -52,7 +52,7 @@ class BaseMessageListFragment @Inject constructor(
     val company: StateFlow<Company?> = accountRepository.companyFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val account: Flow<Account?> = accountRepository.getAccount()
     val navigateToNextPage = MutableStateFlow(false)
-    val selectedChannel = MutableStateFlow<Channel2?>(null)
+    val selectedChannel = MutableStateFlow<FormChannel?>(null)
     val communityEntity: Flow<CommunityEntity?> = accountRepository.communityFlow()
     val issueTypes = MutableStateFlow<Resource<List<IssueType>>>(Resource.success(emptyList()))
     val sendResult = MutableStateFlow<Resource<Message>?>(null)
@@ -72,14 +72,14 @@ class BaseMessageListFragment @Inject constructor(
                 return@launch
             }
             val channels = response.body().orEmpty().map {
-                Channel2(it.id, it.name.orEmpty(), it.type, null, it.messageTypes.orEmpty().filter { type -> type != MsgTypeEnum.ISSUE })
+                FormChannel(it.id, it.name.orEmpty(), it.type, null, it.messageTypes.orEmpty().filter { type -> type != MsgTypeEnum.ISSUE })
             }
             uiState.value = MessageFormUiState.Channels(channels)
             channels.firstOrNull { it.id == preselected }?.let(::selectChannel)
         }
     }
 
-    fun selectChannel(channel: Channel2) {
+    fun selectChannel(channel: FormChannel) {
         selectedChannel.value = channel
         uiState.value = MessageFormUiState.HasSelectedChannel(uiState.value.channels.map { it.copy(isSelected = it.id == channel.id) }, channel)
         navigateToNextPage.value = true

@@ -62,7 +62,7 @@ fun MessageFormScreen(
     resultViewModel: MessageWriteViewModel,
     onClickEntityInfo: (Company) -> Unit,
     onClickSummaryLine: () -> Unit,
-    onClickWriteTarget: (Channel2) -> Unit,
+    onClickWriteTarget: (FormChannel) -> Unit,
     onRequestLocationEnabled: () -> Unit,
     onNavigateBack: () -> Unit
 ) {
@@ -258,10 +258,10 @@ private fun MessageFormScreen(
     scrollState: ScrollState,
     snackbarHostState: SnackbarHostState,
     isSending: Boolean,
-    onSelectChannel: (Channel2) -> Unit,
+    onSelectChannel: (FormChannel) -> Unit,
     onClickEntityInfo: (Company) -> Unit,
     onClickSummaryLine: () -> Unit,
-    onClickWriteTarget: (Channel2) -> Unit,
+    onClickWriteTarget: (FormChannel) -> Unit,
     onSend: () -> Unit,
     onValidationCheck: (() -> Boolean) -> Unit,
     onMsgType: (MsgTypeEnum) -> Unit,

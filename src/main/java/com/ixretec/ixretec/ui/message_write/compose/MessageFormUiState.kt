@@ -7,7 +7,7 @@ import com.ixretec.ixretec.api.model.MsgTypeEnum
 import com.ixretec.ixretec.api.model.QuickList
 
 /** A channel the new message form can post in: its type, name, targets and the message types it takes. */
-data class Channel2(
+data class FormChannel(
     val id: String,
     val name: String,
     val type: String?,
@@ -37,20 +37,20 @@ enum class LocationState { UNKNOWN, REQUESTED, FOUND }
 
 /** The pages of the new message form: the channels, then the selected channel, then the selected type's form. */
 sealed class MessageFormUiState {
-    abstract val channels: List<Channel2>
+    abstract val channels: List<FormChannel>
     abstract val errorMessage: String?
 
     /** The channel page's title. */
     val title: StepTitle? get() = StepTitle(R.string.message_form_pick_channel)
 
-    data class Channels(override val channels: List<Channel2>, override val errorMessage: String? = null) : MessageFormUiState()
+    data class Channels(override val channels: List<FormChannel>, override val errorMessage: String? = null) : MessageFormUiState()
 
     open class HasSelectedChannel(
-        override val channels: List<Channel2>,
-        val channel: Channel2,
+        override val channels: List<FormChannel>,
+        val channel: FormChannel,
         override val errorMessage: String? = null
     ) : MessageFormUiState()
 
-    class HasSelectedMsgType(channels: List<Channel2>, channel: Channel2, val form: MessageForm, errorMessage: String? = null) :
+    class HasSelectedMsgType(channels: List<FormChannel>, channel: FormChannel, val form: MessageForm, errorMessage: String? = null) :
         HasSelectedChannel(channels, channel, errorMessage)
 }
