@@ -60,7 +60,7 @@ class MessageFragment : Hilt_MessageFragment(R.layout.message) {
     @Inject
     lateinit var analytics: FirebaseAnalytics
 
-    val viewModel: MessageViewModel2 by viewModels()
+    val viewModel: MessageScreenViewModel by viewModels()
 
     /** The downloader opens a downloaded attachment too. */
     val fileOpener: FileDownloader get() = fileDownloader

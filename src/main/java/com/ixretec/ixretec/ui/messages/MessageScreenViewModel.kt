@@ -25,7 +25,7 @@ import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.ui.messages.IssueQuery.CombinedLiveData
 
 @HiltViewModel
-class MessageViewModel2 @Inject constructor(
+class MessageScreenViewModel @Inject constructor(
     messageRepo: MessageRepository,
     eventsRepository: EventRepository,
     accountRepository: AccountRepository,
