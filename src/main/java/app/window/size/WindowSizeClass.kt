@@ -3,7 +3,7 @@ package app.window.size
 /**
  * The [WindowSizeClass] of a window based on its available size.
  *
- * Use [a] to get a window size class from a desired width and height.
+ * Use [compute] to get a window size class from a desired width and height.
  */
 class WindowSizeClass private constructor(
     /**
@@ -54,11 +54,11 @@ class WindowSizeClass private constructor(
          * @param dpWidth width in dp units
          * @param dpHeight height in dp units
          */
-        fun a(dpWidth: Float, dpHeight: Float): WindowSizeClass {
+        fun compute(dpWidth: Float, dpHeight: Float): WindowSizeClass {
             // The constructor is private, so this factory is the only way to create an instance.
             return WindowSizeClass(
-                WindowWidthSizeClass.a(dpWidth),
-                WindowHeightSizeClass.a(dpHeight),
+                WindowWidthSizeClass.compute(dpWidth),
+                WindowHeightSizeClass.compute(dpHeight),
             )
         }
     }
