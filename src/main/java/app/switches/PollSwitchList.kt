@@ -187,7 +187,7 @@ fun PollSwitchList(
                                         || textInput.keyboardType == KeyboardType.Decimal){
                                             // A blank entry counts as 0, so clearing the field
                                             // removes the error.
-                                            val inputInt =  if (newValue.isBlank()) 0.0 else newValue.toDoubleOrNull() ?: 0.0
+                                            val inputValue =  if (newValue.isBlank()) 0.0 else newValue.toDoubleOrNull() ?: 0.0
                                                 // A null maxValue sets no limit, so no entry
                                                 // gets the error text.
                                                 val maxValue = textInput.maxValue?.toString()?.toInt()
@@ -196,7 +196,7 @@ fun PollSwitchList(
                                                 // maxValue 10, typing "12" stores "12" and shows the
                                                 // message formatted with 10. The caller receives
                                                 // both.
-                                                if (maxValue != null && inputInt > maxValue) {
+                                                if (maxValue != null && inputValue > maxValue) {
                                                     mutableSwitches[index] = switchItem.copy(
                                                         textInput = textInput.copy(value = newValue),
                                                         supportingText = SupportingText(
