@@ -190,7 +190,7 @@ fun PollSwitchList(
                                             val inputValue =  if (newValue.isBlank()) 0.0 else newValue.toDoubleOrNull() ?: 0.0
                                                 // A null maxValue sets no limit, so no entry
                                                 // gets the error text.
-                                                val maxValue = textInput.maxValue?.toString()?.toInt()
+                                                val maxValue = textInput.maxValue
                                                 // An over-limit entry is still stored; the error
                                                 // text is only attached to it. For example, with
                                                 // maxValue 10, typing "12" stores "12" and shows the
