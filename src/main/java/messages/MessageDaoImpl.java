@@ -15,13 +15,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r2.i_2;
-import r2.r_2;
-import r2.u_2;
-import r2.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.messages.GsonConverters;
 import app.messages.MessageDao;
@@ -34,32 +34,32 @@ import app.messages.MessageDao;
 public abstract class MessageDaoImpl extends MessageDao {
   private final GsonConverters converters = new GsonConverters();
 
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private i_2<CompleteMessage> __insertionAdapterOfCompleteMessage;
+  private EntityDeletionOrUpdateAdapter<CompleteMessage> __insertionAdapterOfCompleteMessage;
 
-  private i_2<CompleteMessage> __deletionAdapterOfCompleteMessage;
+  private EntityDeletionOrUpdateAdapter<CompleteMessage> __deletionAdapterOfCompleteMessage;
 
-  private z_2 __preparedStmtOfDeleteMessage;
+  private SharedSQLiteStatement __preparedStmtOfDeleteMessage;
 
-  private z_2 __preparedStmtOfClearMessages;
+  private SharedSQLiteStatement __preparedStmtOfClearMessages;
 
-  private final r2.r_2 database;
+  private final androidx.room.RoomDatabase database;
 
-  private r2.i_2<CompleteMessage> insertionAdapter;
+  private androidx.room.EntityDeletionOrUpdateAdapter<CompleteMessage> insertionAdapter;
 
-  private r2.i_2<CompleteMessage> deletionAdapter;
+  private androidx.room.EntityDeletionOrUpdateAdapter<CompleteMessage> deletionAdapter;
 
-  private z_2 clearStatement;
+  private SharedSQLiteStatement clearStatement;
 
-  private z_2 deleteStatement;
+  private SharedSQLiteStatement deleteStatement;
 
-  protected MessageDaoImpl(final r_2 __db) {
+  protected MessageDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.database = __db;
   }
 
-  static r_2 getDatabase(final MessageDaoImpl dao) {
+  static RoomDatabase getDatabase(final MessageDaoImpl dao) {
     return dao.__db;
   }
 
@@ -74,90 +74,90 @@ public abstract class MessageDaoImpl extends MessageDao {
     final String _sql = "SELECT * FROM messages WHERE id = ?";
     // The argument count of 1 matches the single placeholder in _sql. Adding a placeholder to the
     // query means raising this count and binding one more index.
-    final u_2 _statement = u_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Binding indices start at 1, not 0, so the first and only placeholder takes index 1.
     int _argIndex = 1;
     // A null id takes a separate binding call instead of passing null as a string.
     if (id == null) {
-      _statement.d1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B0(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // The callable below runs against the one bound statement created above. Every call re-reads
     // the row for the same id and builds a fresh CompleteMessage each time.
-    return __db.n().e(new String[]{"messages"}, false, new Callable<CompleteMessage>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"messages"}, false, new Callable<CompleteMessage>() {
       @Override
       public CompleteMessage call() throws Exception {
-        final Cursor _cursor = b_2.c(getDatabase(MessageDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(getDatabase(MessageDaoImpl.this), _statement, false, null);
         try {
           // Each index is resolved by column name on every call and then used for all reads below,
           // so these names must match the messages table's column names exactly. The survey_
           // prefixed columns hold the fields of the embedded Survey.
-          final int _cursorIndexOfMsgType = a_2.d(_cursor, "msgType");
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfInGroupId = a_2.d(_cursor, "inGroupId");
-          final int _cursorIndexOfChannelId = a_2.d(_cursor, "channelId");
-          final int _cursorIndexOfChannel = a_2.d(_cursor, "channel");
-          final int _cursorIndexOfInMyTimeline = a_2.d(_cursor, "inMyTimeline");
-          final int _cursorIndexOfScore = a_2.d(_cursor, "score");
-          final int _cursorIndexOfCreatedAt = a_2.d(_cursor, "createdAt");
-          final int _cursorIndexOfLastEdit = a_2.d(_cursor, "lastEdit");
-          final int _cursorIndexOfTitle = a_2.d(_cursor, "title");
-          final int _cursorIndexOfContent = a_2.d(_cursor, "content");
-          final int _cursorIndexOfCompany = a_2.d(_cursor, "company");
-          final int _cursorIndexOfAccount = a_2.d(_cursor, "account");
-          final int _cursorIndexOfIsPrivate = a_2.d(_cursor, "isPrivate");
-          final int _cursorIndexOfReplyCount = a_2.d(_cursor, "replyCount");
-          final int _cursorIndexOfInterestCount = a_2.d(_cursor, "interestCount");
-          final int _cursorIndexOfIsInterested = a_2.d(_cursor, "isInterested");
-          final int _cursorIndexOfIsFollowing = a_2.d(_cursor, "isFollowing");
-          final int _cursorIndexOfHasReplied = a_2.d(_cursor, "hasReplied");
-          final int _cursorIndexOfAttachments = a_2.d(_cursor, "attachments");
-          final int _cursorIndexOfEmbeds = a_2.d(_cursor, "embeds");
-          final int _cursorIndexOfTargets = a_2.d(_cursor, "targets");
-          final int _cursorIndexOfPresentCount = a_2.d(_cursor, "presentCount");
-          final int _cursorIndexOfPresenceId = a_2.d(_cursor, "presenceId");
-          final int _cursorIndexOfDate = a_2.d(_cursor, "date");
-          final int _cursorIndexOfEndDate = a_2.d(_cursor, "endDate");
-          final int _cursorIndexOfStartDate = a_2.d(_cursor, "startDate");
-          final int _cursorIndexOfEndTime = a_2.d(_cursor, "endTime");
-          final int _cursorIndexOfStartTime = a_2.d(_cursor, "startTime");
-          final int _cursorIndexOfIsPresent = a_2.d(_cursor, "isPresent");
-          final int _cursorIndexOfCalendarOnly = a_2.d(_cursor, "calendarOnly");
-          final int _cursorIndexOfPlace = a_2.d(_cursor, "place");
-          final int _cursorIndexOfCanRegister = a_2.d(_cursor, "canRegister");
-          final int _cursorIndexOfTags = a_2.d(_cursor, "tags");
-          final int _cursorIndexOfPoll = a_2.d(_cursor, "poll");
-          final int _cursorIndexOfType = a_2.d(_cursor, "type");
-          final int _cursorIndexOfLocationString = a_2.d(_cursor, "locationString");
-          final int _cursorIndexOfLocation = a_2.d(_cursor, "location");
-          final int _cursorIndexOfIssueTime = a_2.d(_cursor, "issueTime");
-          final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-          final int _cursorIndexOfLatestReplies = a_2.d(_cursor, "latestReplies");
-          final int _cursorIndexOfLatestInterested = a_2.d(_cursor, "latestInterested");
-          final int _cursorIndexOfLatestRegistered = a_2.d(_cursor, "latestRegistered");
-          final int _cursorIndexOfMyRegistration = a_2.d(_cursor, "myRegistration");
-          final int _cursorIndexOfRepliesDisabled = a_2.d(_cursor, "repliesDisabled");
-          final int _cursorIndexOfVideoUrl = a_2.d(_cursor, "videoUrl");
-          final int _cursorIndexOfPublishStatus = a_2.d(_cursor, "publishStatus");
-          final int _cursorIndexOfScheduledAt = a_2.d(_cursor, "scheduledAt");
-          final int _cursorIndexOfPermissions = a_2.d(_cursor, "permissions");
-          final int _cursorIndexOfIsDeleted = a_2.d(_cursor, "isDeleted");
-          final int _cursorIndexOfMaxAttendees = a_2.d(_cursor, "maxAttendees");
-          final int _cursorIndexOfStartDateTime = a_2.d(_cursor, "startDateTime");
-          final int _cursorIndexOfEndDateTime = a_2.d(_cursor, "endDateTime");
-          final int _cursorIndexOfCloseDate = a_2.d(_cursor, "closeDate");
-          final int _cursorIndexOfIsFullDayEvent = a_2.d(_cursor, "isFullDayEvent");
-          final int _cursorIndexOfPricing = a_2.d(_cursor, "pricing");
-          final int _cursorIndexOfMyRegistrationsCount = a_2.d(_cursor, "myRegistrationsCount");
-          final int _cursorIndexOfSurveyCloseDate = a_2.d(_cursor, "survey_closeDate");
-          final int _cursorIndexOfSurveyUserType = a_2.d(_cursor, "survey_userType");
-          final int _cursorIndexOfSurveyResultsPublic = a_2.d(_cursor, "survey_resultsPublic");
-          final int _cursorIndexOfSurveyQuestionCount = a_2.d(_cursor, "survey_questionCount");
-          final int _cursorIndexOfSurveyQuestions = a_2.d(_cursor, "survey_questions");
-          final int _cursorIndexOfSurveyHasCompleted = a_2.d(_cursor, "survey_hasCompleted");
-          final int _cursorIndexOfSurveySubmissionCount = a_2.d(_cursor, "survey_submissionCount");
-          final int _cursorIndexOfSurveyLatestSubmissions = a_2.d(_cursor, "survey_latestSubmissions");
+          final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "inGroupId");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+          final int _cursorIndexOfInMyTimeline = CursorUtil.getColumnIndexOrThrow(_cursor, "inMyTimeline");
+          final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfLastEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEdit");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+          final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+          final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+          final int _cursorIndexOfReplyCount = CursorUtil.getColumnIndexOrThrow(_cursor, "replyCount");
+          final int _cursorIndexOfInterestCount = CursorUtil.getColumnIndexOrThrow(_cursor, "interestCount");
+          final int _cursorIndexOfIsInterested = CursorUtil.getColumnIndexOrThrow(_cursor, "isInterested");
+          final int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
+          final int _cursorIndexOfHasReplied = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReplied");
+          final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+          final int _cursorIndexOfEmbeds = CursorUtil.getColumnIndexOrThrow(_cursor, "embeds");
+          final int _cursorIndexOfTargets = CursorUtil.getColumnIndexOrThrow(_cursor, "targets");
+          final int _cursorIndexOfPresentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "presentCount");
+          final int _cursorIndexOfPresenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "presenceId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfIsPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "isPresent");
+          final int _cursorIndexOfCalendarOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "calendarOnly");
+          final int _cursorIndexOfPlace = CursorUtil.getColumnIndexOrThrow(_cursor, "place");
+          final int _cursorIndexOfCanRegister = CursorUtil.getColumnIndexOrThrow(_cursor, "canRegister");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfPoll = CursorUtil.getColumnIndexOrThrow(_cursor, "poll");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfLocationString = CursorUtil.getColumnIndexOrThrow(_cursor, "locationString");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfIssueTime = CursorUtil.getColumnIndexOrThrow(_cursor, "issueTime");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfLatestReplies = CursorUtil.getColumnIndexOrThrow(_cursor, "latestReplies");
+          final int _cursorIndexOfLatestInterested = CursorUtil.getColumnIndexOrThrow(_cursor, "latestInterested");
+          final int _cursorIndexOfLatestRegistered = CursorUtil.getColumnIndexOrThrow(_cursor, "latestRegistered");
+          final int _cursorIndexOfMyRegistration = CursorUtil.getColumnIndexOrThrow(_cursor, "myRegistration");
+          final int _cursorIndexOfRepliesDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "repliesDisabled");
+          final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+          final int _cursorIndexOfPublishStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "publishStatus");
+          final int _cursorIndexOfScheduledAt = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledAt");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfMaxAttendees = CursorUtil.getColumnIndexOrThrow(_cursor, "maxAttendees");
+          final int _cursorIndexOfStartDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startDateTime");
+          final int _cursorIndexOfEndDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endDateTime");
+          final int _cursorIndexOfCloseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "closeDate");
+          final int _cursorIndexOfIsFullDayEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isFullDayEvent");
+          final int _cursorIndexOfPricing = CursorUtil.getColumnIndexOrThrow(_cursor, "pricing");
+          final int _cursorIndexOfMyRegistrationsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "myRegistrationsCount");
+          final int _cursorIndexOfSurveyCloseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_closeDate");
+          final int _cursorIndexOfSurveyUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_userType");
+          final int _cursorIndexOfSurveyResultsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_resultsPublic");
+          final int _cursorIndexOfSurveyQuestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_questionCount");
+          final int _cursorIndexOfSurveyQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_questions");
+          final int _cursorIndexOfSurveyHasCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_hasCompleted");
+          final int _cursorIndexOfSurveySubmissionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_submissionCount");
+          final int _cursorIndexOfSurveyLatestSubmissions = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_latestSubmissions");
           final CompleteMessage _result;
           // Only the first row is read. With the id = ? filter at most one message is expected,
           // and an empty cursor yields a null result instead of an exception.
@@ -706,7 +706,7 @@ public abstract class MessageDaoImpl extends MessageDao {
       protected void finalize() {
         // The same _statement is reused each time call() runs, so its cleanup is tied to
         // finalization of this callable and not done inside call().
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -721,98 +721,98 @@ public abstract class MessageDaoImpl extends MessageDao {
       final String channelId) {
     // The count 2 matches the two placeholders. Under SQLite's DESC order, rows with a NULL score
     // come after all scored rows.
-    final r2.u_2 _statement = r2.u_2.d("SELECT * FROM messages WHERE inGroupId = ? AND channelId = ? AND publishStatus = 'published' AND isDeleted = 0 ORDER BY score DESC", 2);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE inGroupId = ? AND channelId = ? AND publishStatus = 'published' AND isDeleted = 0 ORDER BY score DESC", 2);
     // Placeholders are numbered from 1 in the order they appear: groupId fills the first and
     // channelId the second.
     int _argIndex = 1;
     // A null id goes down its own branch instead of being passed as a string.
     if (groupId == null) {
-      _statement.d1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B0(_argIndex, groupId);
+      _statement.bindString(_argIndex, groupId);
     }
     _argIndex = 2;
     if (channelId == null) {
-      _statement.d1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B0(_argIndex, channelId);
+      _statement.bindString(_argIndex, channelId);
     }
     // This array lists the tables the query reads. Keep it in step with the FROM clause if the SQL
     // ever reads another table.
-    return database.n().e(new String[]{"messages"}, false, new Callable<List<CompleteMessage>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"messages"}, false, new Callable<List<CompleteMessage>>() {
       @Override
       public List<CompleteMessage> call() throws Exception {
         // The same bound statement is read every time call() runs, so the arguments bound above
         // apply to each run.
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column positions are resolved once, before the loop, and reused for every row. Per-row
           // reads therefore do not depend on the column order of SELECT *.
-          final int _cursorIndexOfMsgType = a_2.d(_cursor, "msgType");
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfInGroupId = a_2.d(_cursor, "inGroupId");
-          final int _cursorIndexOfChannelId = a_2.d(_cursor, "channelId");
-          final int _cursorIndexOfChannel = a_2.d(_cursor, "channel");
-          final int _cursorIndexOfInMyTimeline = a_2.d(_cursor, "inMyTimeline");
-          final int _cursorIndexOfScore = a_2.d(_cursor, "score");
-          final int _cursorIndexOfCreatedAt = a_2.d(_cursor, "createdAt");
-          final int _cursorIndexOfLastEdit = a_2.d(_cursor, "lastEdit");
-          final int _cursorIndexOfTitle = a_2.d(_cursor, "title");
-          final int _cursorIndexOfContent = a_2.d(_cursor, "content");
-          final int _cursorIndexOfCompany = a_2.d(_cursor, "company");
-          final int _cursorIndexOfAccount = a_2.d(_cursor, "account");
-          final int _cursorIndexOfIsPrivate = a_2.d(_cursor, "isPrivate");
-          final int _cursorIndexOfReplyCount = a_2.d(_cursor, "replyCount");
-          final int _cursorIndexOfInterestCount = a_2.d(_cursor, "interestCount");
-          final int _cursorIndexOfIsInterested = a_2.d(_cursor, "isInterested");
-          final int _cursorIndexOfIsFollowing = a_2.d(_cursor, "isFollowing");
-          final int _cursorIndexOfHasReplied = a_2.d(_cursor, "hasReplied");
-          final int _cursorIndexOfAttachments = a_2.d(_cursor, "attachments");
-          final int _cursorIndexOfEmbeds = a_2.d(_cursor, "embeds");
-          final int _cursorIndexOfTargets = a_2.d(_cursor, "targets");
-          final int _cursorIndexOfPresentCount = a_2.d(_cursor, "presentCount");
-          final int _cursorIndexOfPresenceId = a_2.d(_cursor, "presenceId");
-          final int _cursorIndexOfDate = a_2.d(_cursor, "date");
-          final int _cursorIndexOfEndDate = a_2.d(_cursor, "endDate");
-          final int _cursorIndexOfStartDate = a_2.d(_cursor, "startDate");
-          final int _cursorIndexOfEndTime = a_2.d(_cursor, "endTime");
-          final int _cursorIndexOfStartTime = a_2.d(_cursor, "startTime");
-          final int _cursorIndexOfIsPresent = a_2.d(_cursor, "isPresent");
-          final int _cursorIndexOfCalendarOnly = a_2.d(_cursor, "calendarOnly");
-          final int _cursorIndexOfPlace = a_2.d(_cursor, "place");
-          final int _cursorIndexOfCanRegister = a_2.d(_cursor, "canRegister");
-          final int _cursorIndexOfTags = a_2.d(_cursor, "tags");
-          final int _cursorIndexOfPoll = a_2.d(_cursor, "poll");
-          final int _cursorIndexOfType = a_2.d(_cursor, "type");
-          final int _cursorIndexOfLocationString = a_2.d(_cursor, "locationString");
-          final int _cursorIndexOfLocation = a_2.d(_cursor, "location");
-          final int _cursorIndexOfIssueTime = a_2.d(_cursor, "issueTime");
-          final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-          final int _cursorIndexOfLatestReplies = a_2.d(_cursor, "latestReplies");
-          final int _cursorIndexOfLatestInterested = a_2.d(_cursor, "latestInterested");
-          final int _cursorIndexOfLatestRegistered = a_2.d(_cursor, "latestRegistered");
-          final int _cursorIndexOfMyRegistration = a_2.d(_cursor, "myRegistration");
-          final int _cursorIndexOfRepliesDisabled = a_2.d(_cursor, "repliesDisabled");
-          final int _cursorIndexOfVideoUrl = a_2.d(_cursor, "videoUrl");
-          final int _cursorIndexOfPublishStatus = a_2.d(_cursor, "publishStatus");
-          final int _cursorIndexOfScheduledAt = a_2.d(_cursor, "scheduledAt");
-          final int _cursorIndexOfPermissions = a_2.d(_cursor, "permissions");
-          final int _cursorIndexOfIsDeleted = a_2.d(_cursor, "isDeleted");
-          final int _cursorIndexOfMaxAttendees = a_2.d(_cursor, "maxAttendees");
-          final int _cursorIndexOfStartDateTime = a_2.d(_cursor, "startDateTime");
-          final int _cursorIndexOfEndDateTime = a_2.d(_cursor, "endDateTime");
-          final int _cursorIndexOfCloseDate = a_2.d(_cursor, "closeDate");
-          final int _cursorIndexOfIsFullDayEvent = a_2.d(_cursor, "isFullDayEvent");
-          final int _cursorIndexOfPricing = a_2.d(_cursor, "pricing");
-          final int _cursorIndexOfMyRegistrationsCount = a_2.d(_cursor, "myRegistrationsCount");
-          final int _cursorIndexOfSurveyCloseDate = a_2.d(_cursor, "survey_closeDate");
-          final int _cursorIndexOfSurveyUserType = a_2.d(_cursor, "survey_userType");
-          final int _cursorIndexOfSurveyResultsPublic = a_2.d(_cursor, "survey_resultsPublic");
-          final int _cursorIndexOfSurveyQuestionCount = a_2.d(_cursor, "survey_questionCount");
-          final int _cursorIndexOfSurveyQuestions = a_2.d(_cursor, "survey_questions");
-          final int _cursorIndexOfSurveyHasCompleted = a_2.d(_cursor, "survey_hasCompleted");
-          final int _cursorIndexOfSurveySubmissionCount = a_2.d(_cursor, "survey_submissionCount");
-          final int _cursorIndexOfSurveyLatestSubmissions = a_2.d(_cursor, "survey_latestSubmissions");
+          final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "inGroupId");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+          final int _cursorIndexOfInMyTimeline = CursorUtil.getColumnIndexOrThrow(_cursor, "inMyTimeline");
+          final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfLastEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEdit");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+          final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+          final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+          final int _cursorIndexOfReplyCount = CursorUtil.getColumnIndexOrThrow(_cursor, "replyCount");
+          final int _cursorIndexOfInterestCount = CursorUtil.getColumnIndexOrThrow(_cursor, "interestCount");
+          final int _cursorIndexOfIsInterested = CursorUtil.getColumnIndexOrThrow(_cursor, "isInterested");
+          final int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
+          final int _cursorIndexOfHasReplied = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReplied");
+          final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+          final int _cursorIndexOfEmbeds = CursorUtil.getColumnIndexOrThrow(_cursor, "embeds");
+          final int _cursorIndexOfTargets = CursorUtil.getColumnIndexOrThrow(_cursor, "targets");
+          final int _cursorIndexOfPresentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "presentCount");
+          final int _cursorIndexOfPresenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "presenceId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfIsPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "isPresent");
+          final int _cursorIndexOfCalendarOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "calendarOnly");
+          final int _cursorIndexOfPlace = CursorUtil.getColumnIndexOrThrow(_cursor, "place");
+          final int _cursorIndexOfCanRegister = CursorUtil.getColumnIndexOrThrow(_cursor, "canRegister");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfPoll = CursorUtil.getColumnIndexOrThrow(_cursor, "poll");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfLocationString = CursorUtil.getColumnIndexOrThrow(_cursor, "locationString");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfIssueTime = CursorUtil.getColumnIndexOrThrow(_cursor, "issueTime");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfLatestReplies = CursorUtil.getColumnIndexOrThrow(_cursor, "latestReplies");
+          final int _cursorIndexOfLatestInterested = CursorUtil.getColumnIndexOrThrow(_cursor, "latestInterested");
+          final int _cursorIndexOfLatestRegistered = CursorUtil.getColumnIndexOrThrow(_cursor, "latestRegistered");
+          final int _cursorIndexOfMyRegistration = CursorUtil.getColumnIndexOrThrow(_cursor, "myRegistration");
+          final int _cursorIndexOfRepliesDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "repliesDisabled");
+          final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+          final int _cursorIndexOfPublishStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "publishStatus");
+          final int _cursorIndexOfScheduledAt = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledAt");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfMaxAttendees = CursorUtil.getColumnIndexOrThrow(_cursor, "maxAttendees");
+          final int _cursorIndexOfStartDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startDateTime");
+          final int _cursorIndexOfEndDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endDateTime");
+          final int _cursorIndexOfCloseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "closeDate");
+          final int _cursorIndexOfIsFullDayEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isFullDayEvent");
+          final int _cursorIndexOfPricing = CursorUtil.getColumnIndexOrThrow(_cursor, "pricing");
+          final int _cursorIndexOfMyRegistrationsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "myRegistrationsCount");
+          final int _cursorIndexOfSurveyCloseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_closeDate");
+          final int _cursorIndexOfSurveyUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_userType");
+          final int _cursorIndexOfSurveyResultsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_resultsPublic");
+          final int _cursorIndexOfSurveyQuestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_questionCount");
+          final int _cursorIndexOfSurveyQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_questions");
+          final int _cursorIndexOfSurveyHasCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_hasCompleted");
+          final int _cursorIndexOfSurveySubmissionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_submissionCount");
+          final int _cursorIndexOfSurveyLatestSubmissions = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_latestSubmissions");
           // The list is sized from the row count up front. An empty result gives an empty list,
           // never null.
           final List<CompleteMessage> _result = new ArrayList<CompleteMessage>(_cursor.getCount());
@@ -1350,7 +1350,7 @@ public abstract class MessageDaoImpl extends MessageDao {
       // That is left to this hook, which runs when the Callable itself is finalized.
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }

@@ -15,16 +15,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r2.i_2;
-import r2.j_2;
-import r2.r_2;
-import r2.u_2;
-import r2.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import x2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes MemberAccount rows in the member_accounts table. Scalar fields map to their own
@@ -33,26 +33,26 @@ import x2.k_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MemberAccountDaoImpl extends MemberAccountDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2<MemberAccount> __insertionAdapterOfMemberAccount;
+  private final EntityInsertionAdapter<MemberAccount> __insertionAdapterOfMemberAccount;
 
   // One converter instance serves the insert adapter, the update adapter and both queries. Text
   // written by one of its ...ToJson methods is read back by the matching parse... method of the
   // same object.
   private final GsonConverters __gsonConverters = new GsonConverters();
 
-  private final i_2<MemberAccount> __updateAdapterOfMemberAccount;
+  private final EntityDeletionOrUpdateAdapter<MemberAccount> __updateAdapterOfMemberAccount;
 
-  private final z_2 __preparedStmtOfDeleteMembersForCompany;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteMembersForCompany;
 
-  private final z_2 __preparedStmtOfDeleteAllMembers;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllMembers;
 
-  public MemberAccountDaoImpl(final r_2 __db) {
+  public MemberAccountDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMemberAccount = new j_2<MemberAccount>(__db) {
+    this.__insertionAdapterOfMemberAccount = new EntityInsertionAdapter<MemberAccount>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE means a row that conflicts with the new one is replaced by it rather than
         // kept. The column list fixes the parameter order: the n-th ? takes the n-th column named
         // here, and the binder below must follow that order.
@@ -60,85 +60,85 @@ public final class MemberAccountDaoImpl extends MemberAccountDao {
       }
 
       @Override
-      public void i(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final MemberAccount value) {
         // Positions 1 to 17 follow the column list above. Every position is set on each call,
         // whichever branch each null check takes. This includes all six contact positions when the
         // contact itself is null.
         if (value.getId() == null) {
-          statement.d1(1);
+          statement.bindNull(1);
         } else {
-          statement.B0(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getCompanyId() == null) {
-          statement.d1(2);
+          statement.bindNull(2);
         } else {
-          statement.B0(2, value.getCompanyId());
+          statement.bindString(2, value.getCompanyId());
         }
         if (value.getName() == null) {
-          statement.d1(3);
+          statement.bindNull(3);
         } else {
-          statement.B0(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         if (value.getEmail() == null) {
-          statement.d1(4);
+          statement.bindNull(4);
         } else {
-          statement.B0(4, value.getEmail());
+          statement.bindString(4, value.getEmail());
         }
         if (value.getFunction() == null) {
-          statement.d1(5);
+          statement.bindNull(5);
         } else {
-          statement.B0(5, value.getFunction());
+          statement.bindString(5, value.getFunction());
         }
         final String _tmp = __gsonConverters.companyFunctionListToJson(value.getFunctions());
         if (_tmp == null) {
-          statement.d1(6);
+          statement.bindNull(6);
         } else {
-          statement.B0(6, _tmp);
+          statement.bindString(6, _tmp);
         }
         final String _tmp_1 = __gsonConverters.fileToJson(value.getImage());
         if (_tmp_1 == null) {
-          statement.d1(7);
+          statement.bindNull(7);
         } else {
-          statement.B0(7, _tmp_1);
+          statement.bindString(7, _tmp_1);
         }
         final String _tmp_2 = __gsonConverters.companyListToJson(value.getCompanies());
         if (_tmp_2 == null) {
-          statement.d1(8);
+          statement.bindNull(8);
         } else {
-          statement.B0(8, _tmp_2);
+          statement.bindString(8, _tmp_2);
         }
         final String _tmp_3 = __gsonConverters.communityEntityListToJson(value.getCommunities());
         if (_tmp_3 == null) {
-          statement.d1(9);
+          statement.bindNull(9);
         } else {
-          statement.B0(9, _tmp_3);
+          statement.bindString(9, _tmp_3);
         }
         final String _tmp_4 = __gsonConverters.companyRolesListToJson(value.getRoles());
         if (_tmp_4 == null) {
-          statement.d1(10);
+          statement.bindNull(10);
         } else {
-          statement.B0(10, _tmp_4);
+          statement.bindString(10, _tmp_4);
         }
         final String _tmp_5 = __gsonConverters.stringListToJson(value.getPermissions());
         if (_tmp_5 == null) {
-          statement.d1(11);
+          statement.bindNull(11);
         } else {
-          statement.B0(11, _tmp_5);
+          statement.bindString(11, _tmp_5);
         }
         // A null contact and a contact whose six values are all null are written the same way, as
         // six NULL columns.
         final Contact _tmpContact = value.getContact();
         if (_tmpContact != null) {
           if (_tmpContact.getPhone() == null) {
-            statement.d1(12);
+            statement.bindNull(12);
           } else {
-            statement.B0(12, _tmpContact.getPhone());
+            statement.bindString(12, _tmpContact.getPhone());
           }
           if (_tmpContact.getWebsite() == null) {
-            statement.d1(13);
+            statement.bindNull(13);
           } else {
-            statement.B0(13, _tmpContact.getWebsite());
+            statement.bindString(13, _tmpContact.getWebsite());
           }
           // The Boolean is stored as an integer: true becomes 1, false becomes 0, and null stays
           // null, so all three states stay distinct in the column.
@@ -149,41 +149,41 @@ public final class MemberAccountDaoImpl extends MemberAccountDao {
             _tmp_6 = _tmpContact.getIsWebshop() ? 1 : 0;
           }
           if (_tmp_6 == null) {
-            statement.d1(14);
+            statement.bindNull(14);
           } else {
-            statement.M0(14, _tmp_6);
+            statement.bindLong(14, _tmp_6);
           }
           if (_tmpContact.getEmail() == null) {
-            statement.d1(15);
+            statement.bindNull(15);
           } else {
-            statement.B0(15, _tmpContact.getEmail());
+            statement.bindString(15, _tmpContact.getEmail());
           }
           if (_tmpContact.getRemark() == null) {
-            statement.d1(16);
+            statement.bindNull(16);
           } else {
-            statement.B0(16, _tmpContact.getRemark());
+            statement.bindString(16, _tmpContact.getRemark());
           }
           final String _tmp_7 = __gsonConverters.socialMediaProfilesToJson(_tmpContact.getSocialMedia());
           if (_tmp_7 == null) {
-            statement.d1(17);
+            statement.bindNull(17);
           } else {
-            statement.B0(17, _tmp_7);
+            statement.bindString(17, _tmp_7);
           }
         } else {
           // Positions 12 to 17 are still set here so that no contact column is left without a
           // value for this row.
-          statement.d1(12);
-          statement.d1(13);
-          statement.d1(14);
-          statement.d1(15);
-          statement.d1(16);
-          statement.d1(17);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
         }
       }
     };
-    this.__updateAdapterOfMemberAccount = new i_2<MemberAccount>(__db) {
+    this.__updateAdapterOfMemberAccount = new EntityDeletionOrUpdateAdapter<MemberAccount>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The row is matched on both id and companyId (positions 18 and 19), so a row with the
         // same id under a different companyId is not touched. The key columns are also in the SET
         // list with the same values as in the WHERE clause, so they are rewritten unchanged. OR
@@ -192,80 +192,80 @@ public final class MemberAccountDaoImpl extends MemberAccountDao {
       }
 
       @Override
-      public void i(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final MemberAccount value) {
         if (value.getId() == null) {
-          statement.d1(1);
+          statement.bindNull(1);
         } else {
-          statement.B0(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getCompanyId() == null) {
-          statement.d1(2);
+          statement.bindNull(2);
         } else {
-          statement.B0(2, value.getCompanyId());
+          statement.bindString(2, value.getCompanyId());
         }
         if (value.getName() == null) {
-          statement.d1(3);
+          statement.bindNull(3);
         } else {
-          statement.B0(3, value.getName());
+          statement.bindString(3, value.getName());
         }
         if (value.getEmail() == null) {
-          statement.d1(4);
+          statement.bindNull(4);
         } else {
-          statement.B0(4, value.getEmail());
+          statement.bindString(4, value.getEmail());
         }
         if (value.getFunction() == null) {
-          statement.d1(5);
+          statement.bindNull(5);
         } else {
-          statement.B0(5, value.getFunction());
+          statement.bindString(5, value.getFunction());
         }
         final String _tmp = __gsonConverters.companyFunctionListToJson(value.getFunctions());
         if (_tmp == null) {
-          statement.d1(6);
+          statement.bindNull(6);
         } else {
-          statement.B0(6, _tmp);
+          statement.bindString(6, _tmp);
         }
         final String _tmp_1 = __gsonConverters.fileToJson(value.getImage());
         if (_tmp_1 == null) {
-          statement.d1(7);
+          statement.bindNull(7);
         } else {
-          statement.B0(7, _tmp_1);
+          statement.bindString(7, _tmp_1);
         }
         final String _tmp_2 = __gsonConverters.companyListToJson(value.getCompanies());
         if (_tmp_2 == null) {
-          statement.d1(8);
+          statement.bindNull(8);
         } else {
-          statement.B0(8, _tmp_2);
+          statement.bindString(8, _tmp_2);
         }
         final String _tmp_3 = __gsonConverters.communityEntityListToJson(value.getCommunities());
         if (_tmp_3 == null) {
-          statement.d1(9);
+          statement.bindNull(9);
         } else {
-          statement.B0(9, _tmp_3);
+          statement.bindString(9, _tmp_3);
         }
         final String _tmp_4 = __gsonConverters.companyRolesListToJson(value.getRoles());
         if (_tmp_4 == null) {
-          statement.d1(10);
+          statement.bindNull(10);
         } else {
-          statement.B0(10, _tmp_4);
+          statement.bindString(10, _tmp_4);
         }
         final String _tmp_5 = __gsonConverters.stringListToJson(value.getPermissions());
         if (_tmp_5 == null) {
-          statement.d1(11);
+          statement.bindNull(11);
         } else {
-          statement.B0(11, _tmp_5);
+          statement.bindString(11, _tmp_5);
         }
         final Contact _tmpContact = value.getContact();
         if (_tmpContact != null) {
           if (_tmpContact.getPhone() == null) {
-            statement.d1(12);
+            statement.bindNull(12);
           } else {
-            statement.B0(12, _tmpContact.getPhone());
+            statement.bindString(12, _tmpContact.getPhone());
           }
           if (_tmpContact.getWebsite() == null) {
-            statement.d1(13);
+            statement.bindNull(13);
           } else {
-            statement.B0(13, _tmpContact.getWebsite());
+            statement.bindString(13, _tmpContact.getWebsite());
           }
           final Integer _tmp_6;
           if (_tmpContact.getIsWebshop() == null) {
@@ -274,106 +274,107 @@ public final class MemberAccountDaoImpl extends MemberAccountDao {
             _tmp_6 = _tmpContact.getIsWebshop() ? 1 : 0;
           }
           if (_tmp_6 == null) {
-            statement.d1(14);
+            statement.bindNull(14);
           } else {
-            statement.M0(14, _tmp_6);
+            statement.bindLong(14, _tmp_6);
           }
           if (_tmpContact.getEmail() == null) {
-            statement.d1(15);
+            statement.bindNull(15);
           } else {
-            statement.B0(15, _tmpContact.getEmail());
+            statement.bindString(15, _tmpContact.getEmail());
           }
           if (_tmpContact.getRemark() == null) {
-            statement.d1(16);
+            statement.bindNull(16);
           } else {
-            statement.B0(16, _tmpContact.getRemark());
+            statement.bindString(16, _tmpContact.getRemark());
           }
           final String _tmp_7 = __gsonConverters.socialMediaProfilesToJson(_tmpContact.getSocialMedia());
           if (_tmp_7 == null) {
-            statement.d1(17);
+            statement.bindNull(17);
           } else {
-            statement.B0(17, _tmp_7);
+            statement.bindString(17, _tmp_7);
           }
         } else {
-          statement.d1(12);
-          statement.d1(13);
-          statement.d1(14);
-          statement.d1(15);
-          statement.d1(16);
-          statement.d1(17);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
         }
         // WHERE clause keys
         if (value.getId() == null) {
-          statement.d1(18);
+          statement.bindNull(18);
         } else {
-          statement.B0(18, value.getId());
+          statement.bindString(18, value.getId());
         }
         if (value.getCompanyId() == null) {
-          statement.d1(19);
+          statement.bindNull(19);
         } else {
-          statement.B0(19, value.getCompanyId());
+          statement.bindString(19, value.getCompanyId());
         }
       }
     };
-    this.__preparedStmtOfDeleteMembersForCompany = new z_2(__db) {
+    this.__preparedStmtOfDeleteMembersForCompany = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM member_accounts WHERE companyId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllMembers = new z_2(__db) {
+    this.__preparedStmtOfDeleteAllMembers = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM member_accounts";
         return _query;
       }
     };
   }
 
-  // F is reached only if k returns normally. j runs from the finally block whether or not k
-  // throws.
+  // setTransactionSuccessful is reached only if insert returns normally. endTransaction runs from
+  // the finally block whether or not insert throws.
   @Override
   public void insertMember(final MemberAccount member) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMemberAccount.k(member);
-      __db.F();
+      __insertionAdapterOfMemberAccount.insert(member);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertMembers(final List<MemberAccount> members) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // The whole list is handled inside one try. A failure on any element therefore skips F for
-      // all of them, not just for the one that failed.
-      __insertionAdapterOfMemberAccount.j(members);
-      __db.F();
+      // The whole list is handled inside one try. A failure on any element therefore skips
+      // setTransactionSuccessful for all of them, not just for the one that failed.
+      __insertionAdapterOfMemberAccount.insert(members);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
-  // This is the same write as insertMember, but run through androidx.room.a_2.c with $completion.
-  // It returns kotlin.Unit.INSTANCE once k and F have run. Unlike insertMember, it does not call d() first.
+  // This is the same write as insertMember, but run through androidx.room.CoroutinesRoom.execute
+  // with $completion. It returns kotlin.Unit.INSTANCE once insert and setTransactionSuccessful have
+  // run. Unlike insertMember, it does not call assertNotSuspendingTransaction() first.
   @Override
   public Object saveMember(final MemberAccount member,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<kotlin.Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfMemberAccount.k(member);
-          __db.F();
+          __insertionAdapterOfMemberAccount.insert(member);
+          __db.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -381,35 +382,36 @@ public final class MemberAccountDaoImpl extends MemberAccountDao {
 
   @Override
   public void deleteMembersForCompany(final String companyId) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteMembersForCompany.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMembersForCompany.acquire();
     // A null companyId is bound as well, but companyId = NULL is never true in SQL, so no rows are
     // deleted in that case.
     if (companyId == null) {
-      _stmt.d1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.B0(1, companyId);
+      _stmt.bindString(1, companyId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.x();
-      __db.F();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      // h runs after j in the same finally block, so it is reached even when x or F throws.
-      __preparedStmtOfDeleteMembersForCompany.h(_stmt);
+      __db.endTransaction();
+      // release runs after endTransaction in the same finally block, so it is reached even when
+      // executeUpdateDelete or setTransactionSuccessful throws.
+      __preparedStmtOfDeleteMembersForCompany.release(_stmt);
     }
   }
 
   // Runs the inherited implementation inside a single transaction.
   @Override
   public void replaceMembersForMessage(final String companyId, final List<MemberAccount> members) {
-    __db.e();
+    __db.beginTransaction();
     try {
       super.replaceMembersForMessage(companyId, members);
-      __db.F();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -419,38 +421,38 @@ public final class MemberAccountDaoImpl extends MemberAccountDao {
   public androidx.lifecycle.LiveData<List<MemberAccount>> observeMembersForCompany(final String companyId) {
     // ORDER BY id gives the list a fixed order across runs, independent of insertion order.
     final String _sql = "SELECT * FROM member_accounts WHERE companyId = ? ORDER BY id";
-    final u_2 _statement = u_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (companyId == null) {
-      _statement.d1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.B0(1, companyId);
+      _statement.bindString(1, companyId);
     }
     // _statement and its bound companyId are created once here, outside call, so every re-run of
     // the query uses the same argument.
-    return __db.n().e(new String[]{"member_accounts"}, false, new Callable<List<MemberAccount>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"member_accounts"}, false, new Callable<List<MemberAccount>>() {
       @Override
       public List<MemberAccount> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once per run, before the loop. The order in
           // which SELECT * returns columns therefore does not matter.
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfCompanyId = a_2.d(_cursor, "companyId");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfEmail = a_2.d(_cursor, "email");
-          final int _cursorIndexOfFunction = a_2.d(_cursor, "function");
-          final int _cursorIndexOfFunctions = a_2.d(_cursor, "functions");
-          final int _cursorIndexOfImage = a_2.d(_cursor, "image");
-          final int _cursorIndexOfCompanies = a_2.d(_cursor, "companies");
-          final int _cursorIndexOfCommunities = a_2.d(_cursor, "communities");
-          final int _cursorIndexOfRoles = a_2.d(_cursor, "roles");
-          final int _cursorIndexOfPermissions = a_2.d(_cursor, "permissions");
-          final int _cursorIndexOfCPhone = a_2.d(_cursor, "c_phone");
-          final int _cursorIndexOfCWebsite = a_2.d(_cursor, "c_website");
-          final int _cursorIndexOfCIsWebshop = a_2.d(_cursor, "c_isWebshop");
-          final int _cursorIndexOfCEmail = a_2.d(_cursor, "c_email");
-          final int _cursorIndexOfCRemark = a_2.d(_cursor, "c_remark");
-          final int _cursorIndexOfCSocialMedia = a_2.d(_cursor, "c_socialMedia");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFunction = CursorUtil.getColumnIndexOrThrow(_cursor, "function");
+          final int _cursorIndexOfFunctions = CursorUtil.getColumnIndexOrThrow(_cursor, "functions");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfCompanies = CursorUtil.getColumnIndexOrThrow(_cursor, "companies");
+          final int _cursorIndexOfCommunities = CursorUtil.getColumnIndexOrThrow(_cursor, "communities");
+          final int _cursorIndexOfRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "roles");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfCPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "c_phone");
+          final int _cursorIndexOfCWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "c_website");
+          final int _cursorIndexOfCIsWebshop = CursorUtil.getColumnIndexOrThrow(_cursor, "c_isWebshop");
+          final int _cursorIndexOfCEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "c_email");
+          final int _cursorIndexOfCRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "c_remark");
+          final int _cursorIndexOfCSocialMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "c_socialMedia");
           // The list starts with room for exactly the cursor's row count. An empty result gives an
           // empty list, never null.
           final List<MemberAccount> _result = new ArrayList<MemberAccount>(_cursor.getCount());
@@ -592,11 +594,11 @@ public final class MemberAccountDaoImpl extends MemberAccountDao {
         }
       }
 
-      // The statement outlives each run of call. i is applied to it only when this callable is
-      // finalized.
+      // The statement outlives each run of call. release is applied to it only when this callable
+      // is finalized.
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -605,34 +607,34 @@ public final class MemberAccountDaoImpl extends MemberAccountDao {
   @Override
   public androidx.lifecycle.LiveData<MemberAccount> observeMember(final String id) {
     final String _sql = "SELECT * FROM member_accounts WHERE id = ? LIMIT 1";
-    final u_2 _statement = u_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.d1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.B0(1, id);
+      _statement.bindString(1, id);
     }
-    return __db.n().e(new String[]{"member_accounts"}, false, new Callable<MemberAccount>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"member_accounts"}, false, new Callable<MemberAccount>() {
       @Override
       public MemberAccount call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfCompanyId = a_2.d(_cursor, "companyId");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfEmail = a_2.d(_cursor, "email");
-          final int _cursorIndexOfFunction = a_2.d(_cursor, "function");
-          final int _cursorIndexOfFunctions = a_2.d(_cursor, "functions");
-          final int _cursorIndexOfImage = a_2.d(_cursor, "image");
-          final int _cursorIndexOfCompanies = a_2.d(_cursor, "companies");
-          final int _cursorIndexOfCommunities = a_2.d(_cursor, "communities");
-          final int _cursorIndexOfRoles = a_2.d(_cursor, "roles");
-          final int _cursorIndexOfPermissions = a_2.d(_cursor, "permissions");
-          final int _cursorIndexOfCPhone = a_2.d(_cursor, "c_phone");
-          final int _cursorIndexOfCWebsite = a_2.d(_cursor, "c_website");
-          final int _cursorIndexOfCIsWebshop = a_2.d(_cursor, "c_isWebshop");
-          final int _cursorIndexOfCEmail = a_2.d(_cursor, "c_email");
-          final int _cursorIndexOfCRemark = a_2.d(_cursor, "c_remark");
-          final int _cursorIndexOfCSocialMedia = a_2.d(_cursor, "c_socialMedia");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFunction = CursorUtil.getColumnIndexOrThrow(_cursor, "function");
+          final int _cursorIndexOfFunctions = CursorUtil.getColumnIndexOrThrow(_cursor, "functions");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfCompanies = CursorUtil.getColumnIndexOrThrow(_cursor, "companies");
+          final int _cursorIndexOfCommunities = CursorUtil.getColumnIndexOrThrow(_cursor, "communities");
+          final int _cursorIndexOfRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "roles");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfCPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "c_phone");
+          final int _cursorIndexOfCWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "c_website");
+          final int _cursorIndexOfCIsWebshop = CursorUtil.getColumnIndexOrThrow(_cursor, "c_isWebshop");
+          final int _cursorIndexOfCEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "c_email");
+          final int _cursorIndexOfCRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "c_remark");
+          final int _cursorIndexOfCSocialMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "c_socialMedia");
           final MemberAccount _result;
           // When no row matches, including when id is null, the result is null rather than an
           // exception.
@@ -771,7 +773,7 @@ public final class MemberAccountDaoImpl extends MemberAccountDao {
 
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }

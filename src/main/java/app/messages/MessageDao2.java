@@ -6,7 +6,6 @@ import android.os.CancellationSignal;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.a_2;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -33,18 +32,12 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
-import r2.i_2;
-import r2.j_2;
-import r2.r_2;
-import r2.z_2;
-import v2.b_2;
-import x2.k_2;
 
 /**
  * Data access object for {@link CompleteMessage} rows of the {@code messages} table.
  *
- * Each write follows one order: d(), e(), the work, F() only after the work returns normally, and
- * j() in finally so it runs even on a throw.
+ * Each write follows one order: assertNotSuspendingTransaction(), beginTransaction(), the work, setTransactionSuccessful() only after the work returns normally, and
+ * endTransaction() in finally so it runs even on a throw.
  *
  * Implementation of {@link MessageDao}.
  *
@@ -67,7 +60,7 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
      */
     private final GsonConverters converters = new GsonConverters();
 
-    private final r_2 __db;
+    private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<CompleteMessage> __insertionAdapterOfCompleteMessage;
 
@@ -79,65 +72,65 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
      * Each shared statement holds one fixed SQL string. Values enter only through its "?"
      * placeholders; the status literals inside the text cannot vary per call.
      */
-    private final z_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    private final z_2 __preparedStmtOfDeleteByChannelPublished;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByChannelPublished;
 
-    private final z_2 __preparedStmtOfDeleteByHashStatement;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByHashStatement;
 
-    private final z_2 __preparedStmtOfDeleteStatement;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteStatement;
 
-    private final z_2 __preparedStmtOfDeleteOldStatement;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteOldStatement;
 
-    private final z_2 __preparedStmtOfClearStatement;
+    private final SharedSQLiteStatement __preparedStmtOfClearStatement;
 
-    private final z_2 __preparedStmtOfAddReply;
+    private final SharedSQLiteStatement __preparedStmtOfAddReply;
 
-    private final z_2 __preparedStmtOfAddInterest;
+    private final SharedSQLiteStatement __preparedStmtOfAddInterest;
 
-    private final z_2 __preparedStmtOfClearStatement2;
+    private final SharedSQLiteStatement __preparedStmtOfClearStatement2;
 
-    private final z_2 __preparedStmtOfDecrementReplyCount;
+    private final SharedSQLiteStatement __preparedStmtOfDecrementReplyCount;
 
-  private final r_2 database;
+  private final RoomDatabase database;
 
-  private i_2<CompleteMessage> insertionAdapter;
+  private EntityDeletionOrUpdateAdapter<CompleteMessage> insertionAdapter;
 
   private final EntityInsertionAdapter<CompleteMessage> deleteAdapter;
 
-  private final z_2 clearAllStatement;
+  private final SharedSQLiteStatement clearAllStatement;
 
-  private final z_2 deleteForChannelStatement;
+  private final SharedSQLiteStatement deleteForChannelStatement;
 
-  private final z_2 markReadForChannelStatement;
+  private final SharedSQLiteStatement markReadForChannelStatement;
 
-  private final z_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  private final z_2 markAllReadStatement;
+  private final SharedSQLiteStatement markAllReadStatement;
 
-  private final z_2 clearStatement;
+  private final SharedSQLiteStatement clearStatement;
 
-  private z_2 updateStatement;
+  private SharedSQLiteStatement updateStatement;
 
-  private z_2 updateForChannelStatement;
+  private SharedSQLiteStatement updateForChannelStatement;
 
-  private r2.i_2<CompleteMessage> deletionAdapter;
+  private EntityDeletionOrUpdateAdapter<CompleteMessage> deletionAdapter;
 
-  private z_2 deleteStatement;
+  private SharedSQLiteStatement deleteStatement;
 
-  private z_2 clearStatement2;
+  private SharedSQLiteStatement clearStatement2;
 
-    private r2.i_2<CompleteMessage> __completeMessageAdapter;
-    private r2.i_2<CompleteMessage> __completeMessageAdapter_1;
-    private z_2 __preparedStmt;
-    private z_2 __preparedStmt_1;
-    private z_2 __preparedStmt_2;
+    private EntityDeletionOrUpdateAdapter<CompleteMessage> __completeMessageAdapter;
+    private EntityDeletionOrUpdateAdapter<CompleteMessage> __completeMessageAdapter_1;
+    private SharedSQLiteStatement __preparedStmt;
+    private SharedSQLiteStatement __preparedStmt_1;
+    private SharedSQLiteStatement __preparedStmt_2;
 
-    private z_2 __firstPreparedStatement;
+    private SharedSQLiteStatement __firstPreparedStatement;
 
-    private z_2 __secondPreparedStatement;
+    private SharedSQLiteStatement __secondPreparedStatement;
 
-   private i_2<CompleteMessage> __adapterOfCompleteMessage;
+   private EntityDeletionOrUpdateAdapter<CompleteMessage> __adapterOfCompleteMessage;
 
    /**
     * Turns the JSON, enum and date columns into model objects and back. Every read and write in
@@ -145,7 +138,7 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
     */
    private final GsonConverters __converters = new GsonConverters();
 
-   private i_2<CompleteMessage> __adapterOfCompleteMessage_1;
+   private EntityDeletionOrUpdateAdapter<CompleteMessage> __adapterOfCompleteMessage_1;
 
    /**
     * The shared statements below are compiled once and handed out by acquire(). Each caller must
@@ -164,7 +157,7 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
     /**
      * Builds the adapters and statements only. No SQL runs until one of them is used.
      */
-    public MessageDao2(final r_2 __db) {
+    public MessageDao2(final RoomDatabase __db) {
         super(__db);
         this.__db = __db;
         this.database = __db;
@@ -1080,17 +1073,17 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new z_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Removes every row regardless of channel, status or flags.
                 final String _query = "DELETE FROM messages";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteByChannelPublished = new z_2(__db) {
+        this.__preparedStmtOfDeleteByChannelPublished = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The single placeholder is channelId. Only published rows of that channel are
                 // removed; drafts and scheduled rows in the channel stay. The literal 'published'
                 // must equal what publishStatusToString writes for that status, or the query
@@ -1099,9 +1092,9 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteByHashStatement = new z_2(__db) {
+        this.__preparedStmtOfDeleteByHashStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Marks the row rather than removing it: the row stays, with isDeleted = 1. A
                 // later insert of the same message through the REPLACE adapter writes isDeleted
                 // from the model and can reset this flag.
@@ -1109,9 +1102,9 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteStatement = new z_2(__db) {
+        this.__preparedStmtOfDeleteStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Does not delete rows; it clears the timeline flag on published rows, which stay
                 // in the table. Rows with inMyTimeline NULL or 0, and rows with any other
                 // publishStatus, are left unchanged.
@@ -1119,25 +1112,25 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteOldStatement = new z_2(__db) {
+        this.__preparedStmtOfDeleteOldStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Removes every scheduled row across all channels. Takes no parameter.
                 final String _query = "DELETE FROM messages WHERE publishStatus = 'scheduled'";
                 return _query;
             }
         };
-        this.__preparedStmtOfClearStatement = new z_2(__db) {
+        this.__preparedStmtOfClearStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Removes every draft row across all channels. Takes no parameter.
                 final String _query = "DELETE FROM messages WHERE publishStatus = 'draft'";
                 return _query;
             }
         };
-        this.__preparedStmtOfAddReply = new z_2(__db) {
+        this.__preparedStmtOfAddReply = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Parameter 1 is the new latestReplies value and parameter 2 is the id.
                 // latestReplies is replaced, not appended to, so the caller passes the whole list
                 // in the same text form slot 41 receives from replyListToJson. If replyCount is
@@ -1147,9 +1140,9 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                 return _query;
             }
         };
-        this.__preparedStmtOfAddInterest = new z_2(__db) {
+        this.__preparedStmtOfAddInterest = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Not conditioned on isInterested, so two calls add 2 to interestCount. A NULL
                 // count stays NULL. Example: interestCount 5 with isInterested 0 becomes 6 with
                 // isInterested 1.
@@ -1157,9 +1150,9 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                 return _query;
             }
         };
-        this.__preparedStmtOfClearStatement2 = new z_2(__db) {
+        this.__preparedStmtOfClearStatement2 = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Counterpart of the interest increment: it subtracts 1 and sets isInterested to 0
                 // whatever the previous flag was. Example: 6 and 1 become 5 and 0. A NULL count
                 // stays NULL.
@@ -1167,9 +1160,9 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                 return _query;
             }
         };
-        this.__preparedStmtOfDecrementReplyCount = new z_2(__db) {
+        this.__preparedStmtOfDecrementReplyCount = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Only the count changes; hasReplied and latestReplies keep their values. Example:
                 // replyCount 4 becomes 3.
                 final String _query = "UPDATE messages SET replyCount = replyCount - 1 WHERE id = ?";
@@ -1198,33 +1191,33 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
 
   @Override
   public void insertVarargs(final CompleteMessage... msgs) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       deleteAdapter.insert(msgs);
-      database.F();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
   /**
-   * Same steps as insertVarargs, but inside a Callable passed to a_2.c with the database and true;
+   * Same steps as insertVarargs, but inside a Callable passed to CoroutinesRoom.execute with the database and true;
    * the Callable yields Unit.INSTANCE only when the delete succeeds.
    */
   @Override
   public Object insertArraySuspend(final CompleteMessage[] msgs,
       Continuation<? super Unit> arg1) {
-    return a_2.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
           deleteAdapter.insert(msgs);
-          database.F();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, arg1);
@@ -1232,151 +1225,151 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
 
   @Override
   public void update(final CompleteMessage Msg) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       __updateAdapterOfCompleteMessage.handle(Msg);
-      database.F();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insert(final CompleteMessage Msg) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       deleteAdapter.insert(Msg);
-      database.F();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    database.d();
-    // The statement is taken before e() and handed back through h() in finally, after j(), so it
-    // is returned on every path, including when x() throws.
-    final k_2 _stmt = clearAllStatement.b();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    // The statement is taken before beginTransaction() and handed back through release() in finally, after endTransaction(), so it
+    // is returned on every path, including when executeUpdateDelete() throws.
+    final SupportSQLiteStatement _stmt = clearAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.x();
-      database.F();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
-      clearAllStatement.h(_stmt);
+      database.endTransaction();
+      clearAllStatement.release(_stmt);
     }
   }
 
   @Override
   public void insertList(final List<? extends CompleteMessage> Msgs) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       deleteAdapter.insert(Msgs);
-      database.F();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
   @Override
   public void clearChannel(final String channelId) {
-    database.d();
-    final k_2 _stmt = deleteForChannelStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteForChannelStatement.acquire();
     // Binds the channel id as the first argument, or NULL when it is absent
     if (channelId == null) {
-      _stmt.d1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.B0(1, channelId);
+      _stmt.bindString(1, channelId);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.x();
-      database.F();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
-      deleteForChannelStatement.h(_stmt);
+      database.endTransaction();
+      deleteForChannelStatement.release(_stmt);
     }
   }
 
   @Override
   public void clearScheduled() {
-    database.d();
-    final k_2 _stmt = deleteAllStatement.b();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.x();
-      database.F();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
-      deleteAllStatement.h(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
   /**
-   * Runs the whole superclass implementation between e() and F(), so F() is reached only if every
-   * step inside it returns normally; unlike the other methods, d() is not called first.
+   * Runs the whole superclass implementation between beginTransaction() and setTransactionSuccessful(), so setTransactionSuccessful() is reached only if every
+   * step inside it returns normally; unlike the other methods, assertNotSuspendingTransaction() is not called first.
    */
   @Override
   public void replaceForChannel(final List<? extends CompleteMessage> messages,
       final String cid) {
-    database.e();
+    database.beginTransaction();
     try {
       super.replaceForChannel(messages, cid);
-      database.F();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
   @Override
   public void clearDrafts() {
-    database.d();
-    final k_2 _stmt = clearStatement.b();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = clearStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.x();
-      database.F();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
-      clearStatement.h(_stmt);
+      database.endTransaction();
+      clearStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteMessage(final String msgId) {
-    database.d();
-    final k_2 _stmt = markReadForChannelStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = markReadForChannelStatement.acquire();
     // Binds the message id as the first argument, or NULL when it is absent
     if (msgId == null) {
-      _stmt.d1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.B0(1, msgId);
+      _stmt.bindString(1, msgId);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.x();
-      database.F();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
-      markReadForChannelStatement.h(_stmt);
+      database.endTransaction();
+      markReadForChannelStatement.release(_stmt);
     }
   }
 
   @Override
   public void clearMyTimeline() {
-    database.d();
-    final k_2 _stmt = markAllReadStatement.b();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = markAllReadStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.x();
-      database.F();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
-      markAllReadStatement.h(_stmt);
+      database.endTransaction();
+      markAllReadStatement.release(_stmt);
     }
   }
 
@@ -1389,91 +1382,91 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
     // rules a NULL isDeleted fails "isDeleted = 0", so such rows are left out. In SQLite, rows
     // with a NULL score sort last under DESC.
     final String _sql = "SELECT * FROM messages WHERE inGroupId = ? AND publishStatus = 'published' AND isDeleted = 0 ORDER BY score DESC";
-    final r2.u_2 _statement = r2.u_2.d(_sql, 1);
-    // A null groupId goes through d1 instead of B0. Under SQL rules "inGroupId = NULL" is never
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    // A null groupId goes through bindNull instead of bindString. Under SQL rules "inGroupId = NULL" is never
     // true, so a NULL there matches no row.
     if (groupId == null) {
-      _statement.d1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.B0(1, groupId);
+      _statement.bindString(1, groupId);
     }
     // The table list names only messages, the one table this query reads. If the query is changed
     // to join another table, that table must be added here too.
-    return database.n().e(new String[]{"messages"}, false, new Callable<List<CompleteMessage>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"messages"}, false, new Callable<List<CompleteMessage>>() {
       // Every run of call() reuses the statement bound above. The rows are read fresh from the
       // cursor each time, and a new list is built.
       @Override
       public List<CompleteMessage> call() throws Exception {
         // This cursor is closed in the finally block below on every path, including when a row
         // conversion throws.
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Each column index is looked up once, before the row loop, and reused for every row.
-          final int _cursorIndexOfMsgType = v2.a_2.d(_cursor, "msgType");
-          final int _cursorIndexOfId = v2.a_2.d(_cursor, "id");
-          final int _cursorIndexOfInGroupId = v2.a_2.d(_cursor, "inGroupId");
-          final int _cursorIndexOfChannelId = v2.a_2.d(_cursor, "channelId");
-          final int _cursorIndexOfChannel = v2.a_2.d(_cursor, "channel");
-          final int _cursorIndexOfInMyTimeline = v2.a_2.d(_cursor, "inMyTimeline");
-          final int _cursorIndexOfScore = v2.a_2.d(_cursor, "score");
-          final int _cursorIndexOfCreatedAt = v2.a_2.d(_cursor, "createdAt");
-          final int _cursorIndexOfLastEdit = v2.a_2.d(_cursor, "lastEdit");
-          final int _cursorIndexOfTitle = v2.a_2.d(_cursor, "title");
-          final int _cursorIndexOfContent = v2.a_2.d(_cursor, "content");
-          final int _cursorIndexOfCompany = v2.a_2.d(_cursor, "company");
-          final int _cursorIndexOfAccount = v2.a_2.d(_cursor, "account");
-          final int _cursorIndexOfIsPrivate = v2.a_2.d(_cursor, "isPrivate");
-          final int _cursorIndexOfReplyCount = v2.a_2.d(_cursor, "replyCount");
-          final int _cursorIndexOfInterestCount = v2.a_2.d(_cursor, "interestCount");
-          final int _cursorIndexOfIsInterested = v2.a_2.d(_cursor, "isInterested");
-          final int _cursorIndexOfIsFollowing = v2.a_2.d(_cursor, "isFollowing");
-          final int _cursorIndexOfHasReplied = v2.a_2.d(_cursor, "hasReplied");
-          final int _cursorIndexOfAttachments = v2.a_2.d(_cursor, "attachments");
-          final int _cursorIndexOfEmbeds = v2.a_2.d(_cursor, "embeds");
-          final int _cursorIndexOfTargets = v2.a_2.d(_cursor, "targets");
-          final int _cursorIndexOfPresentCount = v2.a_2.d(_cursor, "presentCount");
-          final int _cursorIndexOfPresenceId = v2.a_2.d(_cursor, "presenceId");
-          final int _cursorIndexOfDate = v2.a_2.d(_cursor, "date");
-          final int _cursorIndexOfEndDate = v2.a_2.d(_cursor, "endDate");
-          final int _cursorIndexOfStartDate = v2.a_2.d(_cursor, "startDate");
-          final int _cursorIndexOfEndTime = v2.a_2.d(_cursor, "endTime");
-          final int _cursorIndexOfStartTime = v2.a_2.d(_cursor, "startTime");
-          final int _cursorIndexOfIsPresent = v2.a_2.d(_cursor, "isPresent");
-          final int _cursorIndexOfCalendarOnly = v2.a_2.d(_cursor, "calendarOnly");
-          final int _cursorIndexOfPlace = v2.a_2.d(_cursor, "place");
-          final int _cursorIndexOfCanRegister = v2.a_2.d(_cursor, "canRegister");
-          final int _cursorIndexOfTags = v2.a_2.d(_cursor, "tags");
-          final int _cursorIndexOfPoll = v2.a_2.d(_cursor, "poll");
-          final int _cursorIndexOfType = v2.a_2.d(_cursor, "type");
-          final int _cursorIndexOfLocationString = v2.a_2.d(_cursor, "locationString");
-          final int _cursorIndexOfLocation = v2.a_2.d(_cursor, "location");
-          final int _cursorIndexOfIssueTime = v2.a_2.d(_cursor, "issueTime");
-          final int _cursorIndexOfStatus = v2.a_2.d(_cursor, "status");
-          final int _cursorIndexOfLatestReplies = v2.a_2.d(_cursor, "latestReplies");
-          final int _cursorIndexOfLatestInterested = v2.a_2.d(_cursor, "latestInterested");
-          final int _cursorIndexOfLatestRegistered = v2.a_2.d(_cursor, "latestRegistered");
-          final int _cursorIndexOfMyRegistration = v2.a_2.d(_cursor, "myRegistration");
-          final int _cursorIndexOfRepliesDisabled = v2.a_2.d(_cursor, "repliesDisabled");
-          final int _cursorIndexOfVideoUrl = v2.a_2.d(_cursor, "videoUrl");
-          final int _cursorIndexOfPublishStatus = v2.a_2.d(_cursor, "publishStatus");
-          final int _cursorIndexOfScheduledAt = v2.a_2.d(_cursor, "scheduledAt");
-          final int _cursorIndexOfPermissions = v2.a_2.d(_cursor, "permissions");
-          final int _cursorIndexOfIsDeleted = v2.a_2.d(_cursor, "isDeleted");
-          final int _cursorIndexOfMaxAttendees = v2.a_2.d(_cursor, "maxAttendees");
-          final int _cursorIndexOfStartDateTime = v2.a_2.d(_cursor, "startDateTime");
-          final int _cursorIndexOfEndDateTime = v2.a_2.d(_cursor, "endDateTime");
-          final int _cursorIndexOfCloseDate = v2.a_2.d(_cursor, "closeDate");
-          final int _cursorIndexOfIsFullDayEvent = v2.a_2.d(_cursor, "isFullDayEvent");
-          final int _cursorIndexOfPricing = v2.a_2.d(_cursor, "pricing");
-          final int _cursorIndexOfMyRegistrationsCount = v2.a_2.d(_cursor, "myRegistrationsCount");
-          final int _cursorIndexOfSurveyCloseDate = v2.a_2.d(_cursor, "survey_closeDate");
-          final int _cursorIndexOfSurveyUserType = v2.a_2.d(_cursor, "survey_userType");
-          final int _cursorIndexOfSurveyResultsPublic = v2.a_2.d(_cursor, "survey_resultsPublic");
-          final int _cursorIndexOfSurveyQuestionCount = v2.a_2.d(_cursor, "survey_questionCount");
-          final int _cursorIndexOfSurveyQuestions = v2.a_2.d(_cursor, "survey_questions");
-          final int _cursorIndexOfSurveyHasCompleted = v2.a_2.d(_cursor, "survey_hasCompleted");
-          final int _cursorIndexOfSurveySubmissionCount = v2.a_2.d(_cursor, "survey_submissionCount");
-          final int _cursorIndexOfSurveyLatestSubmissions = v2.a_2.d(_cursor, "survey_latestSubmissions");
+          final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "inGroupId");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+          final int _cursorIndexOfInMyTimeline = CursorUtil.getColumnIndexOrThrow(_cursor, "inMyTimeline");
+          final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfLastEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEdit");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+          final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+          final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+          final int _cursorIndexOfReplyCount = CursorUtil.getColumnIndexOrThrow(_cursor, "replyCount");
+          final int _cursorIndexOfInterestCount = CursorUtil.getColumnIndexOrThrow(_cursor, "interestCount");
+          final int _cursorIndexOfIsInterested = CursorUtil.getColumnIndexOrThrow(_cursor, "isInterested");
+          final int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
+          final int _cursorIndexOfHasReplied = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReplied");
+          final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+          final int _cursorIndexOfEmbeds = CursorUtil.getColumnIndexOrThrow(_cursor, "embeds");
+          final int _cursorIndexOfTargets = CursorUtil.getColumnIndexOrThrow(_cursor, "targets");
+          final int _cursorIndexOfPresentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "presentCount");
+          final int _cursorIndexOfPresenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "presenceId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfIsPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "isPresent");
+          final int _cursorIndexOfCalendarOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "calendarOnly");
+          final int _cursorIndexOfPlace = CursorUtil.getColumnIndexOrThrow(_cursor, "place");
+          final int _cursorIndexOfCanRegister = CursorUtil.getColumnIndexOrThrow(_cursor, "canRegister");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfPoll = CursorUtil.getColumnIndexOrThrow(_cursor, "poll");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfLocationString = CursorUtil.getColumnIndexOrThrow(_cursor, "locationString");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfIssueTime = CursorUtil.getColumnIndexOrThrow(_cursor, "issueTime");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfLatestReplies = CursorUtil.getColumnIndexOrThrow(_cursor, "latestReplies");
+          final int _cursorIndexOfLatestInterested = CursorUtil.getColumnIndexOrThrow(_cursor, "latestInterested");
+          final int _cursorIndexOfLatestRegistered = CursorUtil.getColumnIndexOrThrow(_cursor, "latestRegistered");
+          final int _cursorIndexOfMyRegistration = CursorUtil.getColumnIndexOrThrow(_cursor, "myRegistration");
+          final int _cursorIndexOfRepliesDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "repliesDisabled");
+          final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+          final int _cursorIndexOfPublishStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "publishStatus");
+          final int _cursorIndexOfScheduledAt = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledAt");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfMaxAttendees = CursorUtil.getColumnIndexOrThrow(_cursor, "maxAttendees");
+          final int _cursorIndexOfStartDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startDateTime");
+          final int _cursorIndexOfEndDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endDateTime");
+          final int _cursorIndexOfCloseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "closeDate");
+          final int _cursorIndexOfIsFullDayEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isFullDayEvent");
+          final int _cursorIndexOfPricing = CursorUtil.getColumnIndexOrThrow(_cursor, "pricing");
+          final int _cursorIndexOfMyRegistrationsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "myRegistrationsCount");
+          final int _cursorIndexOfSurveyCloseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_closeDate");
+          final int _cursorIndexOfSurveyUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_userType");
+          final int _cursorIndexOfSurveyResultsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_resultsPublic");
+          final int _cursorIndexOfSurveyQuestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_questionCount");
+          final int _cursorIndexOfSurveyQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_questions");
+          final int _cursorIndexOfSurveyHasCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_hasCompleted");
+          final int _cursorIndexOfSurveySubmissionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_submissionCount");
+          final int _cursorIndexOfSurveyLatestSubmissions = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_latestSubmissions");
           // The list is sized to the cursor's row count. With no matching rows the loop never runs
           // and an empty list is returned, never null.
           final List<CompleteMessage> _result = new ArrayList<CompleteMessage>(_cursor.getCount());
@@ -2023,11 +2016,11 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
         }
       }
 
-      // The bound statement is shared by every run of call(). It is handed to i() only here, when
+      // The bound statement is shared by every run of call(). It is handed to release() only here, when
       // the callable itself is finalized, not after each run.
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -2040,96 +2033,96 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
         // row.
         final String _sql = "SELECT * FROM messages WHERE inGroupId = ? "
                 + "AND publishStatus = 'draft' AND isDeleted = 0 ORDER BY score DESC";
-        final r2.u_2 _statement = r2.u_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // SQLite numbers ? placeholders from 1, and _sql has exactly one. Adding a placeholder
         // before inGroupId would shift this index.
         int _argIndex = 1;
         if (groupId == null) {
-            _statement.d1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.B0(_argIndex, groupId);
+            _statement.bindString(_argIndex, groupId);
         }
         // The Callable captures _statement and __db, so both stay reachable for as long as the
         // callable does.
-        return __db.n().e(new String[] { "messages" }, false,
+        return __db.getInvalidationTracker().createLiveData(new String[] { "messages" }, false,
                 new Callable<List<CompleteMessage>>() {
                     @Override
                     public List<CompleteMessage> call() throws Exception {
                         // A new cursor is opened on each call() and closed in the finally below.
                         // Nothing from one call carries over to the next except _statement.
-                        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                         try {
                             // Column positions are looked up once per query, before the row loop,
                             // and reused for every row. Each name must match a column of the
                             // messages table selected by SELECT *.
-                            final int _cursorIndexOfMsgType = v2.a_2.d(_cursor, "msgType");
-                            final int _cursorIndexOfId = v2.a_2.d(_cursor, "id");
-                            final int _cursorIndexOfInGroupId = v2.a_2.d(_cursor, "inGroupId");
-                            final int _cursorIndexOfChannelId = v2.a_2.d(_cursor, "channelId");
-                            final int _cursorIndexOfChannel = v2.a_2.d(_cursor, "channel");
-                            final int _cursorIndexOfInMyTimeline = v2.a_2.d(_cursor, "inMyTimeline");
-                            final int _cursorIndexOfScore = v2.a_2.d(_cursor, "score");
-                            final int _cursorIndexOfCreatedAt = v2.a_2.d(_cursor, "createdAt");
-                            final int _cursorIndexOfLastEdit = v2.a_2.d(_cursor, "lastEdit");
-                            final int _cursorIndexOfTitle = v2.a_2.d(_cursor, "title");
-                            final int _cursorIndexOfContent = v2.a_2.d(_cursor, "content");
-                            final int _cursorIndexOfCompany = v2.a_2.d(_cursor, "company");
-                            final int _cursorIndexOfAccount = v2.a_2.d(_cursor, "account");
-                            final int _cursorIndexOfIsPrivate = v2.a_2.d(_cursor, "isPrivate");
-                            final int _cursorIndexOfReplyCount = v2.a_2.d(_cursor, "replyCount");
-                            final int _cursorIndexOfInterestCount = v2.a_2.d(_cursor, "interestCount");
-                            final int _cursorIndexOfIsInterested = v2.a_2.d(_cursor, "isInterested");
-                            final int _cursorIndexOfIsFollowing = v2.a_2.d(_cursor, "isFollowing");
-                            final int _cursorIndexOfHasReplied = v2.a_2.d(_cursor, "hasReplied");
-                            final int _cursorIndexOfAttachments = v2.a_2.d(_cursor, "attachments");
-                            final int _cursorIndexOfEmbeds = v2.a_2.d(_cursor, "embeds");
-                            final int _cursorIndexOfTargets = v2.a_2.d(_cursor, "targets");
-                            final int _cursorIndexOfPresentCount = v2.a_2.d(_cursor, "presentCount");
-                            final int _cursorIndexOfPresenceId = v2.a_2.d(_cursor, "presenceId");
-                            final int _cursorIndexOfDate = v2.a_2.d(_cursor, "date");
-                            final int _cursorIndexOfEndDate = v2.a_2.d(_cursor, "endDate");
-                            final int _cursorIndexOfStartDate = v2.a_2.d(_cursor, "startDate");
-                            final int _cursorIndexOfEndTime = v2.a_2.d(_cursor, "endTime");
-                            final int _cursorIndexOfStartTime = v2.a_2.d(_cursor, "startTime");
-                            final int _cursorIndexOfIsPresent = v2.a_2.d(_cursor, "isPresent");
-                            final int _cursorIndexOfCalendarOnly = v2.a_2.d(_cursor, "calendarOnly");
-                            final int _cursorIndexOfPlace = v2.a_2.d(_cursor, "place");
-                            final int _cursorIndexOfCanRegister = v2.a_2.d(_cursor, "canRegister");
-                            final int _cursorIndexOfTags = v2.a_2.d(_cursor, "tags");
-                            final int _cursorIndexOfPoll = v2.a_2.d(_cursor, "poll");
-                            final int _cursorIndexOfType = v2.a_2.d(_cursor, "type");
-                            final int _cursorIndexOfLocationString = v2.a_2.d(_cursor, "locationString");
-                            final int _cursorIndexOfLocation = v2.a_2.d(_cursor, "location");
-                            final int _cursorIndexOfIssueTime = v2.a_2.d(_cursor, "issueTime");
-                            final int _cursorIndexOfStatus = v2.a_2.d(_cursor, "status");
-                            final int _cursorIndexOfLatestReplies = v2.a_2.d(_cursor, "latestReplies");
-                            final int _cursorIndexOfLatestInterested = v2.a_2.d(_cursor, "latestInterested");
-                            final int _cursorIndexOfLatestRegistered = v2.a_2.d(_cursor, "latestRegistered");
-                            final int _cursorIndexOfMyRegistration = v2.a_2.d(_cursor, "myRegistration");
-                            final int _cursorIndexOfRepliesDisabled = v2.a_2.d(_cursor, "repliesDisabled");
-                            final int _cursorIndexOfVideoUrl = v2.a_2.d(_cursor, "videoUrl");
-                            final int _cursorIndexOfPublishStatus = v2.a_2.d(_cursor, "publishStatus");
-                            final int _cursorIndexOfScheduledAt = v2.a_2.d(_cursor, "scheduledAt");
-                            final int _cursorIndexOfPermissions = v2.a_2.d(_cursor, "permissions");
-                            final int _cursorIndexOfIsDeleted = v2.a_2.d(_cursor, "isDeleted");
-                            final int _cursorIndexOfMaxAttendees = v2.a_2.d(_cursor, "maxAttendees");
-                            final int _cursorIndexOfStartDateTime = v2.a_2.d(_cursor, "startDateTime");
-                            final int _cursorIndexOfEndDateTime = v2.a_2.d(_cursor, "endDateTime");
-                            final int _cursorIndexOfCloseDate = v2.a_2.d(_cursor, "closeDate");
-                            final int _cursorIndexOfIsFullDayEvent = v2.a_2.d(_cursor, "isFullDayEvent");
-                            final int _cursorIndexOfPricing = v2.a_2.d(_cursor, "pricing");
-                            final int _cursorIndexOfMyRegistrationsCount = v2.a_2.d(_cursor, "myRegistrationsCount");
+                            final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfInGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "inGroupId");
+                            final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+                            final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+                            final int _cursorIndexOfInMyTimeline = CursorUtil.getColumnIndexOrThrow(_cursor, "inMyTimeline");
+                            final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+                            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                            final int _cursorIndexOfLastEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "lastEdit");
+                            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+                            final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                            final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+                            final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+                            final int _cursorIndexOfReplyCount = CursorUtil.getColumnIndexOrThrow(_cursor, "replyCount");
+                            final int _cursorIndexOfInterestCount = CursorUtil.getColumnIndexOrThrow(_cursor, "interestCount");
+                            final int _cursorIndexOfIsInterested = CursorUtil.getColumnIndexOrThrow(_cursor, "isInterested");
+                            final int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
+                            final int _cursorIndexOfHasReplied = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReplied");
+                            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+                            final int _cursorIndexOfEmbeds = CursorUtil.getColumnIndexOrThrow(_cursor, "embeds");
+                            final int _cursorIndexOfTargets = CursorUtil.getColumnIndexOrThrow(_cursor, "targets");
+                            final int _cursorIndexOfPresentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "presentCount");
+                            final int _cursorIndexOfPresenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "presenceId");
+                            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                            final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+                            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+                            final int _cursorIndexOfIsPresent = CursorUtil.getColumnIndexOrThrow(_cursor, "isPresent");
+                            final int _cursorIndexOfCalendarOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "calendarOnly");
+                            final int _cursorIndexOfPlace = CursorUtil.getColumnIndexOrThrow(_cursor, "place");
+                            final int _cursorIndexOfCanRegister = CursorUtil.getColumnIndexOrThrow(_cursor, "canRegister");
+                            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                            final int _cursorIndexOfPoll = CursorUtil.getColumnIndexOrThrow(_cursor, "poll");
+                            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                            final int _cursorIndexOfLocationString = CursorUtil.getColumnIndexOrThrow(_cursor, "locationString");
+                            final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                            final int _cursorIndexOfIssueTime = CursorUtil.getColumnIndexOrThrow(_cursor, "issueTime");
+                            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                            final int _cursorIndexOfLatestReplies = CursorUtil.getColumnIndexOrThrow(_cursor, "latestReplies");
+                            final int _cursorIndexOfLatestInterested = CursorUtil.getColumnIndexOrThrow(_cursor, "latestInterested");
+                            final int _cursorIndexOfLatestRegistered = CursorUtil.getColumnIndexOrThrow(_cursor, "latestRegistered");
+                            final int _cursorIndexOfMyRegistration = CursorUtil.getColumnIndexOrThrow(_cursor, "myRegistration");
+                            final int _cursorIndexOfRepliesDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "repliesDisabled");
+                            final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+                            final int _cursorIndexOfPublishStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "publishStatus");
+                            final int _cursorIndexOfScheduledAt = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledAt");
+                            final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+                            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+                            final int _cursorIndexOfMaxAttendees = CursorUtil.getColumnIndexOrThrow(_cursor, "maxAttendees");
+                            final int _cursorIndexOfStartDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startDateTime");
+                            final int _cursorIndexOfEndDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endDateTime");
+                            final int _cursorIndexOfCloseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "closeDate");
+                            final int _cursorIndexOfIsFullDayEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "isFullDayEvent");
+                            final int _cursorIndexOfPricing = CursorUtil.getColumnIndexOrThrow(_cursor, "pricing");
+                            final int _cursorIndexOfMyRegistrationsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "myRegistrationsCount");
                             // The survey_-prefixed columns make up the embedded Survey. They are
                             // read together in the loop below and never set directly on the
                             // message.
-                            final int _cursorIndexOfSurveyCloseDate = v2.a_2.d(_cursor, "survey_closeDate");
-                            final int _cursorIndexOfSurveyUserType = v2.a_2.d(_cursor, "survey_userType");
-                            final int _cursorIndexOfSurveyResultsPublic = v2.a_2.d(_cursor, "survey_resultsPublic");
-                            final int _cursorIndexOfSurveyQuestionCount = v2.a_2.d(_cursor, "survey_questionCount");
-                            final int _cursorIndexOfSurveyQuestions = v2.a_2.d(_cursor, "survey_questions");
-                            final int _cursorIndexOfSurveyHasCompleted = v2.a_2.d(_cursor, "survey_hasCompleted");
-                            final int _cursorIndexOfSurveySubmissionCount = v2.a_2.d(_cursor, "survey_submissionCount");
-                            final int _cursorIndexOfSurveyLatestSubmissions = v2.a_2.d(_cursor, "survey_latestSubmissions");
+                            final int _cursorIndexOfSurveyCloseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_closeDate");
+                            final int _cursorIndexOfSurveyUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_userType");
+                            final int _cursorIndexOfSurveyResultsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_resultsPublic");
+                            final int _cursorIndexOfSurveyQuestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_questionCount");
+                            final int _cursorIndexOfSurveyQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_questions");
+                            final int _cursorIndexOfSurveyHasCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_hasCompleted");
+                            final int _cursorIndexOfSurveySubmissionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_submissionCount");
+                            final int _cursorIndexOfSurveyLatestSubmissions = CursorUtil.getColumnIndexOrThrow(_cursor, "survey_latestSubmissions");
                             // Presized to the row count so the list never grows while filling. An
                             // empty cursor yields an empty list, never null.
                             final List<CompleteMessage> _result = new ArrayList<CompleteMessage>(_cursor.getCount());
@@ -2705,7 +2698,7 @@ public final class MessageDao2 extends messages.MessageDaoImpl {
                         // This runs only when the callable is garbage-collected, so its timing is
                         // not predictable. Every call() before then uses the same captured
                         // _statement.
-                        _statement.i();
+                        _statement.release();
                     }
                 });
     }

@@ -7,57 +7,57 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r2.j_2;
-import r2.r_2;
-import r2.u_2;
-import r2.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import x2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stores a nullable integer nextKey for each listType in the remote_keys table.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RemoteKeyDaoImpl implements RemoteKeyDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2<RemoteKeys> __insertionAdapterOfRemoteKeys;
+  private final EntityInsertionAdapter<RemoteKeys> __insertionAdapterOfRemoteKeys;
 
-  private final z_2 __preparedStmtOfDeleteRemoteKeys;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteRemoteKeys;
 
-  public RemoteKeyDaoImpl(final r_2 __db) {
+  public RemoteKeyDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRemoteKeys = new j_2<RemoteKeys>(__db) {
+    this.__insertionAdapterOfRemoteKeys = new EntityInsertionAdapter<RemoteKeys>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE makes a new row replace any row it conflicts with, so writing a conflicting
         // row overwrites the old nextKey instead of failing.
         return "INSERT OR REPLACE INTO `remote_keys` (`listType`,`nextKey`) VALUES (?,?)";
       }
 
       @Override
-      public void i(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final RemoteKeys value) {
         if (value.getListType() == null) {
-          statement.d1(1);
+          statement.bindNull(1);
         } else {
-          statement.B0(1, value.getListType());
+          statement.bindString(1, value.getListType());
         }
         // A null nextKey is stored as NULL and reads back as null in findRemoteKey, distinct from
         // 0.
         if (value.getNextKey() == null) {
-          statement.d1(2);
+          statement.bindNull(2);
         } else {
-          statement.M0(2, value.getNextKey());
+          statement.bindLong(2, value.getNextKey());
         }
       }
     };
-    this.__preparedStmtOfDeleteRemoteKeys = new z_2(__db) {
+    this.__preparedStmtOfDeleteRemoteKeys = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM remote_keys WHERE listType = ?";
         return _query;
       }
@@ -67,16 +67,16 @@ public final class RemoteKeyDaoImpl implements RemoteKeyDao {
   @Override
   public Object insertRemoteKey(final RemoteKeys remoteKey,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<kotlin.Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfRemoteKeys.k(remoteKey);
-          __db.F();
+          __insertionAdapterOfRemoteKeys.insert(remoteKey);
+          __db.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -87,20 +87,20 @@ public final class RemoteKeyDaoImpl implements RemoteKeyDao {
   public Object findRemoteKey(final String listType,
       final kotlin.coroutines.Continuation<? super RemoteKeys> $completion) {
     final String _sql = "SELECT * FROM remote_keys WHERE listType = ?";
-    final u_2 _statement = u_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (listType == null) {
-      _statement.d1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.B0(1, listType);
+      _statement.bindString(1, listType);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return androidx.room.a_2.b(__db, false, _cancellationSignal, new Callable<RemoteKeys>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<RemoteKeys>() {
       @Override
       public RemoteKeys call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfListType = a_2.d(_cursor, "listType");
-          final int _cursorIndexOfNextKey = a_2.d(_cursor, "nextKey");
+          final int _cursorIndexOfListType = CursorUtil.getColumnIndexOrThrow(_cursor, "listType");
+          final int _cursorIndexOfNextKey = CursorUtil.getColumnIndexOrThrow(_cursor, "nextKey");
           final RemoteKeys _result;
           // Only the first row is read and any further rows are ignored. When there are no rows
           // the result is null.
@@ -124,9 +124,9 @@ public final class RemoteKeyDaoImpl implements RemoteKeyDao {
           return _result;
         } finally {
           _cursor.close();
-          // i runs here, right after the cursor closes, so the statement serves one run only. The
-          // observing queries in MemberAccountDaoImpl instead keep theirs until finalization.
-          _statement.i();
+          // release runs here, right after the cursor closes, so the statement serves one run only.
+          // The observing queries in MemberAccountDaoImpl instead keep theirs until finalization.
+          _statement.release();
         }
       }
     }, $completion);
@@ -135,25 +135,25 @@ public final class RemoteKeyDaoImpl implements RemoteKeyDao {
   @Override
   public Object deleteRemoteKeys(final String listType,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<kotlin.Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
         // The statement is taken and bound inside call, so each run binds its own listType. A null
         // listType deletes nothing, since listType = NULL is never true.
-        final k_2 _stmt = __preparedStmtOfDeleteRemoteKeys.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRemoteKeys.acquire();
         if (listType == null) {
-          _stmt.d1(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.B0(1, listType);
+          _stmt.bindString(1, listType);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.x();
-          __db.F();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfDeleteRemoteKeys.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteRemoteKeys.release(_stmt);
         }
       }
     }, $completion);

@@ -12,13 +12,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r2.i_2;
-import r2.j_2;
-import r2.r_2;
-import r2.u_2;
-import r2.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import x2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the `replies` table. Every write binds its parameters by 1-based position, so
@@ -27,7 +27,7 @@ import x2.k_2;
  * labels must convert to non-null values, or the read throws.
  */
 public final class ReplyDaoImpl extends ReplyDao {
-  private final r_2 database;
+  private final RoomDatabase database;
 
   /**
    * A single converter instance per DAO, shared by every adapter and query below for the
@@ -35,31 +35,31 @@ public final class ReplyDaoImpl extends ReplyDao {
    */
   private final GsonConverters converters = new GsonConverters();
 
-  private final j_2<Reply> insertionAdapter;
+  private final EntityInsertionAdapter<Reply> insertionAdapter;
 
-  private final i_2<Reply> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<Reply> deletionAdapter;
 
-  private final i_2<Reply> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Reply> updateAdapter;
 
-  private final z_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  private final z_2 deleteInternalByOwnerStatement;
+  private final SharedSQLiteStatement deleteInternalByOwnerStatement;
 
-  private final z_2 deleteByOwnerAndIdStatement;
+  private final SharedSQLiteStatement deleteByOwnerAndIdStatement;
 
-  private final z_2 decrementReplyCountStatement;
+  private final SharedSQLiteStatement decrementReplyCountStatement;
 
-  private final z_2 incrementReplyCountStatement;
+  private final SharedSQLiteStatement incrementReplyCountStatement;
 
-  private final z_2 markInterestedStatement;
+  private final SharedSQLiteStatement markInterestedStatement;
 
-  private final z_2 unmarkInterestedStatement;
+  private final SharedSQLiteStatement unmarkInterestedStatement;
 
-  public ReplyDaoImpl(final r_2 database) {
+  public ReplyDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new j_2<Reply>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Reply>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes with a stored one on a uniqueness constraint
         // replaces it instead of failing. Inserting the same reply again therefore overwrites the
         // stored copy.
@@ -67,54 +67,54 @@ public final class ReplyDaoImpl extends ReplyDao {
       }
 
       @Override
-      public void i(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Reply entity) {
         // Positions 1 to 16 follow the column order of the INSERT text. A null value goes through
-        // d1 instead of B0, so every position gets a call either way.
+        // bindNull instead of bindString, so every position gets a call either way.
         if (entity.getId() == null) {
-          statement.d1(1);
+          statement.bindNull(1);
         } else {
-          statement.B0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         final Long _tmp = getConverters(ReplyDaoImpl.this).dateToLong(entity.getCreatedAt());
         if (_tmp == null) {
-          statement.d1(2);
+          statement.bindNull(2);
         } else {
-          statement.M0(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         if (entity.getContent() == null) {
-          statement.d1(3);
+          statement.bindNull(3);
         } else {
-          statement.B0(3, entity.getContent());
+          statement.bindString(3, entity.getContent());
         }
         final String _tmp_1 = getConverters(ReplyDaoImpl.this).companyToJson(entity.getCompany());
         if (_tmp_1 == null) {
-          statement.d1(4);
+          statement.bindNull(4);
         } else {
-          statement.B0(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
         final String _tmp_2 = getConverters(ReplyDaoImpl.this).accountToJson(entity.getAccount());
         if (_tmp_2 == null) {
-          statement.d1(5);
+          statement.bindNull(5);
         } else {
-          statement.B0(5, _tmp_2);
+          statement.bindString(5, _tmp_2);
         }
         if (entity.getOwnerId() == null) {
-          statement.d1(6);
+          statement.bindNull(6);
         } else {
-          statement.B0(6, entity.getOwnerId());
+          statement.bindString(6, entity.getOwnerId());
         }
         if (entity.getIcon() == null) {
-          statement.d1(7);
+          statement.bindNull(7);
         } else {
-          statement.B0(7, entity.getIcon());
+          statement.bindString(7, entity.getIcon());
         }
         if (entity.getEvent() == null) {
-          statement.d1(8);
+          statement.bindNull(8);
         } else {
-          statement.B0(8, entity.getEvent());
+          statement.bindString(8, entity.getEvent());
         }
-        // The Boolean is stored as 1 or 0. A null Boolean takes the d1 path, so it stays distinct
+        // The Boolean is stored as 1 or 0. A null Boolean takes the bindNull path, so it stays distinct
         // from false.
         final Integer _tmp_3;
         if (entity.getHasReplied() == null) {
@@ -123,19 +123,19 @@ public final class ReplyDaoImpl extends ReplyDao {
           _tmp_3 = entity.getHasReplied() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          statement.d1(9);
+          statement.bindNull(9);
         } else {
-          statement.M0(9, _tmp_3);
+          statement.bindLong(9, _tmp_3);
         }
         if (entity.getReplyCount() == null) {
-          statement.d1(10);
+          statement.bindNull(10);
         } else {
-          statement.M0(10, entity.getReplyCount());
+          statement.bindLong(10, entity.getReplyCount());
         }
         if (entity.getInterestCount() == null) {
-          statement.d1(11);
+          statement.bindNull(11);
         } else {
-          statement.M0(11, entity.getInterestCount());
+          statement.bindLong(11, entity.getInterestCount());
         }
         final Integer _tmp_4;
         if (entity.isInterested() == null) {
@@ -144,9 +144,9 @@ public final class ReplyDaoImpl extends ReplyDao {
           _tmp_4 = entity.isInterested() ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          statement.d1(12);
+          statement.bindNull(12);
         } else {
-          statement.M0(12, _tmp_4);
+          statement.bindLong(12, _tmp_4);
         }
         final Integer _tmp_5;
         if (entity.isInternal() == null) {
@@ -155,102 +155,102 @@ public final class ReplyDaoImpl extends ReplyDao {
           _tmp_5 = entity.isInternal() ? 1 : 0;
         }
         if (_tmp_5 == null) {
-          statement.d1(13);
+          statement.bindNull(13);
         } else {
-          statement.M0(13, _tmp_5);
+          statement.bindLong(13, _tmp_5);
         }
         if (entity.getReplyType() == null) {
-          statement.d1(14);
+          statement.bindNull(14);
         } else {
-          statement.B0(14, entity.getReplyType());
+          statement.bindString(14, entity.getReplyType());
         }
         // Permissions and labels share one converter, so both list columns are stored in the same
         // form.
         final String _tmp_6 = getConverters(ReplyDaoImpl.this).stringListToJson(entity.getPermissions());
         if (_tmp_6 == null) {
-          statement.d1(15);
+          statement.bindNull(15);
         } else {
-          statement.B0(15, _tmp_6);
+          statement.bindString(15, _tmp_6);
         }
         final String _tmp_7 = getConverters(ReplyDaoImpl.this).stringListToJson(entity.getLabels());
         if (_tmp_7 == null) {
-          statement.d1(16);
+          statement.bindNull(16);
         } else {
-          statement.B0(16, _tmp_7);
+          statement.bindString(16, _tmp_7);
         }
       }
     };
     // Matches on id alone, and every other field of the passed Reply is ignored.
-    this.deletionAdapter = new i_2<Reply>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Reply>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `replies` WHERE `id` = ?";
       }
 
       @Override
-      public void i(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Reply entity) {
         if (entity.getId() == null) {
-          statement.d1(1);
+          statement.bindNull(1);
         } else {
-          statement.B0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
       }
     };
-    this.updateAdapter = new i_2<Reply>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Reply>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR ABORT, a constraint clash stops this statement, undoes its own changes and
         // raises the error to the caller.
         return "UPDATE OR ABORT `replies` SET `id` = ?,`createdAt` = ?,`content` = ?,`company` = ?,`account` = ?,`ownerId` = ?,`icon` = ?,`event` = ?,`hasReplied` = ?,`replyCount` = ?,`interestCount` = ?,`isInterested` = ?,`isInternal` = ?,`replyType` = ?,`permissions` = ?,`labels` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Reply entity) {
         // Positions 1 to 16 are bound exactly as in the insert adapter.
         if (entity.getId() == null) {
-          statement.d1(1);
+          statement.bindNull(1);
         } else {
-          statement.B0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         final Long _tmp = getConverters(ReplyDaoImpl.this).dateToLong(entity.getCreatedAt());
         if (_tmp == null) {
-          statement.d1(2);
+          statement.bindNull(2);
         } else {
-          statement.M0(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         if (entity.getContent() == null) {
-          statement.d1(3);
+          statement.bindNull(3);
         } else {
-          statement.B0(3, entity.getContent());
+          statement.bindString(3, entity.getContent());
         }
         final String _tmp_1 = getConverters(ReplyDaoImpl.this).companyToJson(entity.getCompany());
         if (_tmp_1 == null) {
-          statement.d1(4);
+          statement.bindNull(4);
         } else {
-          statement.B0(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
         final String _tmp_2 = getConverters(ReplyDaoImpl.this).accountToJson(entity.getAccount());
         if (_tmp_2 == null) {
-          statement.d1(5);
+          statement.bindNull(5);
         } else {
-          statement.B0(5, _tmp_2);
+          statement.bindString(5, _tmp_2);
         }
         if (entity.getOwnerId() == null) {
-          statement.d1(6);
+          statement.bindNull(6);
         } else {
-          statement.B0(6, entity.getOwnerId());
+          statement.bindString(6, entity.getOwnerId());
         }
         if (entity.getIcon() == null) {
-          statement.d1(7);
+          statement.bindNull(7);
         } else {
-          statement.B0(7, entity.getIcon());
+          statement.bindString(7, entity.getIcon());
         }
         if (entity.getEvent() == null) {
-          statement.d1(8);
+          statement.bindNull(8);
         } else {
-          statement.B0(8, entity.getEvent());
+          statement.bindString(8, entity.getEvent());
         }
         final Integer _tmp_3;
         if (entity.getHasReplied() == null) {
@@ -259,19 +259,19 @@ public final class ReplyDaoImpl extends ReplyDao {
           _tmp_3 = entity.getHasReplied() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          statement.d1(9);
+          statement.bindNull(9);
         } else {
-          statement.M0(9, _tmp_3);
+          statement.bindLong(9, _tmp_3);
         }
         if (entity.getReplyCount() == null) {
-          statement.d1(10);
+          statement.bindNull(10);
         } else {
-          statement.M0(10, entity.getReplyCount());
+          statement.bindLong(10, entity.getReplyCount());
         }
         if (entity.getInterestCount() == null) {
-          statement.d1(11);
+          statement.bindNull(11);
         } else {
-          statement.M0(11, entity.getInterestCount());
+          statement.bindLong(11, entity.getInterestCount());
         }
         final Integer _tmp_4;
         if (entity.isInterested() == null) {
@@ -280,9 +280,9 @@ public final class ReplyDaoImpl extends ReplyDao {
           _tmp_4 = entity.isInterested() ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          statement.d1(12);
+          statement.bindNull(12);
         } else {
-          statement.M0(12, _tmp_4);
+          statement.bindLong(12, _tmp_4);
         }
         final Integer _tmp_5;
         if (entity.isInternal() == null) {
@@ -291,90 +291,90 @@ public final class ReplyDaoImpl extends ReplyDao {
           _tmp_5 = entity.isInternal() ? 1 : 0;
         }
         if (_tmp_5 == null) {
-          statement.d1(13);
+          statement.bindNull(13);
         } else {
-          statement.M0(13, _tmp_5);
+          statement.bindLong(13, _tmp_5);
         }
         if (entity.getReplyType() == null) {
-          statement.d1(14);
+          statement.bindNull(14);
         } else {
-          statement.B0(14, entity.getReplyType());
+          statement.bindString(14, entity.getReplyType());
         }
         final String _tmp_6 = getConverters(ReplyDaoImpl.this).stringListToJson(entity.getPermissions());
         if (_tmp_6 == null) {
-          statement.d1(15);
+          statement.bindNull(15);
         } else {
-          statement.B0(15, _tmp_6);
+          statement.bindString(15, _tmp_6);
         }
         final String _tmp_7 = getConverters(ReplyDaoImpl.this).stringListToJson(entity.getLabels());
         if (_tmp_7 == null) {
-          statement.d1(16);
+          statement.bindNull(16);
         } else {
-          statement.B0(16, _tmp_7);
+          statement.bindString(16, _tmp_7);
         }
         // Position 17 feeds the WHERE clause from the same getId() as position 1. The id is
         // rewritten to itself and the row is found by its current id, so this adapter cannot
         // change a row's id.
         if (entity.getId() == null) {
-          statement.d1(17);
+          statement.bindNull(17);
         } else {
-          statement.B0(17, entity.getId());
+          statement.bindString(17, entity.getId());
         }
       }
     };
-    this.deleteAllStatement = new z_2(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // There is no WHERE clause, so every row of the table is removed.
         final String query = "DELETE FROM replies";
         return query;
       }
     };
-    this.deleteInternalByOwnerStatement = new z_2(database) {
+    this.deleteInternalByOwnerStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // isInternal is compared as an integer, so callers bind 1 or 0. Rows holding NULL in
         // isInternal match neither value.
         final String query = "DELETE FROM replies WHERE ownerId = ? AND isInternal = ?";
         return query;
       }
     };
-    this.deleteByOwnerAndIdStatement = new z_2(database) {
+    this.deleteByOwnerAndIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Both ownerId and id must match. A reply with this id under another owner is kept.
         final String query = "DELETE FROM replies WHERE ownerId = ? AND id = ?";
         return query;
       }
     };
-    this.decrementReplyCountStatement = new z_2(database) {
+    this.decrementReplyCountStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // A replyCount of 3 becomes 2. A NULL replyCount stays NULL, because arithmetic on NULL
         // yields NULL in SQL.
         final String query = "UPDATE replies SET replyCount = replyCount - 1 WHERE id = ?";
         return query;
       }
     };
-    this.incrementReplyCountStatement = new z_2(database) {
+    this.incrementReplyCountStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String query = "UPDATE replies SET replyCount = replyCount + 1 WHERE id = ?";
         return query;
       }
     };
-    this.markInterestedStatement = new z_2(database) {
+    this.markInterestedStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // This does not depend on the current flag. Two calls on a row with interestCount 4 leave
         // 6, with isInterested 1 after both.
         final String query = "UPDATE replies SET interestCount = interestCount + 1, isInterested = 1 WHERE id =?";
         return query;
       }
     };
-    this.unmarkInterestedStatement = new z_2(database) {
+    this.unmarkInterestedStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // This always subtracts. An interestCount of 1 becomes 0 even when isInterested was
         // already 0.
         final String query = "UPDATE replies SET interestCount = interestCount - 1, isInterested = 0 WHERE id =?";
@@ -384,7 +384,7 @@ public final class ReplyDaoImpl extends ReplyDao {
   }
 
   // Accessors used by the anonymous query and adapter classes
-  static r_2 getDatabase(final ReplyDaoImpl dao) {
+  static RoomDatabase getDatabase(final ReplyDaoImpl dao) {
     return dao.database;
   }
 
@@ -402,31 +402,33 @@ public final class ReplyDaoImpl extends ReplyDao {
 
   @Override
   public void clear() {
-    this.database.d();
-    final k_2 _stmt = this.deleteAllStatement.b();
-    this.database.e();
-    // F() is reached only if x() returns normally. j() and the return of _stmt through h() run on
-    // every path, including when x() throws.
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
+    // setTransactionSuccessful() is reached only if executeUpdateDelete() returns normally.
+    // endTransaction() and the return of _stmt through release() run on every path, including when
+    // executeUpdateDelete() throws.
     try {
-      _stmt.x();
-      this.database.F();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
-      this.deleteAllStatement.h(_stmt);
+      this.database.endTransaction();
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public void insertList(final List<? extends Reply> replyList) {
-    // The whole list goes through one adapter call between e() and j(), and F() runs only after
-    // that call returns. The OR REPLACE rule applies row by row.
-    this.database.d();
-    this.database.e();
+    // The whole list goes through one adapter call between beginTransaction() and
+    // endTransaction(), and setTransactionSuccessful() runs only after that call returns. The OR
+    // REPLACE rule applies row by row.
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.j(replyList);
-      this.database.F();
+      this.insertionAdapter.insert(replyList);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
@@ -436,23 +438,23 @@ public final class ReplyDaoImpl extends ReplyDao {
    */
   @Override
   public void deleteRepliesByOwner(final String ownerId, final boolean isInternal) {
-    this.database.d();
-    final k_2 _stmt = this.deleteInternalByOwnerStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteInternalByOwnerStatement.acquire();
     if (ownerId == null) {
-      _stmt.d1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.B0(1, ownerId);
+      _stmt.bindString(1, ownerId);
     }
     // true binds 1 and false binds 0, which matches how the adapters store isInternal.
     final int _tmp = isInternal ? 1 : 0;
-    _stmt.M0(2, _tmp);
-    this.database.e();
+    _stmt.bindLong(2, _tmp);
+    this.database.beginTransaction();
     try {
-      _stmt.x();
-      this.database.F();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
-      this.deleteInternalByOwnerStatement.h(_stmt);
+      this.database.endTransaction();
+      this.deleteInternalByOwnerStatement.release(_stmt);
     }
   }
 
@@ -462,25 +464,25 @@ public final class ReplyDaoImpl extends ReplyDao {
    */
   @Override
   public void attachReply(final String ownerId, final String id) {
-    this.database.d();
-    final k_2 _stmt = this.deleteByOwnerAndIdStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteByOwnerAndIdStatement.acquire();
     if (ownerId == null) {
-      _stmt.d1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.B0(1, ownerId);
+      _stmt.bindString(1, ownerId);
     }
     if (id == null) {
-      _stmt.d1(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.B0(2, id);
+      _stmt.bindString(2, id);
     }
-    this.database.e();
+    this.database.beginTransaction();
     try {
-      _stmt.x();
-      this.database.F();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
-      this.deleteByOwnerAndIdStatement.h(_stmt);
+      this.database.endTransaction();
+      this.deleteByOwnerAndIdStatement.release(_stmt);
     }
   }
 
@@ -495,35 +497,35 @@ public final class ReplyDaoImpl extends ReplyDao {
     // between reads.
     final String _sql = "SELECT * FROM replies WHERE ownerId = ? AND isInternal = ? ORDER BY createdAt ASC";
     final int _argCount = 2;
-    final u_2 _statement = u_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     if (ownerId == null) {
-      _statement.d1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.B0(1, ownerId);
+      _statement.bindString(1, ownerId);
     }
     final int _tmp = isInternal ? 1 : 0;
-    _statement.M0(2, _tmp);
-    return new t2.b_2<Reply>(_statement, this.database, "replies") {
+    _statement.bindLong(2, _tmp);
+    return new androidx.room.paging.LimitOffsetPagingSource<Reply>(_statement, this.database, "replies") {
       @Override
-      protected List<Reply> o(final Cursor cursor) {
+      protected List<Reply> convertRows(final Cursor cursor) {
         // Column positions are found by name once per batch and reused for every row. The `SELECT
         // *` column order therefore need not match the INSERT order.
-        final int _cursorIndexOfId = v2.a_2.d(cursor, "id");
-        final int _cursorIndexOfCreatedAt = v2.a_2.d(cursor, "createdAt");
-        final int _cursorIndexOfContent = v2.a_2.d(cursor, "content");
-        final int _cursorIndexOfCompany = v2.a_2.d(cursor, "company");
-        final int _cursorIndexOfAccount = v2.a_2.d(cursor, "account");
-        final int _cursorIndexOfOwnerId = v2.a_2.d(cursor, "ownerId");
-        final int _cursorIndexOfIcon = v2.a_2.d(cursor, "icon");
-        final int _cursorIndexOfEvent = v2.a_2.d(cursor, "event");
-        final int _cursorIndexOfHasReplied = v2.a_2.d(cursor, "hasReplied");
-        final int _cursorIndexOfReplyCount = v2.a_2.d(cursor, "replyCount");
-        final int _cursorIndexOfInterestCount = v2.a_2.d(cursor, "interestCount");
-        final int _cursorIndexOfIsInterested = v2.a_2.d(cursor, "isInterested");
-        final int _cursorIndexOfIsInternal = v2.a_2.d(cursor, "isInternal");
-        final int _cursorIndexOfReplyType = v2.a_2.d(cursor, "replyType");
-        final int _cursorIndexOfPermissions = v2.a_2.d(cursor, "permissions");
-        final int _cursorIndexOfLabels = v2.a_2.d(cursor, "labels");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content");
+        final int _cursorIndexOfCompany = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "company");
+        final int _cursorIndexOfAccount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "account");
+        final int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+        final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+        final int _cursorIndexOfEvent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "event");
+        final int _cursorIndexOfHasReplied = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hasReplied");
+        final int _cursorIndexOfReplyCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "replyCount");
+        final int _cursorIndexOfInterestCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "interestCount");
+        final int _cursorIndexOfIsInterested = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isInterested");
+        final int _cursorIndexOfIsInternal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isInternal");
+        final int _cursorIndexOfReplyType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "replyType");
+        final int _cursorIndexOfPermissions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
+        final int _cursorIndexOfLabels = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "labels");
         // Capacity is preset to the cursor's row count, and an empty cursor yields an empty list.
         final List<Reply> _result = new ArrayList<Reply>(cursor.getCount());
         while (cursor.moveToNext()) {
@@ -685,33 +687,33 @@ public final class ReplyDaoImpl extends ReplyDao {
       final boolean isInternal) {
     final String _sql = "SELECT * FROM replies WHERE ownerId = ? AND isInternal = ? ORDER BY createdAt DESC";
     final int _argCount = 2;
-    final u_2 _statement = u_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     if (ownerId == null) {
-      _statement.d1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.B0(1, ownerId);
+      _statement.bindString(1, ownerId);
     }
     final int _tmp = isInternal ? 1 : 0;
-    _statement.M0(2, _tmp);
-    return new t2.b_2<Reply>(_statement, this.database, "replies") {
+    _statement.bindLong(2, _tmp);
+    return new androidx.room.paging.LimitOffsetPagingSource<Reply>(_statement, this.database, "replies") {
       @Override
-      protected List<Reply> o(final Cursor cursor) {
-        final int _cursorIndexOfId = v2.a_2.d(cursor, "id");
-        final int _cursorIndexOfCreatedAt = v2.a_2.d(cursor, "createdAt");
-        final int _cursorIndexOfContent = v2.a_2.d(cursor, "content");
-        final int _cursorIndexOfCompany = v2.a_2.d(cursor, "company");
-        final int _cursorIndexOfAccount = v2.a_2.d(cursor, "account");
-        final int _cursorIndexOfOwnerId = v2.a_2.d(cursor, "ownerId");
-        final int _cursorIndexOfIcon = v2.a_2.d(cursor, "icon");
-        final int _cursorIndexOfEvent = v2.a_2.d(cursor, "event");
-        final int _cursorIndexOfHasReplied = v2.a_2.d(cursor, "hasReplied");
-        final int _cursorIndexOfReplyCount = v2.a_2.d(cursor, "replyCount");
-        final int _cursorIndexOfInterestCount = v2.a_2.d(cursor, "interestCount");
-        final int _cursorIndexOfIsInterested = v2.a_2.d(cursor, "isInterested");
-        final int _cursorIndexOfIsInternal = v2.a_2.d(cursor, "isInternal");
-        final int _cursorIndexOfReplyType = v2.a_2.d(cursor, "replyType");
-        final int _cursorIndexOfPermissions = v2.a_2.d(cursor, "permissions");
-        final int _cursorIndexOfLabels = v2.a_2.d(cursor, "labels");
+      protected List<Reply> convertRows(final Cursor cursor) {
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content");
+        final int _cursorIndexOfCompany = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "company");
+        final int _cursorIndexOfAccount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "account");
+        final int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+        final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+        final int _cursorIndexOfEvent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "event");
+        final int _cursorIndexOfHasReplied = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hasReplied");
+        final int _cursorIndexOfReplyCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "replyCount");
+        final int _cursorIndexOfInterestCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "interestCount");
+        final int _cursorIndexOfIsInterested = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isInterested");
+        final int _cursorIndexOfIsInternal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isInternal");
+        final int _cursorIndexOfReplyType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "replyType");
+        final int _cursorIndexOfPermissions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
+        final int _cursorIndexOfLabels = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "labels");
         final List<Reply> _result = new ArrayList<Reply>(cursor.getCount());
         while (cursor.moveToNext()) {
           final Reply _item;
@@ -865,35 +867,35 @@ public final class ReplyDaoImpl extends ReplyDao {
   public kotlinx.coroutines.flow.Flow<Reply> observeReply(final String id) {
     final String _sql = "SELECT * FROM replies WHERE id = ?";
     final int _argCount = 1;
-    final u_2 _statement = u_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     if (id == null) {
-      _statement.d1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.B0(1, id);
+      _statement.bindString(1, id);
     }
-    return androidx.room.a_2.a(this.database, false, new String[]{"replies"}, new Callable<Reply>() {
+    return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"replies"}, new Callable<Reply>() {
       @Override
       public Reply call() throws Exception {
         // The finally below closes this cursor even when a converter throws partway through the
         // row.
-        final Cursor _cursor = v2.b_2.c(getDatabase(ReplyDaoImpl.this), _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(getDatabase(ReplyDaoImpl.this), _statement, false, null);
         try {
-          final int _cursorIndexOfId = v2.a_2.d(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = v2.a_2.d(_cursor, "createdAt");
-          final int _cursorIndexOfContent = v2.a_2.d(_cursor, "content");
-          final int _cursorIndexOfCompany = v2.a_2.d(_cursor, "company");
-          final int _cursorIndexOfAccount = v2.a_2.d(_cursor, "account");
-          final int _cursorIndexOfOwnerId = v2.a_2.d(_cursor, "ownerId");
-          final int _cursorIndexOfIcon = v2.a_2.d(_cursor, "icon");
-          final int _cursorIndexOfEvent = v2.a_2.d(_cursor, "event");
-          final int _cursorIndexOfHasReplied = v2.a_2.d(_cursor, "hasReplied");
-          final int _cursorIndexOfReplyCount = v2.a_2.d(_cursor, "replyCount");
-          final int _cursorIndexOfInterestCount = v2.a_2.d(_cursor, "interestCount");
-          final int _cursorIndexOfIsInterested = v2.a_2.d(_cursor, "isInterested");
-          final int _cursorIndexOfIsInternal = v2.a_2.d(_cursor, "isInternal");
-          final int _cursorIndexOfReplyType = v2.a_2.d(_cursor, "replyType");
-          final int _cursorIndexOfPermissions = v2.a_2.d(_cursor, "permissions");
-          final int _cursorIndexOfLabels = v2.a_2.d(_cursor, "labels");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCompany = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+          final int _cursorIndexOfAccount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+          final int _cursorIndexOfOwnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+          final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfEvent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+          final int _cursorIndexOfHasReplied = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hasReplied");
+          final int _cursorIndexOfReplyCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "replyCount");
+          final int _cursorIndexOfInterestCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "interestCount");
+          final int _cursorIndexOfIsInterested = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isInterested");
+          final int _cursorIndexOfIsInternal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isInternal");
+          final int _cursorIndexOfReplyType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "replyType");
+          final int _cursorIndexOfPermissions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfLabels = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "labels");
           final Reply _result;
           // Only the first matching row is read. moveToFirst returns false on an empty result, and
           // that case yields null.
@@ -1042,11 +1044,11 @@ public final class ReplyDaoImpl extends ReplyDao {
         }
       }
 
-      // This runs only when the callable is garbage-collected, so the timing of _statement.i() is
-      // not tied to any call().
+      // This runs only when the callable is garbage-collected, so the timing of
+      // _statement.release() is not tied to any call().
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -1057,20 +1059,20 @@ public final class ReplyDaoImpl extends ReplyDao {
    */
   @Override
   public void deleteReply(final String id) {
-    this.database.d();
-    final k_2 _stmt = this.decrementReplyCountStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.decrementReplyCountStatement.acquire();
     if (id == null) {
-      _stmt.d1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.B0(1, id);
+      _stmt.bindString(1, id);
     }
-    this.database.e();
+    this.database.beginTransaction();
     try {
-      _stmt.x();
-      this.database.F();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
-      this.decrementReplyCountStatement.h(_stmt);
+      this.database.endTransaction();
+      this.decrementReplyCountStatement.release(_stmt);
     }
   }
 
@@ -1080,20 +1082,20 @@ public final class ReplyDaoImpl extends ReplyDao {
    */
   @Override
   public void markReplyHidden(final String id) {
-    this.database.d();
-    final k_2 _stmt = this.incrementReplyCountStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.incrementReplyCountStatement.acquire();
     if (id == null) {
-      _stmt.d1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.B0(1, id);
+      _stmt.bindString(1, id);
     }
-    this.database.e();
+    this.database.beginTransaction();
     try {
-      _stmt.x();
-      this.database.F();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
-      this.incrementReplyCountStatement.h(_stmt);
+      this.database.endTransaction();
+      this.incrementReplyCountStatement.release(_stmt);
     }
   }
 
@@ -1103,20 +1105,20 @@ public final class ReplyDaoImpl extends ReplyDao {
    */
   @Override
   public void markReplyRead(final String id) {
-    this.database.d();
-    final k_2 _stmt = this.markInterestedStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.markInterestedStatement.acquire();
     if (id == null) {
-      _stmt.d1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.B0(1, id);
+      _stmt.bindString(1, id);
     }
-    this.database.e();
+    this.database.beginTransaction();
     try {
-      _stmt.x();
-      this.database.F();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
-      this.markInterestedStatement.h(_stmt);
+      this.database.endTransaction();
+      this.markInterestedStatement.release(_stmt);
     }
   }
 
@@ -1126,64 +1128,64 @@ public final class ReplyDaoImpl extends ReplyDao {
    */
   @Override
   public void markReplyUnread(final String id) {
-    this.database.d();
-    final k_2 _stmt = this.unmarkInterestedStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.unmarkInterestedStatement.acquire();
     if (id == null) {
-      _stmt.d1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.B0(1, id);
+      _stmt.bindString(1, id);
     }
-    this.database.e();
+    this.database.beginTransaction();
     try {
-      _stmt.x();
-      this.database.F();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
-      this.unmarkInterestedStatement.h(_stmt);
+      this.database.endTransaction();
+      this.unmarkInterestedStatement.release(_stmt);
     }
   }
 
   /**
-   * Array form of insertList with the same transaction steps. The adapter is reached through l
-   * instead of j.
+   * Array form of insertList with the same transaction steps. The adapter is reached through
+   * insert(T[]) instead of insert(Iterable).
    */
   @Override
   public void insertVarargs(final Reply... replyList) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.l(replyList);
-      this.database.F();
+      this.insertionAdapter.insert(replyList);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void insert(final Reply reply) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.k(reply);
-      this.database.F();
+      this.insertionAdapter.insert(reply);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public Object insertArraySuspend(final Reply[] replyList,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return androidx.room.a_2.c(this.database, true, new Callable<kotlin.Unit>() {
+    return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          insertionAdapter.l(replyList);
-          database.F();
+          insertionAdapter.insert(replyList);
+          database.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -1191,13 +1193,13 @@ public final class ReplyDaoImpl extends ReplyDao {
 
   @Override
   public void update(final Reply reply) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.updateAdapter.j(reply);
-      this.database.F();
+      this.updateAdapter.handle(reply);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 }

@@ -15,15 +15,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r2.i_2;
-import r2.j_2;
-import r2.r_2;
-import r2.u_2;
-import r2.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import v2.b_2;
+import androidx.room.util.DBUtil;
 
-import x2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes Service rows in the `services` table. The nested ServiceCategory has no table
@@ -31,7 +31,7 @@ import x2.k_2;
  * and permissions are stored as text produced by the converter.
  */
 public final class ServiceDao extends ServiceRepository {
-  private final r_2 database;
+  private final RoomDatabase database;
 
   /**
    * This one converter instance works in both directions. Any change to a toJson method has to
@@ -39,23 +39,23 @@ public final class ServiceDao extends ServiceRepository {
    */
   private final GsonConverters converter = new GsonConverters();
 
-  private final j_2<Service> insertAdapter;
+  private final EntityInsertionAdapter<Service> insertAdapter;
 
-  private final i_2<Service> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Service> updateAdapter;
 
-  private final i_2<Service> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<Service> deleteAdapter;
 
-  private final z_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  private final z_2 deleteByCommunityStatement;
+  private final SharedSQLiteStatement deleteByCommunityStatement;
 
-  public ServiceDao(final r_2 __db) {
+  public ServiceDao(final RoomDatabase __db) {
     this.database = __db;
     // Insert binding. The parameter numbers 1 to 19 follow the column order written in the INSERT
     // text. Adding, removing or moving a column means renumbering every bind after it.
-    this.insertAdapter = new j_2<Service>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<Service>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE means a row that clashes with an existing one on a unique key is deleted and
         // the new one is written in its place. Inserting a service again overwrites it rather than
         // failing.
@@ -63,66 +63,66 @@ public final class ServiceDao extends ServiceRepository {
       }
 
       @Override
-      public void i(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Service value) {
-        // Every nullable field is checked first, so a null never reaches B0. A null value takes
-        // the d1 branch for the same position instead.
+        // Every nullable field is checked first, so a null never reaches bindString. A null value
+        // takes the bindNull branch for the same position instead.
         if (value.getId() == null) {
-          statement.d1(1);
+          statement.bindNull(1);
         } else {
-          statement.B0(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          statement.d1(2);
+          statement.bindNull(2);
         } else {
-          statement.B0(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         // Cover is serialized before binding. If the converter returns null for it, column 3 takes
-        // the d1 branch.
+        // the bindNull branch.
         final String _tmp = converter.fileToJson(value.getCover());
         if (_tmp == null) {
-          statement.d1(3);
+          statement.bindNull(3);
         } else {
-          statement.B0(3, _tmp);
+          statement.bindString(3, _tmp);
         }
         if (value.getIcon() == null) {
-          statement.d1(4);
+          statement.bindNull(4);
         } else {
-          statement.B0(4, value.getIcon());
+          statement.bindString(4, value.getIcon());
         }
         if (value.getServiceType() == null) {
-          statement.d1(5);
+          statement.bindNull(5);
         } else {
-          statement.B0(5, value.getServiceType());
+          statement.bindString(5, value.getServiceType());
         }
         if (value.getCommunityId() == null) {
-          statement.d1(6);
+          statement.bindNull(6);
         } else {
-          statement.B0(6, value.getCommunityId());
+          statement.bindString(6, value.getCommunityId());
         }
         // order is a primitive int and is bound without a null check. catorder at position 17 is
         // bound the same way.
-        statement.M0(7, value.getOrder());
+        statement.bindLong(7, value.getOrder());
         // pinned is a plain boolean and is stored as 1 or 0, which the pinned = 1 filter in
         // observeServices relies on.
         final int _tmp_1 = value.getPinned() ? 1 : 0;
-        statement.M0(8, _tmp_1);
+        statement.bindLong(8, _tmp_1);
         if (value.getWebUrl() == null) {
-          statement.d1(9);
+          statement.bindNull(9);
         } else {
-          statement.B0(9, value.getWebUrl());
+          statement.bindString(9, value.getWebUrl());
         }
         final String _tmp_2 = converter.contentBlockListToJson(value.getContent());
         if (_tmp_2 == null) {
-          statement.d1(10);
+          statement.bindNull(10);
         } else {
-          statement.B0(10, _tmp_2);
+          statement.bindString(10, _tmp_2);
         }
         final String _tmp_3 = converter.serviceConfigToJson(value.getConfig());
         if (_tmp_3 == null) {
-          statement.d1(11);
+          statement.bindNull(11);
         } else {
-          statement.B0(11, _tmp_3);
+          statement.bindString(11, _tmp_3);
         }
         // isAdmin is a nullable Boolean, so three states are kept: null stays null, true becomes 1
         // and false becomes 0. Turning it into a plain boolean would lose the null case, and reads
@@ -135,9 +135,9 @@ public final class ServiceDao extends ServiceRepository {
           _tmp_4 = value.isAdmin() ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          statement.d1(12);
+          statement.bindNull(12);
         } else {
-          statement.M0(12, _tmp_4);
+          statement.bindLong(12, _tmp_4);
         }
         // isEditor uses the same three-state mapping as isAdmin.
         final Integer _tmp_6;
@@ -148,53 +148,53 @@ public final class ServiceDao extends ServiceRepository {
           _tmp_6 = value.isEditor() ? 1 : 0;
         }
         if (_tmp_6 == null) {
-          statement.d1(13);
+          statement.bindNull(13);
         } else {
-          statement.M0(13, _tmp_6);
+          statement.bindLong(13, _tmp_6);
         }
         final String _tmp_8 = converter.stringListToJson(value.getPermissions());
         if (_tmp_8 == null) {
-          statement.d1(14);
+          statement.bindNull(14);
         } else {
-          statement.B0(14, _tmp_8);
+          statement.bindString(14, _tmp_8);
         }
         // When a category is present, all five cat columns come from it. When there is none, all
-        // five take the d1 branch, including catorder and catisOther, which are otherwise always
-        // numbers.
+        // five take the bindNull branch, including catorder and catisOther, which are otherwise
+        // always numbers.
         final ServiceCategory _tmpCategory = value.getCategory();
         if (_tmpCategory != null) {
           if (_tmpCategory.getId() == null) {
-            statement.d1(15);
+            statement.bindNull(15);
           } else {
-            statement.B0(15, _tmpCategory.getId());
+            statement.bindString(15, _tmpCategory.getId());
           }
           if (_tmpCategory.getName() == null) {
-            statement.d1(16);
+            statement.bindNull(16);
           } else {
-            statement.B0(16, _tmpCategory.getName());
+            statement.bindString(16, _tmpCategory.getName());
           }
-          statement.M0(17, _tmpCategory.getOrder());
+          statement.bindLong(17, _tmpCategory.getOrder());
           if (_tmpCategory.getCommunityId() == null) {
-            statement.d1(18);
+            statement.bindNull(18);
           } else {
-            statement.B0(18, _tmpCategory.getCommunityId());
+            statement.bindString(18, _tmpCategory.getCommunityId());
           }
           final int _tmp_9 = _tmpCategory.isOther() ? 1 : 0;
-          statement.M0(19, _tmp_9);
+          statement.bindLong(19, _tmp_9);
         } else {
-          statement.d1(15);
-          statement.d1(16);
-          statement.d1(17);
-          statement.d1(18);
-          statement.d1(19);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
+          statement.bindNull(18);
+          statement.bindNull(19);
         }
       }
     };
     // Update binding. Positions 1 to 19 follow the SET list, which uses the same column order as
     // the INSERT. Position 20 is the WHERE id, so the statement takes 20 parameters in all.
-    this.updateAdapter = new i_2<Service>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Service>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR ABORT, an update that breaks a constraint stops this statement and backs out its
         // own changes, while earlier statements in the same transaction are kept. The id is set to
         // the same value it is matched on, so the row key never changes. A service with a null id
@@ -203,58 +203,58 @@ public final class ServiceDao extends ServiceRepository {
       }
 
       @Override
-      public void i(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Service value) {
         if (value.getId() == null) {
-          statement.d1(1);
+          statement.bindNull(1);
         } else {
-          statement.B0(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          statement.d1(2);
+          statement.bindNull(2);
         } else {
-          statement.B0(2, value.getName());
+          statement.bindString(2, value.getName());
         }
         final String _tmp = converter.fileToJson(value.getCover());
         if (_tmp == null) {
-          statement.d1(3);
+          statement.bindNull(3);
         } else {
-          statement.B0(3, _tmp);
+          statement.bindString(3, _tmp);
         }
         if (value.getIcon() == null) {
-          statement.d1(4);
+          statement.bindNull(4);
         } else {
-          statement.B0(4, value.getIcon());
+          statement.bindString(4, value.getIcon());
         }
         if (value.getServiceType() == null) {
-          statement.d1(5);
+          statement.bindNull(5);
         } else {
-          statement.B0(5, value.getServiceType());
+          statement.bindString(5, value.getServiceType());
         }
         if (value.getCommunityId() == null) {
-          statement.d1(6);
+          statement.bindNull(6);
         } else {
-          statement.B0(6, value.getCommunityId());
+          statement.bindString(6, value.getCommunityId());
         }
-        statement.M0(7, value.getOrder());
+        statement.bindLong(7, value.getOrder());
         final int _tmp_1 = value.getPinned() ? 1 : 0;
-        statement.M0(8, _tmp_1);
+        statement.bindLong(8, _tmp_1);
         if (value.getWebUrl() == null) {
-          statement.d1(9);
+          statement.bindNull(9);
         } else {
-          statement.B0(9, value.getWebUrl());
+          statement.bindString(9, value.getWebUrl());
         }
         final String _tmp_2 = converter.contentBlockListToJson(value.getContent());
         if (_tmp_2 == null) {
-          statement.d1(10);
+          statement.bindNull(10);
         } else {
-          statement.B0(10, _tmp_2);
+          statement.bindString(10, _tmp_2);
         }
         final String _tmp_3 = converter.serviceConfigToJson(value.getConfig());
         if (_tmp_3 == null) {
-          statement.d1(11);
+          statement.bindNull(11);
         } else {
-          statement.B0(11, _tmp_3);
+          statement.bindString(11, _tmp_3);
         }
         final Integer _tmp_4;
         final Boolean _tmp_5 = value.isAdmin();
@@ -264,9 +264,9 @@ public final class ServiceDao extends ServiceRepository {
           _tmp_4 = value.isAdmin() ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          statement.d1(12);
+          statement.bindNull(12);
         } else {
-          statement.M0(12, _tmp_4);
+          statement.bindLong(12, _tmp_4);
         }
         final Integer _tmp_6;
         final Boolean _tmp_7 = value.isEditor();
@@ -276,80 +276,80 @@ public final class ServiceDao extends ServiceRepository {
           _tmp_6 = value.isEditor() ? 1 : 0;
         }
         if (_tmp_6 == null) {
-          statement.d1(13);
+          statement.bindNull(13);
         } else {
-          statement.M0(13, _tmp_6);
+          statement.bindLong(13, _tmp_6);
         }
         final String _tmp_8 = converter.stringListToJson(value.getPermissions());
         if (_tmp_8 == null) {
-          statement.d1(14);
+          statement.bindNull(14);
         } else {
-          statement.B0(14, _tmp_8);
+          statement.bindString(14, _tmp_8);
         }
         final ServiceCategory _tmpCategory = value.getCategory();
         if (_tmpCategory != null) {
           if (_tmpCategory.getId() == null) {
-            statement.d1(15);
+            statement.bindNull(15);
           } else {
-            statement.B0(15, _tmpCategory.getId());
+            statement.bindString(15, _tmpCategory.getId());
           }
           if (_tmpCategory.getName() == null) {
-            statement.d1(16);
+            statement.bindNull(16);
           } else {
-            statement.B0(16, _tmpCategory.getName());
+            statement.bindString(16, _tmpCategory.getName());
           }
-          statement.M0(17, _tmpCategory.getOrder());
+          statement.bindLong(17, _tmpCategory.getOrder());
           if (_tmpCategory.getCommunityId() == null) {
-            statement.d1(18);
+            statement.bindNull(18);
           } else {
-            statement.B0(18, _tmpCategory.getCommunityId());
+            statement.bindString(18, _tmpCategory.getCommunityId());
           }
           final int _tmp_9 = _tmpCategory.isOther() ? 1 : 0;
-          statement.M0(19, _tmp_9);
+          statement.bindLong(19, _tmp_9);
         } else {
-          statement.d1(15);
-          statement.d1(16);
-          statement.d1(17);
-          statement.d1(18);
-          statement.d1(19);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
+          statement.bindNull(18);
+          statement.bindNull(19);
         }
         // Parameter 20 is the id in the WHERE clause
         if (value.getId() == null) {
-          statement.d1(20);
+          statement.bindNull(20);
         } else {
-          statement.B0(20, value.getId());
+          statement.bindString(20, value.getId());
         }
       }
     };
     // Delete binding. Position 1 is the id in the WHERE clause.
-    this.deleteAdapter = new i_2<Service>(__db) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Service>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `services` WHERE `id` = ?";
       }
 
       @Override
-      public void i(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Service value) {
         if (value.getId() == null) {
-          statement.d1(1);
+          statement.bindNull(1);
         } else {
-          statement.B0(1, value.getId());
+          statement.bindString(1, value.getId());
         }
       }
     };
     // Clears the whole table, whatever the community.
-    this.deleteAllStatement = new z_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM services";
         return _query;
       }
     };
     // Deletes only the rows of one community. The single parameter is bound in clearServices.
-    this.deleteByCommunityStatement = new z_2(__db) {
+    this.deleteByCommunityStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM services WHERE communityId = ?";
         return _query;
       }
@@ -369,22 +369,23 @@ public final class ServiceDao extends ServiceRepository {
    */
   @Override
   public void clearServices(final String communityId) {
-    this.database.d();
-    final k_2 _stmt = this.deleteByCommunityStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteByCommunityStatement.acquire();
     if (communityId == null) {
-      _stmt.d1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.B0(1, communityId);
+      _stmt.bindString(1, communityId);
     }
-    this.database.e();
-    // F() is reached only when x() returns without throwing. j() and then h(_stmt) run on every
-    // path, including a failed delete.
+    this.database.beginTransaction();
+    // setTransactionSuccessful() is reached only when executeUpdateDelete() returns without
+    // throwing. endTransaction() and then release(_stmt) run on every path, including a failed
+    // delete.
     try {
-      _stmt.x();
-      this.database.F();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
-      this.deleteByCommunityStatement.h(_stmt);
+      this.database.endTransaction();
+      this.deleteByCommunityStatement.release(_stmt);
     }
   }
 
@@ -392,13 +393,14 @@ public final class ServiceDao extends ServiceRepository {
   @Override
   public void replaceServices(final String communityId,
       final List<Service> services) {
-    // If super.replaceServices throws, F() is skipped and j() still runs.
-    this.database.e();
+    // If super.replaceServices throws, setTransactionSuccessful() is skipped and endTransaction()
+    // still runs.
+    this.database.beginTransaction();
     try {
       super.replaceServices(communityId, services);
-      this.database.F();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
@@ -412,39 +414,39 @@ public final class ServiceDao extends ServiceRepository {
     final String _sql = "SELECT * FROM services WHERE communityId = ? ORDER BY `order` ASC";
     // The statement is built once, with one parameter, and every run of the callable below uses
     // it. The communityId bound here therefore stays fixed for the life of the returned LiveData.
-    final u_2 _statement = u_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null communityId gives an empty list, since the WHERE clause can never match NULL.
     if (communityId == null) {
-      _statement.d1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B0(_argIndex, communityId);
+      _statement.bindString(_argIndex, communityId);
     }
     // The table name array names `services` as the only table this query reads.
-    return this.database.n().e(new String[] {"services"}, false, new Callable<List<Service>>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"services"}, false, new Callable<List<Service>>() {
       @Override
       public List<Service> call() throws Exception {
-        final Cursor _cursor = b_2.c(ServiceDao.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(ServiceDao.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = v2.a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = v2.a_2.d(_cursor, "name");
-          final int _cursorIndexOfCover = v2.a_2.d(_cursor, "cover");
-          final int _cursorIndexOfIcon = v2.a_2.d(_cursor, "icon");
-          final int _cursorIndexOfServiceType = v2.a_2.d(_cursor, "serviceType");
-          final int _cursorIndexOfCommunityId = v2.a_2.d(_cursor, "communityId");
-          final int _cursorIndexOfOrder = v2.a_2.d(_cursor, "order");
-          final int _cursorIndexOfPinned = v2.a_2.d(_cursor, "pinned");
-          final int _cursorIndexOfWebUrl = v2.a_2.d(_cursor, "webUrl");
-          final int _cursorIndexOfContent = v2.a_2.d(_cursor, "content");
-          final int _cursorIndexOfConfig = v2.a_2.d(_cursor, "config");
-          final int _cursorIndexOfIsAdmin = v2.a_2.d(_cursor, "isAdmin");
-          final int _cursorIndexOfIsEditor = v2.a_2.d(_cursor, "isEditor");
-          final int _cursorIndexOfPermissions = v2.a_2.d(_cursor, "permissions");
-          final int _cursorIndexOfCatId = v2.a_2.d(_cursor, "catid");
-          final int _cursorIndexOfCatName = v2.a_2.d(_cursor, "catname");
-          final int _cursorIndexOfCatOrder = v2.a_2.d(_cursor, "catorder");
-          final int _cursorIndexOfCatCommunityId = v2.a_2.d(_cursor, "catcommunityId");
-          final int _cursorIndexOfCatIsOther = v2.a_2.d(_cursor, "catisOther");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCover = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfServiceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "serviceType");
+          final int _cursorIndexOfCommunityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "communityId");
+          final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfPinned = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+          final int _cursorIndexOfWebUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
+          final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfConfig = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+          final int _cursorIndexOfIsAdmin = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+          final int _cursorIndexOfIsEditor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isEditor");
+          final int _cursorIndexOfPermissions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfCatId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catid");
+          final int _cursorIndexOfCatName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catname");
+          final int _cursorIndexOfCatOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catorder");
+          final int _cursorIndexOfCatCommunityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catcommunityId");
+          final int _cursorIndexOfCatIsOther = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catisOther");
           // getCount sizes the list up front. An empty result gives an empty list, never null.
           final List<Service> _result = new ArrayList<Service>(_cursor.getCount());
           // Each row is mapped one field at a time. Nullable text columns are checked with isNull
@@ -596,7 +598,7 @@ public final class ServiceDao extends ServiceRepository {
       // Releases the pooled query once the callable is collected
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -608,37 +610,37 @@ public final class ServiceDao extends ServiceRepository {
   @Override
   public LiveData<Service> observePrimaryService(final String communityId) {
     final String _sql = "SELECT * FROM services WHERE communityId = ? AND serviceType IN ('storeban', 'horeca_ban') LIMIT 1";
-    final u_2 _statement = u_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (communityId == null) {
-      _statement.d1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B0(_argIndex, communityId);
+      _statement.bindString(_argIndex, communityId);
     }
-    return this.database.n().e(new String[] {"services"}, false, new Callable<Service>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"services"}, false, new Callable<Service>() {
       @Override
       public Service call() throws Exception {
-        final Cursor _cursor = b_2.c(ServiceDao.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(ServiceDao.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = v2.a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = v2.a_2.d(_cursor, "name");
-          final int _cursorIndexOfCover = v2.a_2.d(_cursor, "cover");
-          final int _cursorIndexOfIcon = v2.a_2.d(_cursor, "icon");
-          final int _cursorIndexOfServiceType = v2.a_2.d(_cursor, "serviceType");
-          final int _cursorIndexOfCommunityId = v2.a_2.d(_cursor, "communityId");
-          final int _cursorIndexOfOrder = v2.a_2.d(_cursor, "order");
-          final int _cursorIndexOfPinned = v2.a_2.d(_cursor, "pinned");
-          final int _cursorIndexOfWebUrl = v2.a_2.d(_cursor, "webUrl");
-          final int _cursorIndexOfContent = v2.a_2.d(_cursor, "content");
-          final int _cursorIndexOfConfig = v2.a_2.d(_cursor, "config");
-          final int _cursorIndexOfIsAdmin = v2.a_2.d(_cursor, "isAdmin");
-          final int _cursorIndexOfIsEditor = v2.a_2.d(_cursor, "isEditor");
-          final int _cursorIndexOfPermissions = v2.a_2.d(_cursor, "permissions");
-          final int _cursorIndexOfCatId = v2.a_2.d(_cursor, "catid");
-          final int _cursorIndexOfCatName = v2.a_2.d(_cursor, "catname");
-          final int _cursorIndexOfCatOrder = v2.a_2.d(_cursor, "catorder");
-          final int _cursorIndexOfCatCommunityId = v2.a_2.d(_cursor, "catcommunityId");
-          final int _cursorIndexOfCatIsOther = v2.a_2.d(_cursor, "catisOther");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCover = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfServiceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "serviceType");
+          final int _cursorIndexOfCommunityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "communityId");
+          final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfPinned = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+          final int _cursorIndexOfWebUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
+          final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfConfig = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+          final int _cursorIndexOfIsAdmin = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+          final int _cursorIndexOfIsEditor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isEditor");
+          final int _cursorIndexOfPermissions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfCatId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catid");
+          final int _cursorIndexOfCatName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catname");
+          final int _cursorIndexOfCatOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catorder");
+          final int _cursorIndexOfCatCommunityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catcommunityId");
+          final int _cursorIndexOfCatIsOther = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catisOther");
           final Service _result;
           // No matching row, or a null communityId, yields null rather than an exception.
           if (_cursor.moveToFirst()) {
@@ -775,11 +777,11 @@ public final class ServiceDao extends ServiceRepository {
         }
       }
 
-      // finalize runs only when the garbage collector reclaims the callable, so the time i() is
-      // called on the statement is not fixed.
+      // finalize runs only when the garbage collector reclaims the callable, so the time release()
+      // is called on the statement is not fixed.
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -794,43 +796,43 @@ public final class ServiceDao extends ServiceRepository {
     // There is no LIMIT here. If several rows share the community and type, only the row reached
     // by moveToFirst is mapped and the rest are ignored.
     final String _sql = "SELECT * FROM services WHERE communityId = ? AND serviceType = ?";
-    final u_2 _statement = u_2.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (communityId == null) {
-      _statement.d1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B0(_argIndex, communityId);
+      _statement.bindString(_argIndex, communityId);
     }
     _argIndex = 2;
     if (serviceType == null) {
-      _statement.d1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B0(_argIndex, serviceType);
+      _statement.bindString(_argIndex, serviceType);
     }
-    return this.database.n().e(new String[] {"services"}, false, new Callable<Service>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"services"}, false, new Callable<Service>() {
       @Override
       public Service call() throws Exception {
-        final Cursor _cursor = b_2.c(ServiceDao.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(ServiceDao.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = v2.a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = v2.a_2.d(_cursor, "name");
-          final int _cursorIndexOfCover = v2.a_2.d(_cursor, "cover");
-          final int _cursorIndexOfIcon = v2.a_2.d(_cursor, "icon");
-          final int _cursorIndexOfServiceType = v2.a_2.d(_cursor, "serviceType");
-          final int _cursorIndexOfCommunityId = v2.a_2.d(_cursor, "communityId");
-          final int _cursorIndexOfOrder = v2.a_2.d(_cursor, "order");
-          final int _cursorIndexOfPinned = v2.a_2.d(_cursor, "pinned");
-          final int _cursorIndexOfWebUrl = v2.a_2.d(_cursor, "webUrl");
-          final int _cursorIndexOfContent = v2.a_2.d(_cursor, "content");
-          final int _cursorIndexOfConfig = v2.a_2.d(_cursor, "config");
-          final int _cursorIndexOfIsAdmin = v2.a_2.d(_cursor, "isAdmin");
-          final int _cursorIndexOfIsEditor = v2.a_2.d(_cursor, "isEditor");
-          final int _cursorIndexOfPermissions = v2.a_2.d(_cursor, "permissions");
-          final int _cursorIndexOfCatId = v2.a_2.d(_cursor, "catid");
-          final int _cursorIndexOfCatName = v2.a_2.d(_cursor, "catname");
-          final int _cursorIndexOfCatOrder = v2.a_2.d(_cursor, "catorder");
-          final int _cursorIndexOfCatCommunityId = v2.a_2.d(_cursor, "catcommunityId");
-          final int _cursorIndexOfCatIsOther = v2.a_2.d(_cursor, "catisOther");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCover = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfServiceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "serviceType");
+          final int _cursorIndexOfCommunityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "communityId");
+          final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfPinned = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+          final int _cursorIndexOfWebUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
+          final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfConfig = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+          final int _cursorIndexOfIsAdmin = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+          final int _cursorIndexOfIsEditor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isEditor");
+          final int _cursorIndexOfPermissions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfCatId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catid");
+          final int _cursorIndexOfCatName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catname");
+          final int _cursorIndexOfCatOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catorder");
+          final int _cursorIndexOfCatCommunityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catcommunityId");
+          final int _cursorIndexOfCatIsOther = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catisOther");
           final Service _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -968,7 +970,7 @@ public final class ServiceDao extends ServiceRepository {
 
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -981,37 +983,37 @@ public final class ServiceDao extends ServiceRepository {
   @Override
   public LiveData<List<Service>> observeServices(final String communityId) {
     final String _sql = "SELECT * FROM services WHERE communityId = ? AND pinned = 1 ORDER BY `order` ASC";
-    final u_2 _statement = u_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (communityId == null) {
-      _statement.d1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B0(_argIndex, communityId);
+      _statement.bindString(_argIndex, communityId);
     }
-    return this.database.n().e(new String[] {"services"}, false, new Callable<List<Service>>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"services"}, false, new Callable<List<Service>>() {
       @Override
       public List<Service> call() throws Exception {
-        final Cursor _cursor = b_2.c(ServiceDao.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(ServiceDao.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = v2.a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = v2.a_2.d(_cursor, "name");
-          final int _cursorIndexOfCover = v2.a_2.d(_cursor, "cover");
-          final int _cursorIndexOfIcon = v2.a_2.d(_cursor, "icon");
-          final int _cursorIndexOfServiceType = v2.a_2.d(_cursor, "serviceType");
-          final int _cursorIndexOfCommunityId = v2.a_2.d(_cursor, "communityId");
-          final int _cursorIndexOfOrder = v2.a_2.d(_cursor, "order");
-          final int _cursorIndexOfPinned = v2.a_2.d(_cursor, "pinned");
-          final int _cursorIndexOfWebUrl = v2.a_2.d(_cursor, "webUrl");
-          final int _cursorIndexOfContent = v2.a_2.d(_cursor, "content");
-          final int _cursorIndexOfConfig = v2.a_2.d(_cursor, "config");
-          final int _cursorIndexOfIsAdmin = v2.a_2.d(_cursor, "isAdmin");
-          final int _cursorIndexOfIsEditor = v2.a_2.d(_cursor, "isEditor");
-          final int _cursorIndexOfPermissions = v2.a_2.d(_cursor, "permissions");
-          final int _cursorIndexOfCatId = v2.a_2.d(_cursor, "catid");
-          final int _cursorIndexOfCatName = v2.a_2.d(_cursor, "catname");
-          final int _cursorIndexOfCatOrder = v2.a_2.d(_cursor, "catorder");
-          final int _cursorIndexOfCatCommunityId = v2.a_2.d(_cursor, "catcommunityId");
-          final int _cursorIndexOfCatIsOther = v2.a_2.d(_cursor, "catisOther");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCover = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfServiceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "serviceType");
+          final int _cursorIndexOfCommunityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "communityId");
+          final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfPinned = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+          final int _cursorIndexOfWebUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
+          final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfConfig = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+          final int _cursorIndexOfIsAdmin = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+          final int _cursorIndexOfIsEditor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isEditor");
+          final int _cursorIndexOfPermissions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfCatId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catid");
+          final int _cursorIndexOfCatName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catname");
+          final int _cursorIndexOfCatOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catorder");
+          final int _cursorIndexOfCatCommunityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catcommunityId");
+          final int _cursorIndexOfCatIsOther = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catisOther");
           final List<Service> _result = new ArrayList<Service>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Service _item;
@@ -1149,7 +1151,7 @@ public final class ServiceDao extends ServiceRepository {
 
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -1160,37 +1162,37 @@ public final class ServiceDao extends ServiceRepository {
   @Override
   public LiveData<Service> observeService(final String serviceId) {
     final String _sql = "SELECT * FROM services WHERE id = ?";
-    final u_2 _statement = u_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (serviceId == null) {
-      _statement.d1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B0(_argIndex, serviceId);
+      _statement.bindString(_argIndex, serviceId);
     }
-    return this.database.n().e(new String[] {"services"}, false, new Callable<Service>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"services"}, false, new Callable<Service>() {
       @Override
       public Service call() throws Exception {
-        final Cursor _cursor = b_2.c(ServiceDao.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(ServiceDao.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = v2.a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = v2.a_2.d(_cursor, "name");
-          final int _cursorIndexOfCover = v2.a_2.d(_cursor, "cover");
-          final int _cursorIndexOfIcon = v2.a_2.d(_cursor, "icon");
-          final int _cursorIndexOfServiceType = v2.a_2.d(_cursor, "serviceType");
-          final int _cursorIndexOfCommunityId = v2.a_2.d(_cursor, "communityId");
-          final int _cursorIndexOfOrder = v2.a_2.d(_cursor, "order");
-          final int _cursorIndexOfPinned = v2.a_2.d(_cursor, "pinned");
-          final int _cursorIndexOfWebUrl = v2.a_2.d(_cursor, "webUrl");
-          final int _cursorIndexOfContent = v2.a_2.d(_cursor, "content");
-          final int _cursorIndexOfConfig = v2.a_2.d(_cursor, "config");
-          final int _cursorIndexOfIsAdmin = v2.a_2.d(_cursor, "isAdmin");
-          final int _cursorIndexOfIsEditor = v2.a_2.d(_cursor, "isEditor");
-          final int _cursorIndexOfPermissions = v2.a_2.d(_cursor, "permissions");
-          final int _cursorIndexOfCatId = v2.a_2.d(_cursor, "catid");
-          final int _cursorIndexOfCatName = v2.a_2.d(_cursor, "catname");
-          final int _cursorIndexOfCatOrder = v2.a_2.d(_cursor, "catorder");
-          final int _cursorIndexOfCatCommunityId = v2.a_2.d(_cursor, "catcommunityId");
-          final int _cursorIndexOfCatIsOther = v2.a_2.d(_cursor, "catisOther");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCover = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfServiceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "serviceType");
+          final int _cursorIndexOfCommunityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "communityId");
+          final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfPinned = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+          final int _cursorIndexOfWebUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
+          final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfConfig = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+          final int _cursorIndexOfIsAdmin = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+          final int _cursorIndexOfIsEditor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isEditor");
+          final int _cursorIndexOfPermissions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfCatId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catid");
+          final int _cursorIndexOfCatName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catname");
+          final int _cursorIndexOfCatOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catorder");
+          final int _cursorIndexOfCatCommunityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catcommunityId");
+          final int _cursorIndexOfCatIsOther = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "catisOther");
           final Service _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -1328,53 +1330,54 @@ public final class ServiceDao extends ServiceRepository {
 
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
 
   /**
-   * Writes one service with the INSERT OR REPLACE statement. F() is reached only if k() returns
-   * without throwing; j() runs either way.
+   * Writes one service with the INSERT OR REPLACE statement. setTransactionSuccessful() is reached
+   * only if insert() returns without throwing; endTransaction() runs either way.
    */
   @Override
   public void insertService(final Service service) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.k(service);
-      this.database.F();
+      this.insertAdapter.insert(service);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
   /**
-   * Works like insertService, but for a list. All services are written between one e() and one
-   * F(), so a throw partway through skips F() for the whole batch.
+   * Works like insertService, but for a list. All services are written between one
+   * beginTransaction() and one setTransactionSuccessful(), so a throw partway through skips
+   * setTransactionSuccessful() for the whole batch.
    */
   @Override
   public void insertServices(final List<Service> services) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.j(services);
-      this.database.F();
+      this.insertAdapter.insert(services);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
   // Runs the DELETE statement for the given service
   @Override
   public void deleteService(final Service service) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.deleteAdapter.j(service);
-      this.database.F();
+      this.deleteAdapter.handle(service);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 }

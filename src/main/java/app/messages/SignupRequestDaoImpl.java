@@ -16,21 +16,21 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r2.i_2;
-import r2.j_2;
-import r2.r_2;
-import r2.u_2;
-import r2.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 
 import kotlin.coroutines.Continuation;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import x2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Row mapping for the signup_requests table. Nested model fields are written as the strings the
@@ -38,7 +38,7 @@ import x2.k_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SignupRequestDaoImpl extends SignupRequestRepository {
-  private final r_2 database;
+  private final RoomDatabase database;
 
   // One converters instance serves every adapter and query here. What dateToLong,
   // signupRequestStatusToString, companyToJson and accountToJson write must parse back through
@@ -46,20 +46,20 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
   // reading.
   private final GsonConverters converters = new GsonConverters();
 
-  private final j_2<SignupRequest> insertAdapter;
+  private final EntityInsertionAdapter<SignupRequest> insertAdapter;
 
-  private final i_2<SignupRequest> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<SignupRequest> deleteAdapter;
 
-  private final i_2<SignupRequest> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<SignupRequest> updateAdapter;
 
-  private final z_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public SignupRequestDaoImpl(@NonNull final r_2 __db) {
+  public SignupRequestDaoImpl(@NonNull final RoomDatabase __db) {
     this.database = __db;
-    this.insertAdapter = new j_2<SignupRequest>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<SignupRequest>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // OR REPLACE: when a row conflicts on a unique key, SQLite deletes it and inserts this one
         // instead of failing. Inserting a request whose key is already stored therefore overwrites
         // it.
@@ -67,126 +67,126 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
       }
 
       @Override
-      public void i(@NonNull final k_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SignupRequest entity) {
         // Bind indexes 1 to 6 follow the column list in the SQL above. Reordering either one
         // without the other writes values into the wrong columns. A null field, or a conversion
         // that returns null, is bound as SQL NULL.
         if (entity.getId() == null) {
-          statement.d1(1);
+          statement.bindNull(1);
         } else {
-          statement.B0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         final Long _tmp = SignupRequestDaoImpl.this.converters.dateToLong(entity.getCreatedAt());
         if (_tmp == null) {
-          statement.d1(2);
+          statement.bindNull(2);
         } else {
-          statement.M0(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         final String _tmp_1 = SignupRequestDaoImpl.this.converters.signupRequestStatusToString(entity.getStatus());
         if (_tmp_1 == null) {
-          statement.d1(3);
+          statement.bindNull(3);
         } else {
-          statement.B0(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
         final String _tmp_2 = SignupRequestDaoImpl.this.converters.companyToJson(entity.getToCompany());
         if (_tmp_2 == null) {
-          statement.d1(4);
+          statement.bindNull(4);
         } else {
-          statement.B0(4, _tmp_2);
+          statement.bindString(4, _tmp_2);
         }
         final String _tmp_3 = SignupRequestDaoImpl.this.converters.companyToJson(entity.getToCommunity());
         if (_tmp_3 == null) {
-          statement.d1(5);
+          statement.bindNull(5);
         } else {
-          statement.B0(5, _tmp_3);
+          statement.bindString(5, _tmp_3);
         }
         final String _tmp_4 = SignupRequestDaoImpl.this.converters.accountToJson(entity.getAccount());
         if (_tmp_4 == null) {
-          statement.d1(6);
+          statement.bindNull(6);
         } else {
-          statement.B0(6, _tmp_4);
+          statement.bindString(6, _tmp_4);
         }
       }
     };
-    this.deleteAdapter = new i_2<SignupRequest>(__db) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<SignupRequest>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // A request with a null id is bound as NULL. Since id = NULL matches no row in SQL,
         // nothing is deleted.
         return "DELETE FROM `signup_requests` WHERE `id` = ?";
       }
 
       @Override
-      public void i(@NonNull final k_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SignupRequest entity) {
         if (entity.getId() == null) {
-          statement.d1(1);
+          statement.bindNull(1);
         } else {
-          statement.B0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
       }
     };
-    this.updateAdapter = new i_2<SignupRequest>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<SignupRequest>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // OR ABORT: a constraint conflict fails this statement instead of replacing rows. There
         // are seven parameters: the six SET values, then the id again.
         return "UPDATE OR ABORT `signup_requests` SET `id` = ?,`createdAt` = ?,`status` = ?,`toCompany` = ?,`toCommunity` = ?,`account` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(@NonNull final k_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SignupRequest entity) {
         if (entity.getId() == null) {
-          statement.d1(1);
+          statement.bindNull(1);
         } else {
-          statement.B0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         final Long _tmp = SignupRequestDaoImpl.this.converters.dateToLong(entity.getCreatedAt());
         if (_tmp == null) {
-          statement.d1(2);
+          statement.bindNull(2);
         } else {
-          statement.M0(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         final String _tmp_1 = SignupRequestDaoImpl.this.converters.signupRequestStatusToString(entity.getStatus());
         if (_tmp_1 == null) {
-          statement.d1(3);
+          statement.bindNull(3);
         } else {
-          statement.B0(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
         final String _tmp_2 = SignupRequestDaoImpl.this.converters.companyToJson(entity.getToCompany());
         if (_tmp_2 == null) {
-          statement.d1(4);
+          statement.bindNull(4);
         } else {
-          statement.B0(4, _tmp_2);
+          statement.bindString(4, _tmp_2);
         }
         final String _tmp_3 = SignupRequestDaoImpl.this.converters.companyToJson(entity.getToCommunity());
         if (_tmp_3 == null) {
-          statement.d1(5);
+          statement.bindNull(5);
         } else {
-          statement.B0(5, _tmp_3);
+          statement.bindString(5, _tmp_3);
         }
         final String _tmp_4 = SignupRequestDaoImpl.this.converters.accountToJson(entity.getAccount());
         if (_tmp_4 == null) {
-          statement.d1(6);
+          statement.bindNull(6);
         } else {
-          statement.B0(6, _tmp_4);
+          statement.bindString(6, _tmp_4);
         }
         // The id is bound again for the WHERE clause.
         if (entity.getId() == null) {
-          statement.d1(7);
+          statement.bindNull(7);
         } else {
-          statement.B0(7, entity.getId());
+          statement.bindString(7, entity.getId());
         }
       }
     };
-    this.deleteAllStatement = new z_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // This statement has no WHERE clause, so every signup request row is removed.
         final String _query = "DELETE FROM signup_requests";
         return _query;
@@ -200,46 +200,47 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
     return Collections.emptyList();
   }
 
-  // The statement taken from deleteAllStatement is handed back in the finally block, even when x()
-  // throws. F is reached only after x() returns.
+  // The statement taken from deleteAllStatement is handed back in the finally block, even when
+  // executeUpdateDelete() throws. setTransactionSuccessful is reached only after
+  // executeUpdateDelete() returns.
   @Override
   public void clear() {
-    this.database.d();
-    final k_2 _stmt = this.deleteAllStatement.b();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.x();
-      this.database.F();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
-      this.deleteAllStatement.h(_stmt);
+      this.database.endTransaction();
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
-  // The inherited replaceAll runs between e() and F(). If it throws, F is skipped and j still
-  // runs.
+  // The inherited replaceAll runs between beginTransaction() and setTransactionSuccessful(). If it
+  // throws, setTransactionSuccessful is skipped and endTransaction still runs.
   @Override
   public void replaceAll(@NonNull final List<? extends SignupRequest> List) {
-    this.database.e();
+    this.database.beginTransaction();
     try {
       super.replaceAll(List);
-      this.database.F();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
-  // d and e run before the adapter sees the list. If any item fails, F is skipped; j runs either
-  // way.
+  // assertNotSuspendingTransaction and beginTransaction run before the adapter sees the list. If
+  // any item fails, setTransactionSuccessful is skipped; endTransaction runs either way.
   @Override
   public void insertList(@NonNull final List<? extends SignupRequest> List) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.j(List);
-      this.database.F();
+      this.insertAdapter.insert(List);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
@@ -248,23 +249,23 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
   public LiveData<List<SignupRequest>> observeSignupRequests() {
     // Rows come back newest first, in descending createdAt order.
     final String _sql = "SELECT * FROM signup_requests ORDER BY createdAt DESC";
-    final u_2 _statement = u_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only signup_requests is named, because it is the one table this query reads.
-    return this.database.n().e(new String[] {"signup_requests"},
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"signup_requests"},
         false, new Callable<List<SignupRequest>>() {
       @Override
       @NonNull
       public List<SignupRequest> call() throws Exception {
         // The statement is not released in call, because this callable may run more than once.
         // Only the cursor is closed after each run.
-        final Cursor _cursor = b_2.c(SignupRequestDaoImpl.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(SignupRequestDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = a_2.d(_cursor, "createdAt");
-          final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-          final int _cursorIndexOfToCompany = a_2.d(_cursor, "toCompany");
-          final int _cursorIndexOfToCommunity = a_2.d(_cursor, "toCommunity");
-          final int _cursorIndexOfAccount = a_2.d(_cursor, "account");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "toCompany");
+          final int _cursorIndexOfToCommunity = CursorUtil.getColumnIndexOrThrow(_cursor, "toCommunity");
+          final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
           // The list capacity is set from the row count, so the list does not grow while it fills.
           final List<SignupRequest> _result = new ArrayList<SignupRequest>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -358,7 +359,7 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
       // The query is released once the LiveData's callable is collected.
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -370,27 +371,27 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
   public Object getSignupRequest(@NonNull final String id,
       @NonNull final Continuation<? super SignupRequest> continuation) {
     final String _sql = "SELECT * FROM signup_requests WHERE id = ?";
-    final u_2 _statement = u_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id is bound as NULL. No id equals NULL, so the result is then null.
     if (id == null) {
-      _statement.d1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B0(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(this.database, false, _cancellationSignal,new Callable<SignupRequest>() {
       @Override
       @Nullable
       public SignupRequest call() throws Exception {
-        final Cursor _cursor = b_2.c(SignupRequestDaoImpl.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(SignupRequestDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = a_2.d(_cursor, "createdAt");
-          final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-          final int _cursorIndexOfToCompany = a_2.d(_cursor, "toCompany");
-          final int _cursorIndexOfToCommunity = a_2.d(_cursor, "toCommunity");
-          final int _cursorIndexOfAccount = a_2.d(_cursor, "account");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfToCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "toCompany");
+          final int _cursorIndexOfToCommunity = CursorUtil.getColumnIndexOrThrow(_cursor, "toCommunity");
+          final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
           final SignupRequest _result;
           // Only the first row is read. An empty result yields null.
           if (_cursor.moveToFirst()) {
@@ -472,7 +473,7 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
           _cursor.close();
           // This statement runs once, so it is released right after that run. The observed queries
           // release theirs in finalize instead.
-          _statement.i();
+          _statement.release();
         }
       }
     },continuation);
@@ -480,25 +481,25 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
 
   @Override
   public void insert(@NonNull final SignupRequest event) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.k(event);
-      this.database.F();
+      this.insertAdapter.insert(event);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void insertVarargs(@NonNull final SignupRequest... event) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.l(event);
-      this.database.F();
+      this.insertAdapter.insert(event);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
@@ -509,13 +510,13 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
     return CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          insertAdapter.l(event);
-          database.F();
+          insertAdapter.insert(event);
+          database.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -523,26 +524,26 @@ public final class SignupRequestDaoImpl extends SignupRequestRepository {
 
   @Override
   public void update(@NonNull final SignupRequest owner) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.updateAdapter.j(owner);
-      this.database.F();
+      this.updateAdapter.handle(owner);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
   // Deletes by id only; the other fields of request play no part.
   @Override
   public void delete(@NonNull final SignupRequest request) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.deleteAdapter.j(request);
-      this.database.F();
+      this.deleteAdapter.handle(request);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 }

@@ -17,9 +17,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r2.z_2;
+import androidx.room.SharedSQLiteStatement;
 
-import x2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps Storeban objects to and from the storebans table. The banned person and their address are
@@ -27,9 +27,9 @@ import x2.k_2;
  * text, dates as longs, and enums as their constant names.
  */
 public final class StorebanDaoImpl implements StorebanDao {
-  private final r2.r_2 database;
+  private final androidx.room.RoomDatabase database;
 
-  private final r2.j_2<Storeban> insertionAdapter;
+  private final androidx.room.EntityInsertionAdapter<Storeban> insertionAdapter;
 
   /**
    * One GsonConverters instance serves every read and write in this DAO. The JSON and date formats
@@ -37,125 +37,125 @@ public final class StorebanDaoImpl implements StorebanDao {
    */
   private final GsonConverters converters = new GsonConverters();
 
-  private final z_2 deleteAdapter;
+  private final SharedSQLiteStatement deleteAdapter;
 
-  public StorebanDaoImpl(r2.r_2 database) {
+  public StorebanDaoImpl(androidx.room.RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new r2.j_2<Storeban>(database) {
+    this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Storeban>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique key is replaced instead of making the
         // insert fail. The 34 column names and the 34 placeholders must stay in the same order as
-        // the positions used in i() below. For example, banType is the 14th column and is set at
+        // the positions used in bind() below. For example, banType is the 14th column and is set at
         // position 14, and person_geohash is the 34th.
         return "INSERT OR REPLACE INTO `storebans` (`id`,`createdAt`,`lastEdit`,`lastActivity`,`communityId`,`serviceId`,`content`,`company`,`account`,`bannedAtCompany`,`attachments`,`date`,`endDate`,`banType`,`banTypeLabel`,`category`,`categoryLabel`,`person_givenName`,`person_surname`,`person_gender`,`person_birthdate`,`person_birthplace`,`person_comments`,`person_image`,`person_street`,`person_number`,`person_unit`,`person_zipcode`,`person_city`,`person_state`,`person_countryCode`,`person_latitude`,`person_longitude`,`person_geohash`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(k_2 statement, Storeban value) {
-        // Positions are 1-based and follow the column list in e(). Inserting or removing a column
-        // shifts every later position in this method and in both null-fill blocks below.
+      public void bind(SupportSQLiteStatement statement, Storeban value) {
+        // Positions are 1-based and follow the column list in createQuery(). Inserting or removing a
+        // column shifts every later position in this method and in both null-fill blocks below.
         if (value.getId() == null) {
-          statement.d1(1);
+          statement.bindNull(1);
         } else {
-          statement.B0(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         // Dates go through converters.dateToLong. When the converter yields null, the column is
         // left null, and the readers then treat createdAt, date and endDate as required.
         final Long _tmp = converters.dateToLong(value.getCreatedAt());
         if (_tmp == null) {
-          statement.d1(2);
+          statement.bindNull(2);
         } else {
-          statement.M0(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         final Long _tmp_1 = converters.dateToLong(value.getLastEdit());
         if (_tmp_1 == null) {
-          statement.d1(3);
+          statement.bindNull(3);
         } else {
-          statement.M0(3, _tmp_1);
+          statement.bindLong(3, _tmp_1);
         }
         final Long _tmp_2 = converters.dateToLong(value.getLastActivity());
         if (_tmp_2 == null) {
-          statement.d1(4);
+          statement.bindNull(4);
         } else {
-          statement.M0(4, _tmp_2);
+          statement.bindLong(4, _tmp_2);
         }
         if (value.getCommunityId() == null) {
-          statement.d1(5);
+          statement.bindNull(5);
         } else {
-          statement.B0(5, value.getCommunityId());
+          statement.bindString(5, value.getCommunityId());
         }
         if (value.getServiceId() == null) {
-          statement.d1(6);
+          statement.bindNull(6);
         } else {
-          statement.B0(6, value.getServiceId());
+          statement.bindString(6, value.getServiceId());
         }
         if (value.getContent() == null) {
-          statement.d1(7);
+          statement.bindNull(7);
         } else {
-          statement.B0(7, value.getContent());
+          statement.bindString(7, value.getContent());
         }
         // Company is stored as JSON text. bannedAtCompany at position 10 uses the same converter,
         // so both columns share one format.
         final String _tmp_3 = converters.companyToJson(value.getCompany());
         if (_tmp_3 == null) {
-          statement.d1(8);
+          statement.bindNull(8);
         } else {
-          statement.B0(8, _tmp_3);
+          statement.bindString(8, _tmp_3);
         }
 
         final String _tmp_4 = converters.accountToJson(value.getAccount());
         if (_tmp_4 == null) {
-          statement.d1(9);
+          statement.bindNull(9);
         } else {
-          statement.B0(9, _tmp_4);
+          statement.bindString(9, _tmp_4);
         }
         final String _tmp_5 = converters.companyToJson(value.getBannedAtCompany());
         if (_tmp_5 == null) {
-          statement.d1(10);
+          statement.bindNull(10);
         } else {
-          statement.B0(10, _tmp_5);
+          statement.bindString(10, _tmp_5);
         }
         // Attachments are stored as one JSON text. The readers allow this column to be null.
         final String _tmp_6 = converters.fileListToJson(value.getAttachments());
         if (_tmp_6 == null) {
-          statement.d1(11);
+          statement.bindNull(11);
         } else {
-          statement.B0(11, _tmp_6);
+          statement.bindString(11, _tmp_6);
         }
         final Long _tmp_7 = converters.dateToLong(value.getDate());
         if (_tmp_7 == null) {
-          statement.d1(12);
+          statement.bindNull(12);
         } else {
-          statement.M0(12, _tmp_7);
+          statement.bindLong(12, _tmp_7);
         }
         final Long _tmp_8 = converters.dateToLong(value.getEndDate());
         if (_tmp_8 == null) {
-          statement.d1(13);
+          statement.bindNull(13);
         } else {
-          statement.M0(13, _tmp_8);
+          statement.bindLong(13, _tmp_8);
         }
         // banType is stored as its constant name so that parseBanType can map it back;
         // banTypeLabel is stored separately as free text.
         if (value.getBanType() == null) {
-          statement.d1(14);
+          statement.bindNull(14);
         } else {
-          statement.B0(14, banTypeToString(value.getBanType()));
+          statement.bindString(14, banTypeToString(value.getBanType()));
         }
         if (value.getBanTypeLabel() == null) {
-          statement.d1(15);
+          statement.bindNull(15);
         } else {
-          statement.B0(15, value.getBanTypeLabel());
+          statement.bindString(15, value.getBanTypeLabel());
         }
         if (value.getCategory() == null) {
-          statement.d1(16);
+          statement.bindNull(16);
         } else {
-          statement.B0(16, value.getCategory());
+          statement.bindString(16, value.getCategory());
         }
         if (value.getCategoryLabel() == null) {
-          statement.d1(17);
+          statement.bindNull(17);
         } else {
-          statement.B0(17, value.getCategoryLabel());
+          statement.bindString(17, value.getCategoryLabel());
         }
         // When person is null, all seventeen person columns, 18 through 34, are left null. Reading
         // never gives back a null person, though: both readers always build a BannedPerson, so a
@@ -163,141 +163,141 @@ public final class StorebanDaoImpl implements StorebanDao {
         final BannedPerson _tmp_9 = value.getPerson();
         if (_tmp_9 != null) {
           if (_tmp_9.getGivenName() == null) {
-            statement.d1(18);
+            statement.bindNull(18);
           } else {
-            statement.B0(18, _tmp_9.getGivenName());
+            statement.bindString(18, _tmp_9.getGivenName());
           }
           if (_tmp_9.getSurname() == null) {
-            statement.d1(19);
+            statement.bindNull(19);
           } else {
-            statement.B0(19, _tmp_9.getSurname());
+            statement.bindString(19, _tmp_9.getSurname());
           }
           if (_tmp_9.getGender() == null) {
-            statement.d1(20);
+            statement.bindNull(20);
           } else {
-            statement.B0(20, genderToString(_tmp_9.getGender()));
+            statement.bindString(20, genderToString(_tmp_9.getGender()));
           }
           final Long _tmp_10 = converters.dateToLong(_tmp_9.getBirthdate());
           if (_tmp_10 == null) {
-            statement.d1(21);
+            statement.bindNull(21);
           } else {
-            statement.M0(21, _tmp_10);
+            statement.bindLong(21, _tmp_10);
           }
           if (_tmp_9.getBirthplace() == null) {
-            statement.d1(22);
+            statement.bindNull(22);
           } else {
-            statement.B0(22, _tmp_9.getBirthplace());
+            statement.bindString(22, _tmp_9.getBirthplace());
           }
           if (_tmp_9.getComments() == null) {
-            statement.d1(23);
+            statement.bindNull(23);
           } else {
-            statement.B0(23, _tmp_9.getComments());
+            statement.bindString(23, _tmp_9.getComments());
           }
           // The person image is stored as JSON text in a single column, and it is optional on
           // read.
           final String _tmp_11 = converters.fileToJson(_tmp_9.getImage());
           if (_tmp_11 == null) {
-            statement.d1(24);
+            statement.bindNull(24);
           } else {
-            statement.B0(24, _tmp_11);
+            statement.bindString(24, _tmp_11);
           }
           // A null address leaves columns 25 to 34 null. That is the same state the readers take
           // to mean "no address", so the write and read sides agree on it.
           final Address _tmp_12 = _tmp_9.getAddress();
           if (_tmp_12 != null) {
             if (_tmp_12.getStreet() == null) {
-              statement.d1(25);
+              statement.bindNull(25);
             } else {
-              statement.B0(25, _tmp_12.getStreet());
+              statement.bindString(25, _tmp_12.getStreet());
             }
             if (_tmp_12.getNumber() == null) {
-              statement.d1(26);
+              statement.bindNull(26);
             } else {
-              statement.B0(26, _tmp_12.getNumber());
+              statement.bindString(26, _tmp_12.getNumber());
             }
             if (_tmp_12.getUnit() == null) {
-              statement.d1(27);
+              statement.bindNull(27);
             } else {
-              statement.B0(27, _tmp_12.getUnit());
+              statement.bindString(27, _tmp_12.getUnit());
             }
             if (_tmp_12.getZipcode() == null) {
-              statement.d1(28);
+              statement.bindNull(28);
             } else {
-              statement.B0(28, _tmp_12.getZipcode());
+              statement.bindString(28, _tmp_12.getZipcode());
             }
             if (_tmp_12.getCity() == null) {
-              statement.d1(29);
+              statement.bindNull(29);
             } else {
-              statement.B0(29, _tmp_12.getCity());
+              statement.bindString(29, _tmp_12.getCity());
             }
             if (_tmp_12.getState() == null) {
-              statement.d1(30);
+              statement.bindNull(30);
             } else {
-              statement.B0(30, _tmp_12.getState());
+              statement.bindString(30, _tmp_12.getState());
             }
             if (_tmp_12.getCountryCode() == null) {
-              statement.d1(31);
+              statement.bindNull(31);
             } else {
-              statement.B0(31, _tmp_12.getCountryCode());
+              statement.bindString(31, _tmp_12.getCountryCode());
             }
             if (_tmp_12.getLatitude() == null) {
-              statement.d1(32);
+              statement.bindNull(32);
             } else {
               // Latitude and longitude are stored as doubles, not text. The readers use getDouble
               // to match.
-              statement.A(32, _tmp_12.getLatitude());
+              statement.bindDouble(32, _tmp_12.getLatitude());
             }
             if (_tmp_12.getLongitude() == null) {
-              statement.d1(33);
+              statement.bindNull(33);
             } else {
-              statement.A(33, _tmp_12.getLongitude());
+              statement.bindDouble(33, _tmp_12.getLongitude());
             }
             if (_tmp_12.getGeohash() == null) {
-              statement.d1(34);
+              statement.bindNull(34);
             } else {
-              statement.B0(34, _tmp_12.getGeohash());
+              statement.bindString(34, _tmp_12.getGeohash());
             }
           } else {
             // This block must cover exactly the ten address positions, 25 to 34, or a stale value
             // could remain at a position that was not set.
-            statement.d1(25);
-            statement.d1(26);
-            statement.d1(27);
-            statement.d1(28);
-            statement.d1(29);
-            statement.d1(30);
-            statement.d1(31);
-            statement.d1(32);
-            statement.d1(33);
-            statement.d1(34);
+            statement.bindNull(25);
+            statement.bindNull(26);
+            statement.bindNull(27);
+            statement.bindNull(28);
+            statement.bindNull(29);
+            statement.bindNull(30);
+            statement.bindNull(31);
+            statement.bindNull(32);
+            statement.bindNull(33);
+            statement.bindNull(34);
           }
         } else {
           // This block must cover every person position, 18 to 34, including the ten address
           // positions, to keep all 34 positions set.
-          statement.d1(18);
-          statement.d1(19);
-          statement.d1(20);
-          statement.d1(21);
-          statement.d1(22);
-          statement.d1(23);
-          statement.d1(24);
-          statement.d1(25);
-          statement.d1(26);
-          statement.d1(27);
-          statement.d1(28);
-          statement.d1(29);
-          statement.d1(30);
-          statement.d1(31);
-          statement.d1(32);
-          statement.d1(33);
-          statement.d1(34);
+          statement.bindNull(18);
+          statement.bindNull(19);
+          statement.bindNull(20);
+          statement.bindNull(21);
+          statement.bindNull(22);
+          statement.bindNull(23);
+          statement.bindNull(24);
+          statement.bindNull(25);
+          statement.bindNull(26);
+          statement.bindNull(27);
+          statement.bindNull(28);
+          statement.bindNull(29);
+          statement.bindNull(30);
+          statement.bindNull(31);
+          statement.bindNull(32);
+          statement.bindNull(33);
+          statement.bindNull(34);
         }
       }
     };
     // The delete statement has no WHERE clause and no parameters.
-    this.deleteAdapter = new z_2(database) {
+    this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM storebans";
         return _query;
       }
@@ -408,44 +408,44 @@ public final class StorebanDaoImpl implements StorebanDao {
 
   @Override
   public Object deleteAll(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return androidx.room.a_2.c(database, true, new Callable<kotlin.Unit>() {
+    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
         // The statement obtained here is always handed back in the finally block, even when
         // execution throws.
-        final k_2 _stmt = deleteAdapter.b();
-        database.e();
+        final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+        database.beginTransaction();
         try {
-          // F() is reached only when execution completes without throwing; j() in the finally
-          // block runs in both cases.
-          _stmt.x();
-          database.F();
+          // setTransactionSuccessful() is reached only when execution completes without throwing;
+          // endTransaction() in the finally block runs in both cases.
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         } finally {
-          database.j();
-          deleteAdapter.h(_stmt);
+          database.endTransaction();
+          deleteAdapter.release(_stmt);
         }
       }
     }, $completion);
   }
 
   /**
-   * The whole list is written inside one e()/j() pair. If any row throws, F() is skipped and the
-   * exception propagates out of call().
+   * The whole list is written inside one beginTransaction()/endTransaction() pair. If any row
+   * throws, setTransactionSuccessful() is skipped and the exception propagates out of call().
    */
   @Override
   public Object insertAll(final List<Storeban> storebans,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
-    return androidx.room.a_2.c(database, true, new Callable<kotlin.Unit>() {
+    return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          insertionAdapter.j(storebans);
-          database.F();
+          insertionAdapter.insert(storebans);
+          database.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -453,19 +453,19 @@ public final class StorebanDaoImpl implements StorebanDao {
 
   /**
    * Unlike insertAll and deleteAll, this does the work directly in the calling thread and takes no
-   * completion argument. d() is called before e().
+   * completion argument. assertNotSuspendingTransaction() is called before beginTransaction().
    */
   @Override
   public void insert(final Storeban... storebans) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // Each varargs element goes through the same 34-column INSERT OR REPLACE; an empty array
       // writes nothing.
-      insertionAdapter.l(storebans);
-      database.F();
+      insertionAdapter.insert(storebans);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -476,52 +476,52 @@ public final class StorebanDaoImpl implements StorebanDao {
   @Override
   public androidx.paging.PagingSource<Integer, Storeban> observeBansPaged(final String serviceId) {
     final String _sql = "SELECT * FROM storebans WHERE serviceId = ? ORDER BY createdAt DESC";
-    final r2.u_2 _statement = r2.u_2.d(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // SQL compares with "=", and "= NULL" never matches. A null serviceId is kept as null, so the
     // query returns no rows rather than the rows whose serviceId is null.
     if (serviceId == null) {
-      _statement.d1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B0(_argIndex, serviceId);
+      _statement.bindString(_argIndex, serviceId);
     }
-    return new t2.b_2<Storeban>(_statement, database, "storebans") {
+    return new androidx.room.paging.LimitOffsetPagingSource<Storeban>(_statement, database, "storebans") {
       @Override
-      protected List<Storeban> o(Cursor cursor) {
-        final int _cursorIndexOfId = v2.a_2.d(cursor, "id");
-        final int _cursorIndexOfCreatedAt = v2.a_2.d(cursor, "createdAt");
-        final int _cursorIndexOfLastEdit = v2.a_2.d(cursor, "lastEdit");
-        final int _cursorIndexOfLastActivity = v2.a_2.d(cursor, "lastActivity");
-        final int _cursorIndexOfCommunityId = v2.a_2.d(cursor, "communityId");
-        final int _cursorIndexOfServiceId = v2.a_2.d(cursor, "serviceId");
-        final int _cursorIndexOfContent = v2.a_2.d(cursor, "content");
-        final int _cursorIndexOfCompany = v2.a_2.d(cursor, "company");
-        final int _cursorIndexOfAccount = v2.a_2.d(cursor, "account");
-        final int _cursorIndexOfBannedAtCompany = v2.a_2.d(cursor, "bannedAtCompany");
-        final int _cursorIndexOfAttachments = v2.a_2.d(cursor, "attachments");
-        final int _cursorIndexOfDate = v2.a_2.d(cursor, "date");
-        final int _cursorIndexOfEndDate = v2.a_2.d(cursor, "endDate");
-        final int _cursorIndexOfBanType = v2.a_2.d(cursor, "banType");
-        final int _cursorIndexOfBanTypeLabel = v2.a_2.d(cursor, "banTypeLabel");
-        final int _cursorIndexOfCategory = v2.a_2.d(cursor, "category");
-        final int _cursorIndexOfCategoryLabel = v2.a_2.d(cursor, "categoryLabel");
-        final int _cursorIndexOfPersonGivenName = v2.a_2.d(cursor, "person_givenName");
-        final int _cursorIndexOfPersonSurname = v2.a_2.d(cursor, "person_surname");
-        final int _cursorIndexOfPersonGender = v2.a_2.d(cursor, "person_gender");
-        final int _cursorIndexOfPersonBirthdate = v2.a_2.d(cursor, "person_birthdate");
-        final int _cursorIndexOfPersonBirthplace = v2.a_2.d(cursor, "person_birthplace");
-        final int _cursorIndexOfPersonComments = v2.a_2.d(cursor, "person_comments");
-        final int _cursorIndexOfPersonImage = v2.a_2.d(cursor, "person_image");
-        final int _cursorIndexOfPersonStreet = v2.a_2.d(cursor, "person_street");
-        final int _cursorIndexOfPersonNumber = v2.a_2.d(cursor, "person_number");
-        final int _cursorIndexOfPersonUnit = v2.a_2.d(cursor, "person_unit");
-        final int _cursorIndexOfPersonZipcode = v2.a_2.d(cursor, "person_zipcode");
-        final int _cursorIndexOfPersonCity = v2.a_2.d(cursor, "person_city");
-        final int _cursorIndexOfPersonState = v2.a_2.d(cursor, "person_state");
-        final int _cursorIndexOfPersonCountryCode = v2.a_2.d(cursor, "person_countryCode");
-        final int _cursorIndexOfPersonLatitude = v2.a_2.d(cursor, "person_latitude");
-        final int _cursorIndexOfPersonLongitude = v2.a_2.d(cursor, "person_longitude");
-        final int _cursorIndexOfPersonGeohash = v2.a_2.d(cursor, "person_geohash");
+      protected List<Storeban> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        final int _cursorIndexOfLastEdit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastEdit");
+        final int _cursorIndexOfLastActivity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastActivity");
+        final int _cursorIndexOfCommunityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "communityId");
+        final int _cursorIndexOfServiceId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serviceId");
+        final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content");
+        final int _cursorIndexOfCompany = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "company");
+        final int _cursorIndexOfAccount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "account");
+        final int _cursorIndexOfBannedAtCompany = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bannedAtCompany");
+        final int _cursorIndexOfAttachments = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+        final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        final int _cursorIndexOfEndDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+        final int _cursorIndexOfBanType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "banType");
+        final int _cursorIndexOfBanTypeLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "banTypeLabel");
+        final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category");
+        final int _cursorIndexOfCategoryLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryLabel");
+        final int _cursorIndexOfPersonGivenName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_givenName");
+        final int _cursorIndexOfPersonSurname = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_surname");
+        final int _cursorIndexOfPersonGender = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_gender");
+        final int _cursorIndexOfPersonBirthdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_birthdate");
+        final int _cursorIndexOfPersonBirthplace = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_birthplace");
+        final int _cursorIndexOfPersonComments = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_comments");
+        final int _cursorIndexOfPersonImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_image");
+        final int _cursorIndexOfPersonStreet = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_street");
+        final int _cursorIndexOfPersonNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_number");
+        final int _cursorIndexOfPersonUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_unit");
+        final int _cursorIndexOfPersonZipcode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_zipcode");
+        final int _cursorIndexOfPersonCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_city");
+        final int _cursorIndexOfPersonState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_state");
+        final int _cursorIndexOfPersonCountryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_countryCode");
+        final int _cursorIndexOfPersonLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_latitude");
+        final int _cursorIndexOfPersonLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_longitude");
+        final int _cursorIndexOfPersonGeohash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "person_geohash");
         // The list is sized from the cursor's row count up front, and every row adds exactly one
         // item.
         final List<Storeban> _result = new ArrayList<Storeban>(cursor.getCount());
@@ -824,69 +824,69 @@ public final class StorebanDaoImpl implements StorebanDao {
 
   /**
    * The delete-then-insert work is the interface's default implementation, reached through
-   * defaultDeleteAndInsertAll. This method only wraps it with androidx.room.f_2.d so that both
-   * steps go through the same database.
+   * defaultDeleteAndInsertAll. This method only wraps it with
+   * androidx.room.RoomDatabaseKt.withTransaction so that both steps go through the same database.
    */
   @Override
   public Object deleteAndInsertAll(List<Storeban> storebans,
       kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     StorebanDaoImpl dao = this;
-    return androidx.room.f_2.d(database, continuation -> dao.defaultDeleteAndInsertAll(storebans, continuation), $completion);
+    return androidx.room.RoomDatabaseKt.withTransaction(database, continuation -> dao.defaultDeleteAndInsertAll(storebans, continuation), $completion);
   }
 
   @Override
   public androidx.lifecycle.LiveData<Storeban> getBan(final String id) {
     final String _sql = "SELECT * FROM storebans WHERE id = ?";
-    final r2.u_2 _statement = r2.u_2.d(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // As in the paged query, a null id is kept as null, and "id = NULL" matches nothing, so the
     // result is null.
     if (id == null) {
-      _statement.d1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B0(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // The table name given here must list every table the query reads. Here that is only
     // "storebans".
-    return database.n().e(new String[]{"storebans"}, false, new Callable<Storeban>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"storebans"}, false, new Callable<Storeban>() {
       @Override
       public Storeban call() throws Exception {
-        final Cursor _cursor = v2.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = v2.a_2.d(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = v2.a_2.d(_cursor, "createdAt");
-          final int _cursorIndexOfLastEdit = v2.a_2.d(_cursor, "lastEdit");
-          final int _cursorIndexOfLastActivity = v2.a_2.d(_cursor, "lastActivity");
-          final int _cursorIndexOfCommunityId = v2.a_2.d(_cursor, "communityId");
-          final int _cursorIndexOfServiceId = v2.a_2.d(_cursor, "serviceId");
-          final int _cursorIndexOfContent = v2.a_2.d(_cursor, "content");
-          final int _cursorIndexOfCompany = v2.a_2.d(_cursor, "company");
-          final int _cursorIndexOfAccount = v2.a_2.d(_cursor, "account");
-          final int _cursorIndexOfBannedAtCompany = v2.a_2.d(_cursor, "bannedAtCompany");
-          final int _cursorIndexOfAttachments = v2.a_2.d(_cursor, "attachments");
-          final int _cursorIndexOfDate = v2.a_2.d(_cursor, "date");
-          final int _cursorIndexOfEndDate = v2.a_2.d(_cursor, "endDate");
-          final int _cursorIndexOfBanType = v2.a_2.d(_cursor, "banType");
-          final int _cursorIndexOfBanTypeLabel = v2.a_2.d(_cursor, "banTypeLabel");
-          final int _cursorIndexOfCategory = v2.a_2.d(_cursor, "category");
-          final int _cursorIndexOfCategoryLabel = v2.a_2.d(_cursor, "categoryLabel");
-          final int _cursorIndexOfPersonGivenName = v2.a_2.d(_cursor, "person_givenName");
-          final int _cursorIndexOfPersonSurname = v2.a_2.d(_cursor, "person_surname");
-          final int _cursorIndexOfPersonGender = v2.a_2.d(_cursor, "person_gender");
-          final int _cursorIndexOfPersonBirthdate = v2.a_2.d(_cursor, "person_birthdate");
-          final int _cursorIndexOfPersonBirthplace = v2.a_2.d(_cursor, "person_birthplace");
-          final int _cursorIndexOfPersonComments = v2.a_2.d(_cursor, "person_comments");
-          final int _cursorIndexOfPersonImage = v2.a_2.d(_cursor, "person_image");
-          final int _cursorIndexOfPersonStreet = v2.a_2.d(_cursor, "person_street");
-          final int _cursorIndexOfPersonNumber = v2.a_2.d(_cursor, "person_number");
-          final int _cursorIndexOfPersonUnit = v2.a_2.d(_cursor, "person_unit");
-          final int _cursorIndexOfPersonZipcode = v2.a_2.d(_cursor, "person_zipcode");
-          final int _cursorIndexOfPersonCity = v2.a_2.d(_cursor, "person_city");
-          final int _cursorIndexOfPersonState = v2.a_2.d(_cursor, "person_state");
-          final int _cursorIndexOfPersonCountryCode = v2.a_2.d(_cursor, "person_countryCode");
-          final int _cursorIndexOfPersonLatitude = v2.a_2.d(_cursor, "person_latitude");
-          final int _cursorIndexOfPersonLongitude = v2.a_2.d(_cursor, "person_longitude");
-          final int _cursorIndexOfPersonGeohash = v2.a_2.d(_cursor, "person_geohash");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfLastEdit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastEdit");
+          final int _cursorIndexOfLastActivity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastActivity");
+          final int _cursorIndexOfCommunityId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "communityId");
+          final int _cursorIndexOfServiceId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+          final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCompany = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+          final int _cursorIndexOfAccount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+          final int _cursorIndexOfBannedAtCompany = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bannedAtCompany");
+          final int _cursorIndexOfAttachments = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+          final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfEndDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfBanType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "banType");
+          final int _cursorIndexOfBanTypeLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "banTypeLabel");
+          final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCategoryLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryLabel");
+          final int _cursorIndexOfPersonGivenName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_givenName");
+          final int _cursorIndexOfPersonSurname = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_surname");
+          final int _cursorIndexOfPersonGender = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_gender");
+          final int _cursorIndexOfPersonBirthdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_birthdate");
+          final int _cursorIndexOfPersonBirthplace = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_birthplace");
+          final int _cursorIndexOfPersonComments = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_comments");
+          final int _cursorIndexOfPersonImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_image");
+          final int _cursorIndexOfPersonStreet = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_street");
+          final int _cursorIndexOfPersonNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_number");
+          final int _cursorIndexOfPersonUnit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_unit");
+          final int _cursorIndexOfPersonZipcode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_zipcode");
+          final int _cursorIndexOfPersonCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_city");
+          final int _cursorIndexOfPersonState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_state");
+          final int _cursorIndexOfPersonCountryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_countryCode");
+          final int _cursorIndexOfPersonLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_latitude");
+          final int _cursorIndexOfPersonLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_longitude");
+          final int _cursorIndexOfPersonGeohash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "person_geohash");
           final Storeban _result;
           // Only the first matching row is used, and no row at all yields null. Callers must
           // therefore handle a null Storeban.
@@ -1179,7 +1179,7 @@ public final class StorebanDaoImpl implements StorebanDao {
       // handed back only here.
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }

@@ -17,18 +17,18 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r2.j_2;
-import r2.r_2;
-import r2.u_2;
-import r2.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import androidx.lifecycle.LiveData;
 
-import v2.a_2;
-import v2.b_2;
-import v2.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import x2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Row mapping for survey_submissions and survey_answers. Submissions and answers are inserted
@@ -36,141 +36,141 @@ import x2.k_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SurveySubmissionDaoImpl extends SurveySubmissionRepository {
-  private final r_2 database;
+  private final RoomDatabase database;
 
   private final GsonConverters converters = new GsonConverters();
 
-  private final j_2<SurveySubmission> submissionInsertAdapter;
+  private final EntityInsertionAdapter<SurveySubmission> submissionInsertAdapter;
 
-  private final j_2<CompleteSurveyAnswer> answerInsertAdapter;
+  private final EntityInsertionAdapter<CompleteSurveyAnswer> answerInsertAdapter;
 
-  private final z_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public SurveySubmissionDaoImpl(@NonNull final r_2 __db) {
+  public SurveySubmissionDaoImpl(@NonNull final RoomDatabase __db) {
     this.database = __db;
-    this.submissionInsertAdapter = new j_2<SurveySubmission>(__db) {
+    this.submissionInsertAdapter = new EntityInsertionAdapter<SurveySubmission>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // OR REPLACE: a row conflicting on a unique key is replaced instead of failing the insert.
         // Bind indexes 1 to 5 follow this column list.
         return "INSERT OR REPLACE INTO `survey_submissions` (`id`,`createdAt`,`messageId`,`company`,`account`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void i(@NonNull final k_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SurveySubmission entity) {
         if (entity.getId() == null) {
-          statement.d1(1);
+          statement.bindNull(1);
         } else {
-          statement.B0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         final Long _tmp = SurveySubmissionDaoImpl.this.converters.dateToLong(entity.getCreatedAt());
         if (_tmp == null) {
-          statement.d1(2);
+          statement.bindNull(2);
         } else {
-          statement.M0(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         if (entity.getMessageId() == null) {
-          statement.d1(3);
+          statement.bindNull(3);
         } else {
-          statement.B0(3, entity.getMessageId());
+          statement.bindString(3, entity.getMessageId());
         }
         final String _tmp_1 = SurveySubmissionDaoImpl.this.converters.companyToJson(entity.getCompany());
         if (_tmp_1 == null) {
-          statement.d1(4);
+          statement.bindNull(4);
         } else {
-          statement.B0(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
         final String _tmp_2 = SurveySubmissionDaoImpl.this.converters.accountToJson(entity.getAccount());
         if (_tmp_2 == null) {
-          statement.d1(5);
+          statement.bindNull(5);
         } else {
-          statement.B0(5, _tmp_2);
+          statement.bindString(5, _tmp_2);
         }
       }
     };
-    this.answerInsertAdapter = new j_2<CompleteSurveyAnswer>(__db) {
+    this.answerInsertAdapter = new EntityInsertionAdapter<CompleteSurveyAnswer>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Eleven columns are bound by position, 1 to 11, in this order. Each answer kind has its
         // own column, and a null one is stored as NULL.
         return "INSERT OR REPLACE INTO `survey_answers` (`id`,`questionType`,`answerType`,`questionId`,`submissionId`,`open_answer`,`multi_answer`,`rating_answer`,`single_answer`,`upload_answer`,`other_answer`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(@NonNull final k_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final CompleteSurveyAnswer entity) {
         if (entity.getId() == null) {
-          statement.d1(1);
+          statement.bindNull(1);
         } else {
-          statement.B0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         final String _tmp = SurveySubmissionDaoImpl.this.converters.surveyQuestionTypeToString(entity.getQuestionType());
         if (_tmp == null) {
-          statement.d1(2);
+          statement.bindNull(2);
         } else {
-          statement.B0(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         final String _tmp_1 = SurveySubmissionDaoImpl.this.converters.answerTypeToString(entity.getAnswerType());
         if (_tmp_1 == null) {
-          statement.d1(3);
+          statement.bindNull(3);
         } else {
-          statement.B0(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
         if (entity.getQuestionId() == null) {
-          statement.d1(4);
+          statement.bindNull(4);
         } else {
-          statement.B0(4, entity.getQuestionId());
+          statement.bindString(4, entity.getQuestionId());
         }
         if (entity.getSubmissionId() == null) {
-          statement.d1(5);
+          statement.bindNull(5);
         } else {
-          statement.B0(5, entity.getSubmissionId());
+          statement.bindString(5, entity.getSubmissionId());
         }
         if (entity.getOpen_answer() == null) {
-          statement.d1(6);
+          statement.bindNull(6);
         } else {
-          statement.B0(6, entity.getOpen_answer());
+          statement.bindString(6, entity.getOpen_answer());
         }
         // List-valued answers are stored as the string their converter returns. They are read back
         // with parseIntegerList, parseRowAnswerList and parseFileList, so each pair must stay
         // symmetric.
         final String _tmp_2 = SurveySubmissionDaoImpl.this.converters.integerListToJson(entity.getMulti_answer());
         if (_tmp_2 == null) {
-          statement.d1(7);
+          statement.bindNull(7);
         } else {
-          statement.B0(7, _tmp_2);
+          statement.bindString(7, _tmp_2);
         }
         final String _tmp_3 = SurveySubmissionDaoImpl.this.converters.rowAnswerListToJson(entity.getRating_answer());
         if (_tmp_3 == null) {
-          statement.d1(8);
+          statement.bindNull(8);
         } else {
-          statement.B0(8, _tmp_3);
+          statement.bindString(8, _tmp_3);
         }
         if (entity.getSingle_answer() == null) {
-          statement.d1(9);
+          statement.bindNull(9);
         } else {
-          statement.M0(9, entity.getSingle_answer());
+          statement.bindLong(9, entity.getSingle_answer());
         }
         final String _tmp_4 = SurveySubmissionDaoImpl.this.converters.fileListToJson(entity.getUpload_answer());
         if (_tmp_4 == null) {
-          statement.d1(10);
+          statement.bindNull(10);
         } else {
-          statement.B0(10, _tmp_4);
+          statement.bindString(10, _tmp_4);
         }
         if (entity.getOther_answer() == null) {
-          statement.d1(11);
+          statement.bindNull(11);
         } else {
-          statement.B0(11, entity.getOther_answer());
+          statement.bindString(11, entity.getOther_answer());
         }
       }
     };
-    this.deleteAllStatement = new z_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Removes every submission. Only survey_submissions is named here; this statement does not
         // touch survey_answers rows.
         final String _query = "DELETE FROM survey_submissions";
@@ -184,19 +184,19 @@ public final class SurveySubmissionDaoImpl extends SurveySubmissionRepository {
     return Collections.emptyList();
   }
 
-  // The statement is returned in the finally block even when x() throws. F is reached only after
-  // x() returns.
+  // The statement is returned in the finally block even when executeUpdateDelete() throws.
+  // setTransactionSuccessful is reached only after executeUpdateDelete() returns.
   @Override
   public void clearSurveys() {
-    this.database.d();
-    final k_2 _stmt = this.deleteAllStatement.b();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.x();
-      this.database.F();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
-      this.deleteAllStatement.h(_stmt);
+      this.database.endTransaction();
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
@@ -205,29 +205,29 @@ public final class SurveySubmissionDaoImpl extends SurveySubmissionRepository {
   public LiveData<List<SurveySubmission>> observeSubmissionsByMessage(
       @NonNull final String messageId) {
     final String _sql = "SELECT * FROM survey_submissions WHERE messageId = ?";
-    final u_2 _statement = u_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null messageId is bound as NULL, which no messageId equals, so the list is empty.
     if (messageId == null) {
-      _statement.d1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B0(_argIndex, messageId);
+      _statement.bindString(_argIndex, messageId);
     }
     // Only survey_submissions is named, because it is the one table this query reads.
-    return this.database.n().e(new String[] {"survey_submissions"},
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"survey_submissions"},
         false, new Callable<List<SurveySubmission>>() {
       @Override
       @NonNull
       public List<SurveySubmission> call() throws Exception {
         // The statement is kept across runs of this callable; only the cursor is closed after each
         // run.
-        final Cursor _cursor = b_2.c(SurveySubmissionDaoImpl.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(SurveySubmissionDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = a_2.d(_cursor, "createdAt");
-          final int _cursorIndexOfMessageId = a_2.d(_cursor, "messageId");
-          final int _cursorIndexOfCompany = a_2.d(_cursor, "company");
-          final int _cursorIndexOfAccount = a_2.d(_cursor, "account");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+          final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+          final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
           final List<SurveySubmission> _result = new ArrayList<SurveySubmission>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SurveySubmission _item;
@@ -298,7 +298,7 @@ public final class SurveySubmissionDaoImpl extends SurveySubmissionRepository {
       // The query is released once the LiveData's callable is collected.
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -309,35 +309,35 @@ public final class SurveySubmissionDaoImpl extends SurveySubmissionRepository {
   @NonNull
   public LiveData<List<QuestionSubmissions>> observeQuestionSubmissions(
       @NonNull final List<String> questionIds) {
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // survey_answers.id is qualified because both tables have an id column. createdAt, company and
     // account are written only into survey_submissions. The inner join drops answers whose
     // submissionId matches no submission.
     _stringBuilder.append("SELECT survey_answers.id, createdAt, questionId, open_answer, single_answer, multi_answer, upload_answer, rating_answer, other_answer, company, account FROM survey_answers JOIN survey_submissions ON survey_answers.submissionId = survey_submissions.id WHERE questionId IN (");
     final int _inputSize = questionIds.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There is one argument per question id. For three ids, _argCount is 3 and the ids are bound
     // at indexes 1, 2 and 3 in list order. An empty list binds nothing.
     final int _argCount = 0 + _inputSize;
-    final u_2 _statement = u_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : questionIds) {
       if (_item == null) {
-        _statement.d1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.B0(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
     // Both tables are named, because every result row depends on both of them.
-    return this.database.n().e(new String[] {"survey_answers",
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"survey_answers",
         "survey_submissions"}, false, new Callable<List<QuestionSubmissions>>() {
       @Override
       @NonNull
       public List<QuestionSubmissions> call() throws Exception {
-        final Cursor _cursor = b_2.c(SurveySubmissionDaoImpl.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(SurveySubmissionDaoImpl.this.database, _statement, false, null);
         try {
           final List<QuestionSubmissions> _result = new ArrayList<QuestionSubmissions>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -454,49 +454,49 @@ public final class SurveySubmissionDaoImpl extends SurveySubmissionRepository {
       // The query is released once the LiveData's callable is collected.
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
 
-  // The inherited submitSurveys runs between e() and F(). If it throws, F is skipped and j still
-  // runs.
+  // The inherited submitSurveys runs between beginTransaction() and setTransactionSuccessful(). If
+  // it throws, setTransactionSuccessful is skipped and endTransaction still runs.
   @Override
   public void submitSurveys(@NonNull final List<SurveySubmission> surveys) {
-    this.database.e();
+    this.database.beginTransaction();
     try {
       super.submitSurveys(surveys);
-      this.database.F();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
-  // d and e run before the adapter gets the list. If any answer fails, F is skipped; j runs either
-  // way.
+  // assertNotSuspendingTransaction and beginTransaction run before the adapter gets the list. If
+  // any answer fails, setTransactionSuccessful is skipped; endTransaction runs either way.
   @Override
   public void insertAnswers(@NonNull final List<CompleteSurveyAnswer> answers) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.answerInsertAdapter.j(answers);
-      this.database.F();
+      this.answerInsertAdapter.insert(answers);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
-  // This follows the same order as insertAnswers. A failing submission skips F, and j runs
-  // regardless.
+  // This follows the same order as insertAnswers. A failing submission skips
+  // setTransactionSuccessful, and endTransaction runs regardless.
   @Override
   public void insertSubmissions(@NonNull final List<SurveySubmission> submissions) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.submissionInsertAdapter.j(submissions);
-      this.database.F();
+      this.submissionInsertAdapter.insert(submissions);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 }

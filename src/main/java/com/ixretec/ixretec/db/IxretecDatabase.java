@@ -88,8 +88,6 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
-import r2.r_2;
-
 /**
  * The app's database. Callers get every DAO and repository only through these accessors. The DAOs
  * that have their own implementation (ReplyDaoImpl and the others below) are handed out here, one
@@ -133,7 +131,7 @@ import r2.r_2;
         TurnoverReport.class,
 }, version = 1, exportSchema = false)
 @TypeConverters(GsonConverters.class)
-public abstract class IxretecDatabase extends r_2 {
+public abstract class IxretecDatabase extends RoomDatabase {
     private volatile MessageDao messageDao;
     private volatile ReplyDao replyDao;
     private volatile RequestFormsDao requestFormsDao;
