@@ -138,7 +138,7 @@ class IssueActionViewModel(
         return issueRepository.addAttachments(issueResource.value!!.data!!, files)
     }
 
-    fun removeAttachments(files: List<File>): LiveData<Resource<Void>> {
+    fun uploadInternalAttachments(files: List<File>): LiveData<Resource<Void>> {
         return issueRepository.addInternalAttachments(issueResource.value!!.data!!, files)
     }
 

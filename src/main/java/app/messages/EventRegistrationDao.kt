@@ -30,7 +30,7 @@ abstract class EventRegistrationDao : BaseDao<EventRegistration>()
     abstract fun observeForEvent(eventId: String): Flow<List<EventRegistration>>
 
     @Query("SELECT * FROM EventRegistration WHERE eventId = :eventId")
-    abstract suspend fun findForEvent(eventId: String): EventRegistration
+    abstract suspend fun findForEvent(eventId: String): EventRegistration?
 
     /**
      * REPLACE deletes the conflicting row and inserts the new one, so a stored registration is

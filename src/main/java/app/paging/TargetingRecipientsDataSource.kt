@@ -8,6 +8,7 @@ import com.ixretec.ixretec.api.services.TargetingApi
 import com.ixretec.ixretec.api.utils.PageLinks
 import com.ixretec.ixretec.ui.targeting.TargetingViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TargetingRecipientsDataSource(
@@ -19,6 +20,7 @@ class TargetingRecipientsDataSource(
 
     private var page: Int = 1
     private var hasMore: Boolean = true
+    private var loading: Job? = null
     private val items = MutableLiveData<List<TargetingViewModel.Target.Recipient>>(listOf())
     /**
      * Recipients are tagged with a cache key per target type; any unknown type falls back to
@@ -31,12 +33,13 @@ class TargetingRecipientsDataSource(
     }
 
     /**
-     * The first page loads on construction. A null body makes the !! throw inside the coroutine.
+     * The first page loads on construction. An answer without a body leaves the list and the page
+     * as they are, so the next loadMore asks for the same page again.
      */
     init {
-        coroutineScope.launch {
+        loading = coroutineScope.launch {
             val detailsResponse = targetingApi.searchTargetingSystemResponseWithDefaults(quicklist.communityId, targetType, quicklist.id, page = page, includeParams = "image")
-            items.value = detailsResponse.body()!!.map { TargetingViewModel.Target.Recipient(name = it.name, id = it.id, cacheKey = cacheKey, imageId = it.image, selected = false) }
+            items.value = (detailsResponse.body() ?: return@launch).map { TargetingViewModel.Target.Recipient(name = it.name, id = it.id, cacheKey = cacheKey, imageId = it.image, selected = false) }
             val lastPage = PageLinks(detailsResponse.headers()["Link"]).last
                 ?.let { Uri.parse(it).getQueryParameter("page") }
                 ?.toInt()
@@ -52,13 +55,13 @@ class TargetingRecipientsDataSource(
     }
 
     fun loadMore() {
-        // Once the last page has loaded, no further request is made.
-        if (!hasMore) return
-        coroutineScope.launch {
+        // Once the last page has loaded, or while a page is loading, no further request is made.
+        if (!hasMore || loading?.isActive == true) return
+        loading = coroutineScope.launch {
             // A copy is built and reassigned, so observers get a new list instance.
             val currentItems = items.value!!.toMutableList()
             val detailsResponse = targetingApi.searchTargetingSystemResponseWithDefaults(quicklist.communityId, targetType, quicklist.id, page = page, includeParams = "image")
-            detailsResponse.body()!!.map { TargetingViewModel.Target.Recipient(name = it.name, id = it.id, cacheKey = cacheKey, imageId = it.image, selected = false) }.forEach {
+            (detailsResponse.body() ?: return@launch).map { TargetingViewModel.Target.Recipient(name = it.name, id = it.id, cacheKey = cacheKey, imageId = it.image, selected = false) }.forEach {
                 currentItems.add(it)
             }
             // setValue must run on the main thread, so coroutineScope must dispatch there.

@@ -78,8 +78,8 @@ class EventRepository @Inject constructor(
             }
 
             override fun shouldFetch(data: List<Event>?): Boolean {
-                // Without a refresh, the network is queried only when the cache is empty.
-                return data.isNullOrEmpty() || query.isRefresh
+                // Without a refresh, the first page is queried only when the cache is empty.
+                return data.isNullOrEmpty() || query.isRefresh || query.page > 1
             }
 
             override fun loadFromDb(): LiveData<List<Event>> {

@@ -134,8 +134,8 @@ class RequestFormsRepository @Inject constructor(
         formId: String,
         createRequestSubmission: CreateRequestSubmission,
     ): Resource<RequestSubmission> {
-        val submission = requestFormsApi.createSubmission(formId, createRequestSubmission)
         return try {
+            val submission = requestFormsApi.createSubmission(formId, createRequestSubmission)
             if (submission.isSuccessful) {
                 val item = submission.body()!!
                 // Marked mine before caching so it appears among the caller's own submissions.
@@ -158,8 +158,8 @@ class RequestFormsRepository @Inject constructor(
         submissionId: String,
         createRequestSubmission: CreateRequestSubmission,
     ): Resource<RequestSubmission> {
-        val editRequest = requestFormsApi.editSubmission(submissionId, createRequestSubmission)
         return try {
+            val editRequest = requestFormsApi.editSubmission(submissionId, createRequestSubmission)
             if (editRequest.isSuccessful)
                 refreshSubmission(submissionId)
             else Resource.error(
@@ -172,8 +172,8 @@ class RequestFormsRepository @Inject constructor(
     }
 
     /**
-     * Same refresh-on-success rule as editSubmission. Here the API call sits inside the try, so
-     * its exceptions become an error Resource.
+     * Same refresh-on-success rule as editSubmission. The API call sits inside the try, so its
+     * exceptions become an error Resource.
      */
     suspend fun updateWorkflowStatus(
         submissionId: String,

@@ -3,6 +3,7 @@ package app.repository
 import com.ixretec.ixretec.IxretecApplication
 import com.ixretec.ixretec.api.model.CreateDiscount
 import com.ixretec.ixretec.api.model.CreateReply
+import com.ixretec.ixretec.api.model.CreateRequestSubmission
 import com.ixretec.ixretec.api.model.Discount
 import com.ixretec.ixretec.api.model.MemberCompanyEntity
 import com.ixretec.ixretec.api.model.Reply
@@ -13,6 +14,7 @@ import com.ixretec.ixretec.api.utils.CompleteMessageTransformer
 import com.ixretec.ixretec.api.utils.ConfiguredGsonBuilder
 import com.ixretec.ixretec.mvp.Resource
 import com.ixretec.ixretec.repositories.DiscountQuery
+import com.ixretec.ixretec.ui.events.EventsQuery
 import com.ixretec.ixretec.repositories.DiscountsRepository
 import app.messages.TurnoverDao
 import com.ixretec.ixretec.api.model.OpenTurnoverReport
@@ -21,6 +23,10 @@ import androidx.lifecycle.LiveData
 import androidx.paging.DataSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,6 +108,12 @@ class RepositoryCallTest : RepositoryTestBase() {
             CompleteMessageTransformer(gson), gson)
         val attendees = events.getEventAttendees(com.ixretec.ixretec.api.model.Event().apply { id = "181715000000000003" }).await()
         assertEquals(1, attendees.data!!.size)
+        // A later page is fetched and stored beside the first one.
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "/api/v2/companies/c1/messages")
+            .post("""{"msg_type": "Event", "title": "Market"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        events.getEvents("c1", EventsQuery(1, 1, true)).await()
+        events.getEvents("c1", EventsQuery(2, 1, false)).await()
+        assertEquals(2, ids("SELECT id FROM event").size)
 
         val stored = mutableListOf<TurnoverReport>()
         val report = TurnoverRepository(executors, api(), RecordingTurnoverDao(stored))
@@ -127,6 +139,11 @@ class RepositoryCallTest : RepositoryTestBase() {
         server.stop()
         val offline = ServicesRepository(executors, db.servicesDao(), api()).loadCommunityServices("c1", true, true).await()
         assertEquals(Resource.ErrorType.NETWORK_ERROR, offline.error!!.errorType)
+        val forms = RequestFormsRepository(db.accountDao(), db.replyDao(), api(), db, executors)
+        runBlocking {
+            assertEquals(Resource.ErrorType.NETWORK_ERROR, forms.createSubmission("f1", CreateRequestSubmission()).error!!.errorType)
+            assertEquals(Resource.ErrorType.NETWORK_ERROR, forms.editSubmission("s1", CreateRequestSubmission()).error!!.errorType)
+        }
     }
 
     @Test

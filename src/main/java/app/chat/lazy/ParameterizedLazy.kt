@@ -2,6 +2,7 @@ package app.chat.lazy
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.util.Collections
 
 /**
  * Caches one result per argument. A null result is stored but reads as a miss, so it is recomputed
@@ -11,7 +12,7 @@ class ParameterizedLazy<T, R>(
     private val initializer: suspend (T) -> R,
 ) : suspend (T) -> R {
 
-    private var cache: HashMap<T, R> = HashMap()
+    private var cache: MutableMap<T, R> = Collections.synchronizedMap(HashMap())
     private val mutex: Mutex = Mutex()
 
     override suspend operator fun invoke(param: T): R {

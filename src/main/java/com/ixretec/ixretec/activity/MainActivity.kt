@@ -130,8 +130,8 @@ class MainActivity : BaseActivity() {
             // dialog. It is cleared again on dismiss.
             viewModel.setMfaFresh(true)
             NameMigrationDialog.newInstance(account).apply {
-                show(supportFragmentManager, "migrate_name")
-                dialog?.setOnDismissListener { viewModel.setMfaFresh(false) }
+                showNow(supportFragmentManager, "migrate_name")
+                dialog?.setOnDismissListener { viewModel.setMfaFresh(false); onDismiss(it) }
             }
         }
     }

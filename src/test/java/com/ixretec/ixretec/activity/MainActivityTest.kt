@@ -3,6 +3,7 @@ package com.ixretec.ixretec.activity
 import android.app.Application
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
 import app.di.AppEntryPoint
@@ -19,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The program's start (jobs A1, A2, A4): MainActivity from the launcher against the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +45,24 @@ class MainActivityTest {
         AppStart.signIn(activity)
         AppStart.waitFor(activity, "the start tab") { AppStart.tabs(activity).isNotEmpty() }
         return activity
+    }
+
+    @Test
+    fun anAccountWithoutANameIsAskedForItAndAskedAgainOnceTheDialogIsClosedUnsaved() {
+        val put = URL(server.baseUrl() + ApiServer.PREFIX + "accounts/me").openConnection() as HttpURLConnection
+        put.requestMethod = "PUT"
+        put.doOutput = true
+        put.setRequestProperty("Content-Type", "application/json")
+        put.outputStream.use { it.write("""{"first_name": "", "last_name": ""}""".toByteArray()) }
+        check(put.responseCode in 200..299) { "the stand-in answered ${put.responseCode}" }
+        val start = AppStart.launch()
+        AppStart.signIn(start.get())
+        AppStart.waitFor(start.get(), "the name dialog") { AppStart.shows(start.get(), "What is your name?") }
+
+        (start.get().supportFragmentManager.findFragmentByTag("migrate_name") as DialogFragment).dialog!!.cancel()
+        AppStart.settle()
+        start.recreate()
+        AppStart.waitFor(start.get(), "the name dialog again") { AppStart.shows(start.get(), "What is your name?") }
     }
 
     private fun drawerLocked(activity: MainActivity) = activity.findViewById<DrawerLayout>(R.id.drawer_layout)

@@ -157,7 +157,7 @@ class IxretecDatabaseTest {
         val dao = db.eventRegistrationDao()
         dao.insertList(listOf(registration("e1r1", EventRegistrationStatus.REGISTERED), registration("e1r2", EventRegistrationStatus.PENDING)))
 
-        assertEquals("e1r2", dao.findForEvent("e1").id) // the ongoing (pending) registration
+        assertEquals("e1r2", dao.findForEvent("e1")?.id) // the ongoing (pending) registration
         dao.updateStatus("e1r2", EventRegistrationStatus.CANCELLED)
         assertEquals(listOf(EventRegistrationStatus.REGISTERED, EventRegistrationStatus.CANCELLED),
             dao.observeForEvent("e1").first().sortedBy { it.id }.map { it.status })

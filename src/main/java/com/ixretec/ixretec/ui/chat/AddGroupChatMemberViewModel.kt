@@ -12,6 +12,7 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import com.ixretec.ixretec.adapter.ProfileListItem
 import com.ixretec.ixretec.api.model.EditChannelRequest
+import com.ixretec.ixretec.api.utils.ApiError
 import com.ixretec.ixretec.mvp.Resource
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Channel
@@ -163,7 +164,7 @@ class AddGroupChatMemberViewModel @Inject constructor(
                 // Emitted only if editChannel returns without throwing.
                 emit(Resource.success(Unit))
             } catch (e: Throwable) {
-                // failures are ignored
+                emit(Resource.error(ApiError(Resource.ErrorType.NETWORK_ERROR, null)))
             }
         }
 

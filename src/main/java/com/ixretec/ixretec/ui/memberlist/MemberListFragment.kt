@@ -129,10 +129,10 @@ class MemberListFragment : BaseBindingFragment(R.layout.fragment_section_contact
 
                         // This tag check stops repeated non-empty queries from stacking several
                         // search fragments. It also finds a search fragment restored after
-                        // recreation.
+                        // recreation, which a recreated view shows again.
+                        binding.content.hide()
+                        binding.searchFragment.show()
                         if (childFragmentManager.findFragmentByTag("search") == null) {
-                            binding.content.hide()
-                            binding.searchFragment.show()
                             childFragmentManager.beginTransaction()
                                     .add(R.id.containerFragment, MemberSearchFragment(), "search")
                                     .commit()

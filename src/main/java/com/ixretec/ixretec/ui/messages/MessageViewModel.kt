@@ -13,6 +13,7 @@ import com.ixretec.ixretec.R
 import com.ixretec.ixretec.api.model.CreateReply
 import com.ixretec.ixretec.api.model.Message
 import com.ixretec.ixretec.api.model.Reply
+import com.ixretec.ixretec.api.utils.ApiError
 import com.ixretec.ixretec.mvp.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -99,13 +100,13 @@ abstract class MessageViewModel<MsgType : Message>(
      */
     fun switchCompany(company: String): LiveData<Resource<Unit>> =
         liveData(viewModelScope.coroutineContext) {
-            // Observers see loading first; success follows only if the repository call returns.
+            // Observers see loading first; success follows if the repository call returns, else an error.
             emit(Resource.loading(Unit))
             try {
                 accountRepository.switchCompany(company)
                 emit(Resource.success(Unit))
             } catch (e: Throwable) {
-                // errors are ignored; no further state is emitted
+                emit(Resource.error(ApiError(Resource.ErrorType.NETWORK_ERROR, null), null))
             }
         }
 

@@ -153,7 +153,7 @@ class NestedReplyFragment : Hilt_NestedReplyFragment(R.layout.fragment_nested_re
             val actionToExecute = {
                 analytics.logEvent("like", bundleOf("origin" to "reply", "item_id" to reply.id))
                 replyViewModel
-                    .deleteReply(reply)
+                    .markInteresting(reply)
                     .observe(this@NestedReplyFragment, LikeResultObserver())
             }
             val account = replyViewModel.accountState().value
@@ -178,7 +178,7 @@ class NestedReplyFragment : Hilt_NestedReplyFragment(R.layout.fragment_nested_re
 
         override fun onReplyEdited(reply: Reply) {
             analytics.logEvent("unlike", bundleOf("origin" to "reply", "item_id" to reply.id))
-            replyViewModel.editReply(reply).observe(this@NestedReplyFragment, UnlikeResultObserver())
+            replyViewModel.unmarkInteresting(reply).observe(this@NestedReplyFragment, UnlikeResultObserver())
         }
 
         override fun onReplyReported(reply: Reply) {
@@ -285,7 +285,7 @@ class NestedReplyFragment : Hilt_NestedReplyFragment(R.layout.fragment_nested_re
                         binding.mainReply.buttonInterest.toggle()
                         analytics.logEvent("like", bundleOf("origin" to "reply", "item_id" to reply.id))
                         replyViewModel
-                            .deleteReply(reply)
+                            .markInteresting(reply)
                             .observe(this@NestedReplyFragment, LikeResultObserver())
                     }
                     .setCancelable(true)

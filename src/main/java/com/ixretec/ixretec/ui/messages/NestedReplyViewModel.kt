@@ -76,9 +76,9 @@ class NestedReplyViewModel @Inject constructor(
         nestedRepliesRepository.getNestedRepliesPaged(it)
     }
 
-    fun deleteReply(reply: Reply?) =
+    fun markInteresting(reply: Reply?) =
         nestedRepliesRepository.markInteresting(reply!!)
 
-    fun editReply(reply: Reply?) =
+    fun unmarkInteresting(reply: Reply?) =
         nestedRepliesRepository.unmarkInteresting(reply!!)
 }

@@ -73,5 +73,15 @@ class MemberListTest {
         search.collapseActionView()
         AppStart.waitFor(activity, "the tabs again") { AppStart.shows(activity, "Bakery Visser") }
         assertFalse(AppStart.shows(activity, "Cora de Wit"))
+
+        // A search still open when its view comes back, here from a hit's page, shows its hits again.
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("wit", true)
+        AppStart.waitFor(activity, "the hits") { AppStart.shows(activity, "Cora de Wit") }
+        AppStart.click(activity, "Cora de Wit")
+        AppStart.waitFor(activity, "the hit's page") { AppStart.destination(activity) != R.id.membersFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.waitFor(activity, "the hits again") { AppStart.shows(activity, "Cora de Wit") }
+        assertFalse(AppStart.shows(activity, "Bakery Visser"))
     }
 }
