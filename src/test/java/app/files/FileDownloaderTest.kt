@@ -74,6 +74,13 @@ class FileDownloaderTest {
     }
 
     @Test
+    fun aNameThatLeadsOutOfTheFilesFolderIsAnError() {
+        val file = pdf("/files/park-map.pdf").apply { name = "../../escaped.pdf" }
+        assertTrue(fetch(file) is IllegalArgumentException)
+        assertTrue(!java.io.File(app.cacheDir, "escaped.pdf").exists())
+    }
+
+    @Test
     fun aFileAtNoWebAddressIsAnError() {
         assertTrue(fetch(pdf("").apply { url = "content://com.example.photos/bread.jpg" }) is IllegalArgumentException)
     }

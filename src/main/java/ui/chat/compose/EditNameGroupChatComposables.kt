@@ -113,13 +113,13 @@ object EditNameGroupChatComposables {
             // Channel() is built with no arguments and both callbacks ignore their input, so the
             // screen renders but never reacts to back or apply.
             EditNameGroupChatScreen(
-                channel = Channel(),
-                onBackPress = {
+                selectedChannel = Channel(),
+                onNavigateBack = {
                 },
-                onApplyNewName = { str: String ->
+                onSave = { str: String ->
                 },
-                composer = composer,
-                i = 438
+                composer,
+                438
             )
             if (Y.o_2.J()) {
                 Y.o_2.R()
